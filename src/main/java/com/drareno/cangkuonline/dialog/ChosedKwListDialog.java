@@ -1,0 +1,122 @@
+package com.drareno.cangkuonline.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.drareno.cangkuonline.R;
+import com.drareno.cangkuonline.adapter.ChosedKwListAdapter;
+import com.drareno.cangkuonline.entity.KwItem;
+import com.drareno.cangkuonline.eventbusBean.ObjectKw;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists the chosen Kw items. While subscribed, each ObjectKw event posted on EventBus replaces the
+ * list.
+ */
+public class ChosedKwListDialog extends Dialog {
+    @BindView(R.id.list)
+    RecyclerView list;
+    @BindView(R.id.bt_cancel)
+    Button btCancel;
+    @BindView(R.id.bt_ok)
+    Button btOk;
+    private ChosedKwListAdapter adapter;
+    private List<KwItem> addedList;
+    private Context mContext;
+    private OnModfiyListener mOnModfiyListener;
+    private OnUpdateKwListener mOnUpdateKwListener;
+
+    public ChosedKwListDialog(Context context, List<KwItem> addedList, int themeResId) {
+        super(context, themeResId);
+        this.mContext = context;
+        this.addedList = addedList;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_chosed_kwlist);
+        // Paired with the unregister in onStop. Events arrive only between onCreate and onStop.
+        EventBus.getDefault().register(this);
+        ButterKnife.bind(this);
+        initRecleView();
+
+    }
+
+    private void initRecleView() {
+        list.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new ChosedKwListAdapter(mContext);
+        list.setAdapter(adapter);
+
+        adapter.setNewInstance(addedList);
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(ObjectKw event) {
+        // This local shadows the field, which keeps the constructor's list. The new list goes to
+        // both the adapter and OnUpdateKwListener.
+        List<KwItem> addedList=event.getAddedList();
+        adapter.setNewInstance(addedList);
+        if (mOnUpdateKwListener!=null){
+            mOnUpdateKwListener.OnUpdateKw(addedList);
+        }
+
+    }
+    @OnClick({R.id.bt_cancel, R.id.bt_ok})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.bt_cancel:
+                dismiss();
+                break;
+            case R.id.bt_ok:
+                // OK does not dismiss. The listener's owner decides when to close.
+                if (mOnModfiyListener!=null){
+                    mOnModfiyListener.OnModfiy();
+                }
+                break;
+        }
+    }
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+    /**
+     * 修改数据后的监听
+     */
+    public interface OnModfiyListener {
+        void OnModfiy();
+    }
+
+    public void setOnModfiyListener(OnModfiyListener onModfiyListener) {
+        this.mOnModfiyListener = onModfiyListener;
+    }
+
+    /**
+     * 修改数据后的监听
+     */
+    public interface OnUpdateKwListener {
+        void OnUpdateKw( List<KwItem> kwList);
+    }
+
+    public void setOnUpdateKwListener(OnUpdateKwListener onUpdateKwListener) {
+        this.mOnUpdateKwListener = onUpdateKwListener;
+    }
+
+}

@@ -1,0 +1,136 @@
+package com.drareno.cangkuonline.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Singleton over one SharedPreferences file. init must run before the first getInstance. The file
+ * is fixed at that first call, and later init calls do not change it.
+ */
+public class PayTypeUtils {
+	private static Context mContext;
+	private static SharedPreferences saveInfo;
+	private static SharedPreferences.Editor saveEditor;
+	private static PayTypeUtils spUtil;
+	private static String mFileName;
+	
+	/**
+	 * 私有构造函数，未调用init时抛出异常
+	 */
+	private PayTypeUtils(){
+		if(mContext == null){
+			throw new NullPointerException("此类没有进行初始化");
+		}
+		
+		if(saveInfo == null){
+			saveInfo = mContext.getSharedPreferences(mFileName, Context.MODE_PRIVATE);
+			saveEditor = saveInfo.edit();
+		}
+	}
+	/**
+	 * 初始化
+	 * @param fileName 配置文件名
+	 */
+	public static void init(Context context, String fileName){
+		mContext = context;
+		mFileName = fileName;
+	}
+	
+	/**
+	 * 获取单例
+	 * @return PayTypeUtils
+	 */
+	public static PayTypeUtils getInstance(){
+		if(spUtil == null){
+			//多线程判断，用于第一次初始化
+			synchronized (PayTypeUtils.class) {
+				if(spUtil==null){
+					spUtil = new PayTypeUtils();
+				}
+				
+			}
+		}
+		return spUtil;
+	}
+	
+	/**
+	 * 清除所有
+	 */
+	public boolean clearAll() {
+		saveEditor.clear();
+		// Returns whether the synchronous write succeeded.
+		return saveEditor.commit();
+	}
+	
+	/**
+	 * 设置分类类型
+	 */
+	public void setIOType(String industryType) {
+		// setIOType and updateIOType both overwrite the same "data" key.
+		saveEditor.putString("data", industryType).commit();
+	}
+
+	/**
+	 * 更新分类类型
+	 */
+	public void updateIOType(JSONArray industrys) {
+		saveEditor.putString("data", industrys.toString()).commit();
+	}
+	/**
+	 * 获取分类类型
+	 * @return 
+	 */
+	public String getIOType() {
+		
+		String arr = saveInfo.getString("data", "");
+		return arr;
+	}
+
+	/**
+	 * 所有条目的name列表，解析失败时返回已解析的部分
+	 */
+	public List<String> getIOTypeNameList() {
+		String arr =saveInfo.getString("data", "");
+		List<String> list = new ArrayList<String>();
+		try {
+			// An empty or non-array value throws here and yields an empty list. An entry without
+			// "name" stops parsing, keeping the names before it.
+			JSONArray array = new JSONArray(arr);
+			if(array.length()>0) {
+				for (int i = 0; i < array.length(); i++) {
+					list.add(array.getJSONObject(i).getString("name"));
+				}
+			}
+		} catch (Exception e) {
+		}
+		return list;
+	}
+	/**
+	 * 仅有一个条目时返回其name，否则返回空字符串
+	 */
+	public String getIOTypeName() {
+		String arr =saveInfo.getString("data", "");
+		String channelName = "";
+		try {
+			JSONArray array = new JSONArray(arr);
+			if(array.length()>0){
+				List<String> list = new ArrayList<String>();
+				for (int i = 0; i < array.length(); i++) {
+					list.add(array.getJSONObject(i).getString("name"));
+				}
+				// With zero or several entries, "" is returned.
+				if (list.size() == 1) {
+					channelName = list.get(0);
+				}
+			}
+		} catch (Exception e) {
+		}
+		return channelName;
+	}
+
+}
