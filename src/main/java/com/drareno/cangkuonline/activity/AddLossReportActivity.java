@@ -249,7 +249,7 @@ public class AddLossReportActivity extends BaseActivity {
                     // Goods already chosen for this draft depend on the old source, so changing
                     // the source with rows cached asks before it drops them. With no rows the
                     // switch happens at once.
-                    List<Map> list = dm.Gt_Moved_Cache(djid, DataBaseHelper.SS_Documents_Cache);
+                    List<Map> list = (List) dm.Gt_Moved_Cache(djid, DataBaseHelper.SS_Documents_Cache);
                     if (list.size() > 0) {
                         TipsBoldDialog.Builder(mContext)
                                 .setMessage(R.string.tips_change_source)
@@ -321,7 +321,7 @@ public class AddLossReportActivity extends BaseActivity {
         super.onResume();
         // Runs each time the user comes back from the goods pickers, so the row count and total
         // always show what is in the cache for this djid.
-        List<Map> list = dm.Gt_Moved_Cache(djid, DataBaseHelper.SS_Documents_Cache);
+        List<Map> list = (List) dm.Gt_Moved_Cache(djid, DataBaseHelper.SS_Documents_Cache);
         if (list.size() > 0) {
             added.setVisibility(View.VISIBLE);
             layoutAddhp.setVisibility(View.GONE);
@@ -888,7 +888,7 @@ public class AddLossReportActivity extends BaseActivity {
     private JSONArray getMxData() {
         // The loss detail columns are read per row. Each row's dataJson is parsed into HpListItem
         // to add name, code and spec, and the cached msl is sent as sl.
-        List<Map> list = dm.Gt_Moved_Cache(djid, DataBaseHelper.SS_Documents_Details_Cache_Loss, DataBaseHelper.SS_Documents_Details_Cache_Web_Loss);
+        List<Map> list = (List) dm.Gt_Moved_Cache(djid, DataBaseHelper.SS_Documents_Details_Cache_Loss, DataBaseHelper.SS_Documents_Details_Cache_Web_Loss);
         JSONArray jsonArray = new JSONArray();
         if (!list.isEmpty()) {
             int size = list.size();
@@ -927,7 +927,7 @@ public class AddLossReportActivity extends BaseActivity {
     }
 
     private void recoverData(String batehno) {
-        List<Map> list = dm.select_tb(new String[]{"dataJson"}, " where hpm_id='" + batehno + "'", "tb_documents_cache");
+        List<Map> list = (List) dm.select_tb(new String[]{"dataJson"}, " where hpm_id='" + batehno + "'", "tb_documents_cache");
         if (list != null && list.size() > 0) {
             String datajson = list.get(0).get("dataJson") == null ? "" : list.get(0).get("dataJson").toString();
             try {

@@ -200,10 +200,14 @@ public class AddPaidReceivablesRecordActivity extends BaseActivity {
     LinearLayout layoutImgInvoice;
     @BindView(R.id.imglist_invoice)
     RecyclerView imglistInvoice;
+    @BindView(R.id.doclist_invoice)
+    RecyclerView doclistInvoice;
     @BindView(R.id.layout_img_voucher)
     LinearLayout layoutImgVoucher;
     @BindView(R.id.imglist_voucher)
     RecyclerView imglistVoucher;
+    @BindView(R.id.doclist_voucher)
+    RecyclerView doclistVoucher;
 
     private boolean isAddOrder = false;
     private boolean isMod = false;

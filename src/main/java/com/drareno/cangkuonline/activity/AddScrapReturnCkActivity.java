@@ -908,7 +908,7 @@ public class AddScrapReturnCkActivity extends BaseActivity {
      * first matching row is used.
      */
     private void recoverData(String djid) {
-        List<Map<String, String>> list = dm.select_tb(new String[]{"dataJson"}, " where hpm_id='" + djid + "'", "tb_documents_cache");
+        List<Map<String, String>> list = (List) dm.select_tb(new String[]{"dataJson"}, " where hpm_id='" + djid + "'", "tb_documents_cache");
         if (list != null && list.size() > 0) {
             String dataJson = list.get(0).get("dataJson") == null ? "" : list.get(0).get("dataJson").toString();
             try {

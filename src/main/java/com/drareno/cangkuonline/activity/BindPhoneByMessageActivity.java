@@ -69,7 +69,7 @@ public class BindPhoneByMessageActivity extends BaseActivity {
                     btCode.setClickable(false);
                     btCode.setText(R.string.getting);
                     try {
-                        String keyValue = RSAUtils.decodePublicKeyFromXml("<RSAKeyValue><Modulus>z1lS8BEWN/XS7rz6d0HGEO7hr8dqyCMwOQT/7YkEAOzsaPLj5068NzXlDMe62xvkOYNI8UlWOsjmPphT3rAwphOCOT0t7R8jBzJ8xBEOX0mTmwub8NlQPDuFZCaxpmV89fKiBn+RETZ/jHbOURrS3Rl10fAZOtOpOtLbPPpbmkk=</Modulus><Exponent>AQAB</Exponent></RSAKeyValue>");
+                        java.security.PublicKey keyValue = RSAUtils.decodePublicKeyFromXml("<RSAKeyValue><Modulus>z1lS8BEWN/XS7rz6d0HGEO7hr8dqyCMwOQT/7YkEAOzsaPLj5068NzXlDMe62xvkOYNI8UlWOsjmPphT3rAwphOCOT0t7R8jBzJ8xBEOX0mTmwub8NlQPDuFZCaxpmV89fKiBn+RETZ/jHbOURrS3Rl10fAZOtOpOtLbPPpbmkk=</Modulus><Exponent>AQAB</Exponent></RSAKeyValue>");
                         byte[] waitEncry = "<SIGN_SECRET>".getBytes();
                         byte[] encrypt = RSAUtils.encryptWithPublicKeyBlock(waitEncry, keyValue);
                         BASE64Encoder encoder = new BASE64Encoder();
@@ -158,7 +158,7 @@ public class BindPhoneByMessageActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 try {
-                    String keyValue = RSAUtils.decodePublicKeyFromXml("<RSAKeyValue><Modulus>z1lS8BEWN/XS7rz6d0HGEO7hr8dqyCMwOQT/7YkEAOzsaPLj5068NzXlDMe62xvkOYNI8UlWOsjmPphT3rAwphOCOT0t7R8jBzJ8xBEOX0mTmwub8NlQPDuFZCaxpmV89fKiBn+RETZ/jHbOURrS3Rl10fAZOtOpOtLbPPpbmkk=</Modulus><Exponent>AQAB</Exponent></RSAKeyValue>");
+                    java.security.PublicKey keyValue = RSAUtils.decodePublicKeyFromXml("<RSAKeyValue><Modulus>z1lS8BEWN/XS7rz6d0HGEO7hr8dqyCMwOQT/7YkEAOzsaPLj5068NzXlDMe62xvkOYNI8UlWOsjmPphT3rAwphOCOT0t7R8jBzJ8xBEOX0mTmwub8NlQPDuFZCaxpmV89fKiBn+RETZ/jHbOURrS3Rl10fAZOtOpOtLbPPpbmkk=</Modulus><Exponent>AQAB</Exponent></RSAKeyValue>");
                     byte[] waitEncry = jsonObject.toString().getBytes();
                     byte[] encrypt = RSAUtils.encryptWithPublicKeyBlock(waitEncry, keyValue);
                     BASE64Encoder encoder = new BASE64Encoder();

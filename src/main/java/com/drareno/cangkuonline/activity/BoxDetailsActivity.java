@@ -174,7 +174,7 @@ public class BoxDetailsActivity extends BaseActivity {
      * counts as renamed only while this result differs from getString(resId).
      */
     private String getBoxCustomName(int resId) {
-        String customJson = CustomConfigUtils.getData(CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_BOX));
+        java.util.List<com.drareno.cangkuonline.entity.CustomItem> customJson = CustomConfigUtils.getData(CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_BOX));
         return CustomConfigUtils.getCustomValue(customJson, getString(resId));
     }
 

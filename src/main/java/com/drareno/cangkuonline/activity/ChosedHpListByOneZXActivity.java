@@ -238,7 +238,7 @@ public class ChosedHpListByOneZXActivity extends BaseActivity {
 		}
 		// hpd_id is appended to the standard field list because delete and edit both identify a
 		// row by it.
-		String fields = CommonUtils.appendStringArray(DataBaseHelper.SS_Documents_Details_Cache, new String[]{"hpd_id"});
+		String[] fields = CommonUtils.appendStringArray(DataBaseHelper.SS_Documents_Details_Cache, new String[]{"hpd_id"});
 		data = dm.select_tb_all_string(fields, where, "tb_documents_details_cache");
 		return data;
 	}

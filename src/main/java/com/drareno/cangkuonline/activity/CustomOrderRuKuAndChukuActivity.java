@@ -129,16 +129,12 @@ public class CustomOrderRuKuAndChukuActivity extends BaseActivity {
     CheckBox ckRequiredRes1;
     @BindView(R.id.ck_bz)
     CheckBox ckBz;
-    @BindView(R.id.ck_required_dw)
-    CheckBox ckRequiredDw;
     @BindView(R.id.ck_res8)
     CheckBox ckRes8;
     @BindView(R.id.ck_dep)
     CheckBox ckDep;
     @BindView(R.id.ck_res7)
     CheckBox ckRes7;
-    @BindView(R.id.ck_required_dep)
-    CheckBox ckRequiredDep;
     @BindView(R.id.bt_done)
     Button btDone;
     @BindView(R.id.ck_jbr)

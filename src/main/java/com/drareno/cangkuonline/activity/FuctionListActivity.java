@@ -932,7 +932,7 @@ public class FuctionListActivity extends BaseActivity {
                                 // Turning tax on shows a blocking alert with the tax notice
                                 // instead of the short server message.
                                 if ("isStartTaxRate".equals(key) && isChecked) {
-                                    showAlertDialog(FuctionListActivity.this, R.string.tip, R.string.tips_tax_turnon);
+                                    showAlertDialog(FuctionListActivity.this, getString(R.string.tip), getString(R.string.tips_tax_turnon));
                                 } else
                                     tips(obj.getString("msg"));
                                 // This return means the rollback below only runs after a status of

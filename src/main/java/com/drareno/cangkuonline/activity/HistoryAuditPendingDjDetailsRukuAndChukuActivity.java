@@ -479,7 +479,7 @@ public class HistoryAuditPendingDjDetailsRukuAndChukuActivity extends BaseActivi
         // 设置动画
         mPopupWindow.setAnimationStyle(R.style.anim_dialog_dir);
         if (!mPopupWindow.isShowing()) {
-          mPopupWindow.showAtLocation(findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
+          mPopupWindow.showAtLocation((View) findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
         }
         //qq分享
         qq.setOnClickListener(new View.OnClickListener() {

@@ -658,7 +658,7 @@ public class HistoryDjDetailsActivity extends BaseActivity {
                 });
                 mPopupWindow.setAnimationStyle(R.style.anim_dialog_dir);
                 if (!mPopupWindow.isShowing()) {
-                    mPopupWindow.showAtLocation(HistoryDjDetailsActivity.this.findViewById(R.id.layout_main),
+                    mPopupWindow.showAtLocation((View) HistoryDjDetailsActivity.this.findViewById(R.id.layout_main),
                             Gravity.BOTTOM, 0, 0);
                 }
 
@@ -687,11 +687,9 @@ public class HistoryDjDetailsActivity extends BaseActivity {
                 bt_weixin.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The first header map is sent as JSON, and the title is the login unit
-                        // name plus 入库单 for "1" or 出库单 otherwise.
-                        Map<String, Object> row = DJList.get(0); //小程序参数列表
-                        JSONObject jsonObject = new JSONObject(row);
-                        ShareHelper.onWeiXinShare_MiniProgram(ShareHelper.URLMakeUp(dh.getText().toString(),op_type,HistoryDjDetailsActivity.this), jsonObject.toString(), MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.DWNAME_LOGIN, "") + "的" +(op_type.equals("1") ? "入库单" : "出库单"),HistoryDjDetailsActivity.this);
+                        // The mini program gets the document number and its type (rk for "1",
+                        // ck otherwise); the title is the login unit name plus 入库单 or 出库单.
+                        ShareHelper.onWeiXinShare_MiniProgram(ShareHelper.URLMakeUp(dh.getText().toString(),op_type,HistoryDjDetailsActivity.this), dh.getText().toString(), op_type.equals("1") ? "rk" : "ck", true, MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.DWNAME_LOGIN, "") + "的" +(op_type.equals("1") ? "入库单" : "出库单"),HistoryDjDetailsActivity.this);
                         mPopupWindow.dismiss();
                     }
                 });

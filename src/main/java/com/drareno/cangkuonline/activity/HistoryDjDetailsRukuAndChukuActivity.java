@@ -478,7 +478,7 @@ public class HistoryDjDetailsRukuAndChukuActivity extends BaseActivity {
      * switch does nothing.
      */
     @OnClick({R.id.back, R.id.bt_revoke, R.id.bt_del, R.id.bt_copy, R.id.bt_share, R.id.tv_bz_details,
-            R.id.tv_orderIndex, R.id.bt_table, R.id.img_arrow, R.id.bt_print, 2131297527})
+            R.id.tv_orderIndex, R.id.bt_table, R.id.img_arrow, R.id.bt_print, R.id.layout_img})
     public void onViewClicked(View view) {
         //防止视图被双击
         if (ButtonUtils.isFastDoubleClick(view.getId())) {
@@ -685,7 +685,7 @@ public class HistoryDjDetailsRukuAndChukuActivity extends BaseActivity {
                 mPopupWindow.setAnimationStyle(R.style.anim_dialog_dir);
                 // The popup is new in this branch, so this check is always true here.
                 if (!mPopupWindow.isShowing()) {
-                    mPopupWindow.showAtLocation(findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
+                    mPopupWindow.showAtLocation((View) findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
                 }
                 //生成二维码，分享到qq
                 bt_qq.setOnClickListener(new View.OnClickListener() {
@@ -989,6 +989,27 @@ public class HistoryDjDetailsRukuAndChukuActivity extends BaseActivity {
      * Pull-to-refresh is off, and only load-more is used. The first page comes from
      * loadReFreshRun.
      */
+    /**
+     * Header rule for the res rows, as in HistoryAuditPendingDjDetailsRukuAndChukuActivity: a row
+     * shows with its configured label plus ":" only when that label differs from the default.
+     */
+    private void setRes() {
+        List<CustomItem> resList = CustomConfigUtils.getData(CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_DJ));
+        LinearLayout[] layouts = {layoutRes1, layoutRes2, layoutRes3, layoutRes4, layoutRes5, layoutRes6, layoutRes7, layoutRes8};
+        TextView[] names = {tvNameRes1, tvNameRes2, tvNameRes3, tvNameRes4, tvNameRes5, tvNameRes6, tvNameRes7, tvNameRes8};
+        int[] defaults = {R.string.res_text1, R.string.res_text2, R.string.res_text3, R.string.res_text4,
+                R.string.res_text5, R.string.res_text6, R.string.res_text7, R.string.res_text8};
+        for (int i = 0; i < layouts.length; i++) {
+            String res = CustomConfigUtils.getCustomValue(resList, getResources().getString(defaults[i]));
+            if (res.equals(getResources().getString(defaults[i]))) {
+                layouts[i].setVisibility(View.GONE);
+            } else {
+                layouts[i].setVisibility(View.VISIBLE);
+                names[i].setText(res + ":");
+            }
+        }
+    }
+
     private void initRecleView() {
         refreshLayout.setEnableRefresh(false);
         //列表上拉加载更多监听事件

@@ -296,7 +296,7 @@ public class HistoryDjDetailsRukuAndChukuNewActivity extends BaseActivity {
                 mPopupWindow.setAnimationStyle(R.style.anim_dialog_dir);
                 // Always true for a popup created a moment ago; each tap builds a new popup.
                 if (!mPopupWindow.isShowing()) {
-                    mPopupWindow.showAtLocation(findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
+                    mPopupWindow.showAtLocation((View) findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
                 }
 
                 bt_qq.setOnClickListener(new View.OnClickListener() {

@@ -104,7 +104,7 @@ public class HistoryDjDetailsRukuAndChukuTableActivity extends BaseActivity {
         loadData();
     }
 
-    @OnClick(2131296466)
+    @OnClick(R.id.back)
     public void onViewClicked() {
         finish();
     }

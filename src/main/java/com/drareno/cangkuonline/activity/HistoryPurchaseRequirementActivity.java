@@ -167,14 +167,14 @@ public class HistoryPurchaseRequirementActivity extends BaseActivity {
     protected static final int REQUEST_SCAN = 4;
     protected static final int REQUEST_SEARCH = 5;
     private String ckName = "";
-    private RadioGroup radioGroupStatus;
-    private RadioButton radioBtnAll;
-    private RadioButton radioBtnBeibohui;
-    private RadioButton radioBtnDaishenhe;
-    private RadioButton radioBtnDaizhuandan;
-    private RadioButton radioBtnBufenzhuandan;
-    private RadioButton radioBtnCancel;
-    private RadioButton radioBtnYiwancheng;
+    RadioGroup radioGroupStatus;
+    RadioButton radioBtnAll;
+    RadioButton radioBtnBeibohui;
+    RadioButton radioBtnDaishenhe;
+    RadioButton radioBtnDaizhuandan;
+    RadioButton radioBtnBufenzhuandan;
+    RadioButton radioBtnCancel;
+    RadioButton radioBtnYiwancheng;
     /**
      * These values are sent as the purchase requirement status filter. They are public so other
      * screens can pass one through the "status" extra.
@@ -187,6 +187,10 @@ public class HistoryPurchaseRequirementActivity extends BaseActivity {
     public static final int STASUS_CANCEL = 6;
     @BindView(R.id.appBarLayout)
     AppBarLayout appBarLayout;
+    @BindView(R.id.bt_ck_reset)
+    ImageView btCkReset;
+    @BindView(R.id.bt_dep_reset)
+    ImageView btDepReset;
     private int status;
 
     @Override

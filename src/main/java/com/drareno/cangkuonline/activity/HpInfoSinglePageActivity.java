@@ -110,6 +110,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sunfusheng.marqueeview.MarqueeView;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import java.io.File;
 import java.io.IOException;
@@ -2332,6 +2334,26 @@ public class HpInfoSinglePageActivity extends BaseActivity {
             } else {
                 showAlertDialog(HpInfoSinglePageActivity.this, "获取图片失败");
             }
+        }
+    }
+
+    /**
+     * Receives the QQ share result, as in the document detail screens: completion and error show
+     * a tip, cancel is ignored.
+     */
+    class BaseUiListener implements IUiListener {
+        @Override
+        public void onComplete(Object o) {
+            tips(getResources().getString(R.string.shareSuccess));
+        }
+
+        @Override
+        public void onError(UiError uiError) {
+            tips(getResources().getString(R.string.shareFail) + ":" + uiError.errorMessage);
+        }
+
+        @Override
+        public void onCancel() {
         }
     }
 

@@ -240,13 +240,13 @@ public class OrderDetailsActivity extends BaseActivity {
     @BindView(R.id.progressList)
     RecyclerView progressList;
     @BindView(R.id.img_arrow_progress)
-    ImageView imgArrow_progress;
+    ImageView imgArrowProgress;
 
 
     @BindView(R.id.tv_checked)
-    TextView mTv_checked;
+    TextView tvChecked;
     @BindView(R.id.tv_created)
-    TextView mTv_created;
+    TextView tvCreated;
 
     @BindView(R.id.layout_ck)
     TextView layoutCk;
@@ -476,9 +476,9 @@ public class OrderDetailsActivity extends BaseActivity {
                         // With one log entry or none there is nothing to expand, so the arrow is
                         // hidden.
                         if(list.size()>1){
-                            imgArrow_progress.setVisibility(View.VISIBLE);
+                            imgArrowProgress.setVisibility(View.VISIBLE);
                         }else {
-                            imgArrow_progress.setVisibility(View.GONE);
+                            imgArrowProgress.setVisibility(View.GONE);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -738,41 +738,41 @@ public class OrderDetailsActivity extends BaseActivity {
         // default and gives all five stages the same value.
         switch (status) {
             case 0:
-                StatusUtils.setColor(2, statusCreated, mTv_created);
-                StatusUtils.setColor(1, statusChecked, mTv_checked);
-                mTv_checked.setText(R.string.status_daishenhe);
+                StatusUtils.setColor(2, statusCreated, tvCreated);
+                StatusUtils.setColor(1, statusChecked, tvChecked);
+                tvChecked.setText(R.string.status_daishenhe);
                 StatusUtils.setColor(0, statusDaizhixing, tvDaizhixing);
                 StatusUtils.setColor(0, statusZhixingzhong, tvZhixingzhong);
                 StatusUtils.setColor(0, statusYiwancheng, tvYiwancheng);
                 break;
             case 1:
-                StatusUtils.setColor(2, statusCreated, mTv_created);
-                StatusUtils.setColor(1, statusChecked, mTv_checked);
-                mTv_checked.setText(R.string.status_beibohui);
+                StatusUtils.setColor(2, statusCreated, tvCreated);
+                StatusUtils.setColor(1, statusChecked, tvChecked);
+                tvChecked.setText(R.string.status_beibohui);
                 StatusUtils.setColor(0, statusDaizhixing, tvDaizhixing);
                 StatusUtils.setColor(0, statusZhixingzhong, tvZhixingzhong);
                 StatusUtils.setColor(0, statusYiwancheng, tvYiwancheng);
                 break;
             case 2:
-                StatusUtils.setColor(2, statusCreated, mTv_created);
-                StatusUtils.setColor(2, statusChecked, mTv_checked);
-                mTv_checked.setText(R.string.status_checked);
+                StatusUtils.setColor(2, statusCreated, tvCreated);
+                StatusUtils.setColor(2, statusChecked, tvChecked);
+                tvChecked.setText(R.string.status_checked);
                 StatusUtils.setColor(1, statusDaizhixing, tvDaizhixing);
                 StatusUtils.setColor(0, statusZhixingzhong, tvZhixingzhong);
                 StatusUtils.setColor(0, statusYiwancheng, tvYiwancheng);
                 break;
             case 3:
-                StatusUtils.setColor(2, statusCreated, mTv_created);
-                StatusUtils.setColor(2, statusChecked, mTv_checked);
-                mTv_checked.setText(R.string.status_checked);
+                StatusUtils.setColor(2, statusCreated, tvCreated);
+                StatusUtils.setColor(2, statusChecked, tvChecked);
+                tvChecked.setText(R.string.status_checked);
                 StatusUtils.setColor(2, statusDaizhixing, tvDaizhixing);
                 StatusUtils.setColor(1, statusZhixingzhong, tvZhixingzhong);
                 StatusUtils.setColor(0, statusYiwancheng, tvYiwancheng);
                 break;
             default:
-                StatusUtils.setColor(2, statusCreated, mTv_created);
-                StatusUtils.setColor(2, statusChecked, mTv_checked);
-                mTv_checked.setText(R.string.status_checked);
+                StatusUtils.setColor(2, statusCreated, tvCreated);
+                StatusUtils.setColor(2, statusChecked, tvChecked);
+                tvChecked.setText(R.string.status_checked);
                 StatusUtils.setColor(2, statusDaizhixing, tvDaizhixing);
                 StatusUtils.setColor(2, statusZhixingzhong, tvZhixingzhong);
                 StatusUtils.setColor(2, statusYiwancheng, tvYiwancheng);
@@ -1235,9 +1235,9 @@ public class OrderDetailsActivity extends BaseActivity {
             case R.id.img_arrow_progress:
                 progressAdapter.showMoreItem();
                 if (progressAdapter.isShow()) {
-                    imgArrow_progress.setImageResource(R.mipmap.arrow_up_blue);
+                    imgArrowProgress.setImageResource(R.mipmap.arrow_up_blue);
                 } else {
-                    imgArrow_progress.setImageResource(R.mipmap.arrow_dwon_blue);
+                    imgArrowProgress.setImageResource(R.mipmap.arrow_dwon_blue);
                 }
                 break;
             case R.id.bt_excute://执行订单

@@ -540,7 +540,7 @@ public class OrderDetailsNewActivity extends BaseActivity {
                 mPopupWindow.setAnimationStyle(R.style.anim_dialog_dir);
                 // A freshly created window is never showing, so this call always runs.
                 if (!mPopupWindow.isShowing()) {
-                    mPopupWindow.showAtLocation(findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
+                    mPopupWindow.showAtLocation((View) findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
                 }
 
                 Qq.setOnClickListener(new View.OnClickListener() {

@@ -446,7 +446,7 @@ public class OrderLyDetailsNewActivity extends BaseActivity {
 
                 mPopupWindow.setAnimationStyle(R.style.anim_dialog_dir);
                 if (!mPopupWindow.isShowing()) {
-                    mPopupWindow.showAtLocation(findViewById(R.id.layout_main),
+                    mPopupWindow.showAtLocation((View) findViewById(R.id.layout_main),
                             Gravity.BOTTOM, 0, 0);
                 }
 

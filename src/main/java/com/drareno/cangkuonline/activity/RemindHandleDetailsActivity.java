@@ -198,7 +198,7 @@ public class RemindHandleDetailsActivity extends BaseActivity {
                         .openPreview()
                         .setSelectorUIStyle(selectorStyle)
                         .setImageEngine(GlideEngine.createGlideEngine())
-                        .startActivityPreview(position, true, ConvertHelper.docDjOldItemToLocalMedia((ArrayList<DocDjItem>) data));
+                        .startActivityPreview(position, true, ConvertHelper.docDjItemToLocalMedia((ArrayList<DocDjItem>) data));
             }
         });
         // Images are laid out five per row.

@@ -125,6 +125,8 @@ public class ScrapListActivity extends BaseActivity {
 
     @BindView(R.id.reset)
     Button reset;
+    @BindView(R.id.cancel)
+    Button cancel;
 
     @BindView(R.id.confirm)
     Button confirm;

@@ -278,7 +278,7 @@ public class SettingPurchaseTypeActivity extends BaseActivity {
                         // The rows are cached in the PurchaseTypeUtils singleton, and the adapter
                         // shows the name list it returns.
                         PurchaseTypeUtils.getInstance().setIOType(DataValueHelper.getDataValueByJsonObject(resData, "rows"));
-                        String[] ljlist = PurchaseTypeUtils.getInstance().getIOTypeNameList();
+                        String[] ljlist = PurchaseTypeUtils.getInstance().getIOTypeNameList().toArray(new String[0]);
                         // Arrays.asList gives a fixed-size list, so any edit elsewhere copies it
                         // into a new list first.
                         adapter.setNewInstance(Arrays.asList(ljlist));

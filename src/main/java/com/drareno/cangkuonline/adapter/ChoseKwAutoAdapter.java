@@ -53,7 +53,7 @@ public class ChoseKwAutoAdapter extends BaseQuickAdapter<KwItem, BaseViewHolder>
              dw2 = DataValueHelper.getDataValue(hpItem.getJldw2(), "");
              bigNum = DataValueHelper.getDataValueDouble(hpItem.getBigNum(), 0);
         }
-        String numPoint = DecimalsHelper.getNumPoint(mContext);
+        int numPoint = DecimalsHelper.getNumPoint(mContext);
         String currNum = String.valueOf(item.getCurrNum());
         currNum = DecimalsHelper.Transfloat(currNum, numPoint);
         // When this comes back empty, the parenthesised part is left out of tv_kc.

@@ -45,7 +45,7 @@ public class HistoryDjDetailsPandianAdapter extends BaseQuickAdapter<HistoryDJDe
         ImageView img_flag = helper.getView(R.id.img_flag);
         // Double.compareTo is used, so -0.0 counts as negative here and NaN falls into the
         // positive branch.
-        if (item.getYksl().compareTo(0d) < 0) {
+        if (Double.valueOf(item.getYksl()).compareTo(0d) < 0) {
             tv_sy_amount.setTextColor(mContext.getResources().getColor(R.color.kui_color));
             img_flag.setVisibility(View.VISIBLE);
             img_flag.setImageResource(R.mipmap.icon_kui);

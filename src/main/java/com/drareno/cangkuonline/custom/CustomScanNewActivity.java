@@ -177,11 +177,8 @@ public class CustomScanNewActivity extends MPaasToolsCaptureActivity {
                     // Only the first decoded code in the picture is used; a null list is passed on
                     // as a null result.
                     List<MPScanResult> results = myScanView.scanFromPath(data.getDataString());
-                    MPScanResult mpScanResult = null;
-                    if(results != null){
-                        mpScanResult = results.get(0);
-                    }
-                    handleMPScanResult(mpScanResult);
+                    final MPScanResult mpScanResult = results != null ? results.get(0) : null;
+                    runOnUiThread(() -> handleMPScanResult(mpScanResult));
                 }
             });
         }

@@ -164,6 +164,8 @@ public class AddDiaoboDialog extends BaseDialog {
     LinearLayout layoutName;
     @BindView(R.id.bt_print)
     TextView btPrint;
+    @BindView(R.id.layout_remark)
+    LinearLayout layoutRemark;
 
     private Context mContext;
     private HpListItem item;

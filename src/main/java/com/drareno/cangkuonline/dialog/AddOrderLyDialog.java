@@ -47,6 +47,7 @@ import com.drareno.cangkuonline.webservice.OkhttpManager;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -640,7 +641,7 @@ public class AddOrderLyDialog extends BaseDialog {
                 BignumPopupwindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 BignumPopupwindow.setBackground(0);
                 BignumPopupwindow.showPopupWindow(view);
-                List<String> listBg = JldwUtils.getJLDWData(item, tvBignum.getText().toString());
+                List<Map<String, Object>> listBg = JldwUtils.getJLDWData(item, tvBignum.getText().toString());
                 BignumPopupwindow.setData(listBg);
                 BignumPopupwindow.setOnChoseItemListener(new ListConnersPopupwindow.OnChoseItemListener() {
                     @Override

@@ -609,7 +609,7 @@ public class DiaoboDetailsMovemFragment extends BaseFragment {
                         .openPreview()
                         .setSelectorUIStyle(selectorStyle)
                         .setImageEngine(GlideEngine.createGlideEngine())
-                        .startActivityPreview(position, true, ConvertHelper.docDjOldItemToLocalMedia((ArrayList<DocDjItem>) adapter.getData()));
+                        .startActivityPreview(position, true, ConvertHelper.docDjItemToLocalMedia((ArrayList<DocDjItem>) adapter.getData()));
             }
         });
         docAdapter = new DocDjAdapter(getActivity());

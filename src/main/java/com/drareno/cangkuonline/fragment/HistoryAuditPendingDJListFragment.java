@@ -193,7 +193,7 @@ public class HistoryAuditPendingDJListFragment extends BaseFragment {
                         choseListCopyDjBottomDialog.show();
                         choseListCopyDjBottomDialog.setOnSaveListener(new ChoseListCopyDjBottomDialog.OnSaveListener() {
                             @Override
-                            public void onSave(String selectTag, int pos, boolean isCanCopyJe) {
+                            public void onSave(String selectTag, int pos, boolean isCanCopyJe, boolean isAttachment) {
                                 Intent intent = new Intent();
                                 switch (pos) {
                                     case 0:

@@ -189,7 +189,7 @@ public class HistoryDJListFragment extends BaseFragment {
                     copyDjBottomDialog.show();
                     copyDjBottomDialog.setOnSaveListener(new ChoseListCopyDjBottomDialog.OnSaveListener() {
                         @Override
-                        public void onSave(String djType, int position, boolean isCanEditDocJe) {
+                        public void onSave(String djType, int position, boolean isCanEditDocJe, boolean isAttachment) {
                             Intent intent = new Intent();
 
                             switch (position){

@@ -175,6 +175,7 @@ public class HistoryDJRukuListFragment extends BaseFragment {
 
     private int type = 1;
     private String sql;
+    private int mCurrentDialogStyle = R.style.QMUI_Dialog;
 
 
     @Override
@@ -551,7 +552,7 @@ public class HistoryDJRukuListFragment extends BaseFragment {
             // Choosing a label here changes which request key edRes is sent under. See the last
             // parameter in loadData.
             case R.id.tv_name_res:
-                String []resAry = CustomConfigUtils.getResNameList(CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_DJ));
+                String []resAry = CustomConfigUtils.getResNameList(CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_DJ)).toArray(new String[0]);
                 new QMUIDialog.CheckableDialogBuilder(getActivity())
                         .setCheckedIndex(CommonUtils.getChosedPosition(resAry,tvNameRes.getText().toString()))
                         .addItems(resAry, new DialogInterface.OnClickListener() {

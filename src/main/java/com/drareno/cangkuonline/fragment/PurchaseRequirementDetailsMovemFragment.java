@@ -76,6 +76,7 @@ public class PurchaseRequirementDetailsMovemFragment extends BaseFragment {
     TextView tvDw;
     @BindView(R.id.tv_type)
     TextView tvType;
+    TextView tvNameReqdt;
     @BindView(R.id.tv_reqdt)
     TextView tvReqdt;
     @BindView(R.id.tv_res1)

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.drareno.cangkuonline.MyApplication;
 import com.drareno.cangkuonline.R;
 import com.drareno.cangkuonline.database.DataBaseMethod;
+import com.drareno.cangkuonline.database.DataBaseMethodOffline;
 import com.drareno.cangkuonline.entity.BatchItem;
 import com.drareno.cangkuonline.entity.HpListItem;
 import com.drareno.cangkuonline.entity.HpZxOrderListItem;
@@ -162,6 +163,23 @@ public class DocumentHelper {
         // and the row count, and no rows gives "".
         List<Map<String, Object>> listcache = dataBaseMethod.Gt_Moved_Cache(mid, new String[]{"hpmc"});
 
+        if (null != listcache && listcache.size() > 0) {
+            String hpmc = DataValueHelper.getDataValue(listcache.get(0).get("hpmc"), "");
+            if (listcache.size() == 1) {
+                details = hpmc;
+            } else {
+                details = context.getString(R.string.str_95, hpmc, listcache.size());
+            }
+        }
+        return details;
+    }
+
+    /**
+     * 获取离线单据明细总数，格式同getDetails
+     */
+    public static String getOfflineDetails(Context context, String mid) {
+        String details = "";
+        List<Map<String, Object>> listcache = DataBaseMethodOffline.Gt_Moved_details(context, mid, new String[]{"hpmc"});
         if (null != listcache && listcache.size() > 0) {
             String hpmc = DataValueHelper.getDataValue(listcache.get(0).get("hpmc"), "");
             if (listcache.size() == 1) {
@@ -528,6 +546,23 @@ public class DocumentHelper {
                             sp.getString(ShareprefenceBean.USERNAME, ""), DateHelper.dateToString(new Date(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"),
                             sp.getString(ShareprefenceBean.USERNAME, ""), DateHelper.dateToString(new Date(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss")
                     });
+        }
+    }
+
+    /**
+     * 保存离线单据的一行明细：先删除该物品原有的行，数量大于0时再插入
+     */
+    public static void saveDataOfflineMoved(Context context, String mid, int hpid, String msl, String dj, String zj) {
+        saveDataOfflineMoved(context, mid, hpid, msl, dj, zj, "");
+    }
+
+    public static void saveDataOfflineMoved(Context context, String mid, int hpid, String msl, String dj, String zj, String memo) {
+        DataBaseMethodOffline.Del_Moved(context, mid, hpid);
+        if (DataValueHelper.getDataValueDouble(msl, 0) > 0) {
+            new DataBaseMethod(context).insert_into("tb_moved",
+                    new String[]{"mid", "hpid", "msl", "dj", "zj", "notes", "mvddt"},
+                    new String[]{mid, String.valueOf(hpid), msl, dj, zj, memo,
+                            DateHelper.dateToString(new Date(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss")});
         }
     }
 

@@ -100,6 +100,14 @@ public class IOTypeUtils {
 
 
     /**
+     * All type names of direction dirc, hidden ones included, as an array for the history filter
+     * pickers. Empty when none are configured.
+     */
+    public String[] getIOTypeNameList(int dirc) {
+        return getIOTypeList(dirc, true).toArray(new String[0]);
+    }
+
+    /**
      * 指定类型的引号方式有几个,返回选项。如果两个以上需要手动选择
      */
     public String getIOTypeName(int dirc) {

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -42,6 +44,9 @@ import java.util.Map;
  * warehouse default column is used: inact for 1, outact for 2.
  */
 public class OfflineAddRuKuAndChukuActivity extends AddRukuAndChukuBaseActivity {
+    // The partner text of the form; the base class keeps it package-private.
+    @BindView(R.id.tv_dw)
+    TextView dw;
 
     private List<Map<String, Object>> ck_ls = new ArrayList<>();
     //ck--id、ckmc、fzr、tel、addr、inact、outact、bz
@@ -174,17 +179,17 @@ public class OfflineAddRuKuAndChukuActivity extends AddRukuAndChukuBaseActivity 
         {
             Map<String, Object> item=movemls.get(0);
             dh.setText(DataValueHelper.getDataValue(item.get("mvdh"),""));
-            ck.setText(DataValueHelper.getDataValue(item.get("ckName"),""));
+            ck.setText(DataValueHelper.getDataValue(item.get("ckmc"),""));
             ck.setTag(DataValueHelper.getDataValueInt(item.get("ckid"),-1));
             type.setText(DataValueHelper.getDataValue(item.get("actType"),""));
             dep.setText(DataValueHelper.getDataValue(item.get("depName"),""));
             dep.setTag(DataValueHelper.getDataValueInt(item.get("depId"),-1));
             dw.setText(DataValueHelper.getDataValue(item.get("dwName"),""));
             dw.setTag(DataValueHelper.getDataValueInt(item.get("dwid"),-1));
-            edOperator.setText(DataValueHelper.getDataValue(item.get("jhr"),""));
+            edOperator.setText(DataValueHelper.getDataValue(item.get("lyr"),""));
             jbr.setText(DataValueHelper.getDataValue(item.get("jbr"),""));
             bz.setText(DataValueHelper.getDataValue(item.get("bz"),""));
-            String res1= DataValueHelper.getDataValue(item.get("Res1"),"");
+            String res1= DataValueHelper.getDataValue(item.get("res1"),"");
             // A custom value goes into the edit box when that box is visible, otherwise into the
             // picker text. saveData reads it back the same way: the edit box text, or the picker
             // text if the box is empty.
@@ -192,12 +197,12 @@ public class OfflineAddRuKuAndChukuActivity extends AddRukuAndChukuBaseActivity 
                 customEdit1.setText(res1);
             else
                 tvRes1.setText(res1);
-            String res2= DataValueHelper.getDataValue(item.get("Res2"),"");
+            String res2= DataValueHelper.getDataValue(item.get("res2"),"");
             if(customEdit2.isShown())
                 customEdit2.setText(res2);
             else
                 tvRes2.setText(res2);
-            String res3= DataValueHelper.getDataValue(item.get("Res3"),"");
+            String res3= DataValueHelper.getDataValue(item.get("res3"),"");
             if(customEdit3.isShown())
                 customEdit3.setText(res3);
             else
@@ -277,7 +282,7 @@ public class OfflineAddRuKuAndChukuActivity extends AddRukuAndChukuBaseActivity 
                 startActivityForResult(intent,3);
                 break;
             case R.id.typelayout:
-                final String[] ss=IOTypeUtils.getInstance().getIOTypeNameList(op_type);
+                final String[] ss=IOTypeUtils.getInstance().getIOTypeList(op_type, false).toArray(new String[0]);
                 QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(this);
                 // Preselects the current type in the list so the user sees what is already chosen.
                 builder.setCheckedIndex(CommonUtils.getChosedPosition(ss,type.getText().toString()))

@@ -34,7 +34,7 @@ import com.drareno.cangkuonline.database.DataBaseMethodOffline;
 import com.drareno.cangkuonline.dialog.OfflineAddRukuChuDialog;
 import com.drareno.cangkuonline.dialog.OfflinePandianDialog;
 import com.drareno.cangkuonline.dialog.OnSavePandianListener;
-import com.drareno.cangkuonline.dialog.OnSaveWithPriceListener;
+import com.drareno.cangkuonline.dialog.OnSaveWithPriceNoTaxAndProjectListener;
 import com.drareno.cangkuonline.helper.DataValueHelper;
 import com.drareno.cangkuonline.helper.DateHelper;
 import com.drareno.cangkuonline.helper.DecimalsHelper;
@@ -193,7 +193,7 @@ public class OfflineChoseHpActivity extends BaseActivity {
                             // The field is parsed as a double, and unreadable text counts as 0.
                             // For example, "2.5" becomes 3.5, and subZeroAndDot turns a result
                             // like "3.0" into "3".
-                            value = DecimalsHelper.plus(String.valueOf(DataValueHelper.getDataValueDouble(ed_num.getText().toString().trim(), 0)), "1");
+                            value = Double.valueOf(DecimalsHelper.plus(String.valueOf(DataValueHelper.getDataValueDouble(ed_num.getText().toString().trim(), 0)), "1"));
                             ed_num.setText(DecimalsHelper.subZeroAndDot(String.valueOf(value)));
                         }
                         ed_num.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class OfflineChoseHpActivity extends BaseActivity {
                         setCartLayout();
                         break;
                     case R.id.bt_reduce:
-                        Double sl_new = DecimalsHelper.sub(String.valueOf(DataValueHelper.getDataValueDouble(ed_num.getText().toString().trim(), 0)), "1");
+                        Double sl_new = Double.valueOf(DecimalsHelper.sub(String.valueOf(DataValueHelper.getDataValueDouble(ed_num.getText().toString().trim(), 0)), "1"));
                         if (documentType == 3) {
                             // For a stock count, zero is a valid counted quantity and is saved;
                             // only stepping below zero drops the item. For example, 1 minus 1
@@ -260,9 +260,10 @@ public class OfflineChoseHpActivity extends BaseActivity {
                 if (documentType == 3) {
                     OfflinePandianDialog dialog = new OfflinePandianDialog(OfflineChoseHpActivity.this, map, djid, R.style.ButtonDialogStyle);
                     dialogWindow(dialog);
+                    dialog.show();
                     dialog.setOnSavePandianListener(new OnSavePandianListener() {
                         @Override
-                        public void OnSave(String bt_kc, String value, String zj, String memo) {
+                        public void OnSave(String bt_kc, String value, String zj, String memo, String project) {
                             int hpid = DataValueHelper.getDataValueInt(map.get("id"), -1);
                             DataBaseMethodOffline.Del_Moved(OfflineChoseHpActivity.this, djid, hpid);
                             DataBaseMethodOffline.Check(OfflineChoseHpActivity.this, djid, hpid, value, bt_kc, DateHelper.dateToString(new Date(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"), ckid, memo);
@@ -272,9 +273,9 @@ public class OfflineChoseHpActivity extends BaseActivity {
                     OfflineAddRukuChuDialog dialog = new OfflineAddRukuChuDialog(OfflineChoseHpActivity.this, map, djid, documentType, R.style.ButtonDialogStyle);
                     dialogWindow(dialog);
                     dialog.show();
-                    dialog.setOnSaveWithPriceListener(new OnSaveWithPriceListener() {
+                    dialog.setOnSaveWithPriceListener(new OnSaveWithPriceNoTaxAndProjectListener() {
                         @Override
-                        public void OnSave(String value, String price, String zj, String memo) {
+                        public void OnSave(String value, String price, String zj, String memo, String project, int printType) {
                             int hpid = DataValueHelper.getDataValueInt(map.get("id"), -1);
                             DocumentHelper.saveDataOfflineMoved(OfflineChoseHpActivity.this, djid, hpid, value, price, zj, memo);
                             setCartLayout();
@@ -329,8 +330,7 @@ public class OfflineChoseHpActivity extends BaseActivity {
         setCartLayout();
     }
 
-    @OnClick({2131296364, 2131296790, 2131297205, 2131297654, 2131296493, 2131296441, 2131296488, 2131296403,
-            2131296923})
+    @OnClick({R.id.back, R.id.bt_cart, R.id.bt_hpbm, R.id.bt_save, R.id.sp_lb, R.id.layout_search, R.id.delete_icon})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
