@@ -1,7 +1,6 @@
 package com.drareno.cangkuonline.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,25 +9,19 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
+import com.drareno.cangkuonline.AppTest;
 import com.drareno.cangkuonline.MyApplication;
 import com.drareno.cangkuonline.R;
 import com.drareno.cangkuonline.fragment.HomeFragment;
 import com.drareno.cangkuonline.utils.ShareprefenceBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,45 +30,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.Collections;
 
-import stubserver.StubServer;
 
 /**
  * The program's start against the stand-in server: splash, privacy consent, guide, login with the
  * README's sample account, main screen. Screenshots of the login and main screens go to
  * target/screenshots (the README's start command runs this class).
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartChainTest {
-
-    @Before
-    public void startServer() throws Exception {
-        StubServer.start(0);
-    }
-
-    @After
-    public void stopServer() {
-        StubServer.stop();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    /** Lets the server's answer reach the main looper. */
-    private static void waitForAnswer(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null
-                && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
+public class StartChainTest extends AppTest {
 
     private static void screenshot(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
@@ -106,20 +70,12 @@ public class StartChainTest {
         return next(login, LoginUserActivity.class);
     }
 
-    private static void submit(LoginUserActivity user, String company, String name, String password) {
-        ((EditText) user.findViewById(R.id.companyEdit)).setText(company);
-        ((EditText) user.findViewById(R.id.usernameEdit)).setText(name);
-        ((EditText) user.findViewById(R.id.passwordEdit)).setText(password);
-        ((CheckBox) user.findViewById(R.id.ck_login)).setChecked(true);
-        user.findViewById(R.id.loginBtn).performClick();
-    }
-
     @Test
     public void launcherLogsInAndOpensMainScreen() throws Exception {
         LoginUserActivity user = openLoginFromLauncher();
         screenshot(user, "login");
-        submit(user, "示例公司", "admin", "Abc123");
-        waitForAnswer(user);
+        submitLogin(user, "示例公司", "admin", "Abc123");
+        waitUntil(() -> shadowOf(user).peekNextStartedActivity() != null);
 
         MainActivity main = next(user, MainActivity.class);
         assertEquals("示例公司", MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.DWNAME_LOGIN, ""));
@@ -132,8 +88,8 @@ public class StartChainTest {
     @Test
     public void wrongPasswordStaysOnLogin() throws Exception {
         LoginUserActivity user = openLoginFromLauncher();
-        submit(user, "示例公司", "admin", "wrong-password");
-        waitForAnswer(user);
+        submitLogin(user, "示例公司", "admin", "wrong-password");
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(user).getNextStartedActivity());
