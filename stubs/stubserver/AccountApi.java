@@ -1,10 +1,15 @@
 // Stand-in for the app's web service, written for this project: the account server's calls -
-// login (api/Token/applogin) and registration of a company with its first user (api/Register/...).
+// login (api/Token/applogin), phone login and binding (api/Token/phonelogin...), registration of a
+// company with its first user (api/Register/...) and password reset (api/User/...resetpwd...).
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
 
 final class AccountApi {
 
@@ -38,6 +43,14 @@ final class AccountApi {
         server.openRoute("api/Register/sendregisterphonecode", StubServer.Style.LOWER, AccountApi::sendCode);
         server.openRoute("api/Register/checkcompany", StubServer.Style.LOWER, AccountApi::checkCompany);
         server.openRoute("api/Register/registeruser_2_0", StubServer.Style.LOWER, AccountApi::registerUser);
+        server.openRoute("api/Register/registeruser_1_1", StubServer.Style.LOWER, AccountApi::registerUserByKey);
+        server.openRoute("api/Register/phonelogincodebysignature", StubServer.Style.LOWER, AccountApi::sendLoginCode);
+        server.openRoute("api/Token/phonelogin", StubServer.Style.LOWER, AccountApi::phoneLogin);
+        server.openRoute("api/Token/checkphone", StubServer.Style.LOWER, AccountApi::checkPhone);
+        server.openRoute("api/Token/phonebindandlogin", StubServer.Style.LOWER, AccountApi::bindAndLogin);
+        server.openRoute("api/User/getresetpwdcode", StubServer.Style.LOWER, AccountApi::sendResetCode);
+        server.openRoute("api/User/checkresetpwdcode", StubServer.Style.LOWER, AccountApi::checkResetCode);
+        server.openRoute("api/User/excuteresetpwd", StubServer.Style.LOWER, AccountApi::resetPassword);
     }
 
     /**
@@ -54,7 +67,16 @@ final class AccountApi {
         if (user == null || !user.get("PassWord").getAsString().equals(call.param("password"))) {
             return Envelope.fail(StubServer.Style.LOWER, -1, Store.WRONG_PASSWORD);
         }
-        String token = store.login(company, user, call.param("imei"));
+        return loginAnswer(store, company, user, call.param("imei"));
+    }
+
+    /** The answer of a login whose account is proven (password, phone or key). */
+    private static String loginAnswer(Store store, JsonObject company, JsonObject user, String imei) {
+        if (HomeApi.bool(user, "isstop")) {
+            // A user the administrator stopped (api/User/startorstopusers) cannot log in.
+            return Envelope.fail(StubServer.Style.LOWER, -1, "该账号已停用，请联系管理员");
+        }
+        String token = store.login(company, user, imei);
         JsonObject resData = new JsonObject();
         resData.addProperty("data", Envelope.GSON.toJson(accountRecord(store, company, user, token)));
         if (store.expired(company)) {
@@ -122,9 +144,23 @@ final class AccountApi {
         return Envelope.ok(null, "验证码已发送");
     }
 
-    /** {Sign, companyName, phone, code}: the name must be free and the code the one sent. */
+    /**
+     * {Sign, companyName, phone, code}: the name must be free and the code the one sent. After a
+     * phone login (AddRegisterActivity with a key) the form sends no phone and no code: only the
+     * name is checked, and registeruser_1_1 takes the phone from the key.
+     */
     static String checkCompany(Call call, Store store) {
-        String refusal = registrationRefusal(store, call.param("companyName").trim(),
+        String companyName = call.param("companyName").trim();
+        if (call.param("phone").trim().isEmpty() && call.param("code").trim().isEmpty()) {
+            if (companyName.isEmpty()) {
+                return refuse("请输入单位名称");
+            }
+            if (store.companyByName(companyName) != null) {
+                return refuse("单位名称已存在");
+            }
+            return Envelope.ok(null, "");
+        }
+        String refusal = registrationRefusal(store, companyName,
                 call.param("phone").trim(), call.param("code").trim());
         if (refusal != null) {
             return Envelope.fail(StubServer.Style.LOWER, -1, refusal);
@@ -163,6 +199,11 @@ final class AccountApi {
             return Envelope.fail(StubServer.Style.LOWER, -1, "请输入联系人");
         }
         store.useSmsCode(phone);
+        return newCompany(call, store, companyName, phone, userName);
+    }
+
+    /** A trial company from the template whose first user, userName, has this phone. */
+    private static String newCompany(Call call, Store store, String companyName, String phone, String userName) {
         int version = call.intParam("version", 1);
         JsonObject company = new JsonObject();
         company.addProperty("id", store.nextCompanyId());
@@ -199,5 +240,215 @@ final class AccountApi {
         resData.addProperty("webUrl", store.baseUrl);
         resData.addProperty("md5Password", user.get("PassWord").getAsString());
         return Envelope.ok(resData, "注册成功");
+    }
+
+    // ------------------------------------------------------------------ phone login, binding, password reset
+
+    private static String refuse(String message) {
+        return Envelope.fail(StubServer.Style.LOWER, -1, message);
+    }
+
+    private static String phoneOf(JsonObject user) {
+        JsonElement phone = user.get("PhoneNo");
+        return phone == null || phone.isJsonNull() ? "" : phone.getAsString();
+    }
+
+    /** Every [company, user] whose user has this phone. */
+    private static List<JsonObject[]> accountsOfPhone(Store store, String phone) {
+        List<JsonObject[]> accounts = new ArrayList<>();
+        for (JsonElement element : store.companies) {
+            JsonObject company = element.getAsJsonObject();
+            for (JsonElement row : company.getAsJsonArray("users")) {
+                if (phoneOf(row.getAsJsonObject()).equals(phone)) {
+                    accounts.add(new JsonObject[]{company, row.getAsJsonObject()});
+                }
+            }
+        }
+        return accounts;
+    }
+
+    /**
+     * {phoneno, sign}: a login code for the phone, printed (the stand-in sends no SMS). The SMS
+     * login that follows (phoneLogin, tokenIdentity 1) answers to the code sent last.
+     */
+    static String sendLoginCode(Call call, Store store) {
+        String phone = call.param("phoneno").trim();
+        if (!phone.matches("1\\d{10}")) {
+            return refuse("手机号格式不正确");
+        }
+        if (call.param("sign").trim().isEmpty()) {
+            return refuse("签名错误");
+        }
+        String code = store.newSmsCode(phone);
+        store.loginCodePhone = phone;
+        System.out.println("stubserver: login code for " + phone + ": " + code);
+        return Envelope.ok(null, "验证码已发送");
+    }
+
+    /**
+     * {tokenIdentity, token, phoneSystem, imei[, companyid]}.
+     * <ul>
+     * <li>1 (SMS login): the token is phone, code and sign encrypted with the maker's public key.
+     * The stand-in has not the private key and cannot read it, so it takes the login as the
+     * answer to the login code sent last, and uses that code up.</li>
+     * <li>2: the token is the key of an earlier answer here, companyid the company the user chose
+     * (LoginStep1Activity).</li>
+     * <li>0 (carrier token) and 3 (WeChat code): never issued here, as the one-tap SDK's stand-in
+     * answers unavailable and the WeChat app is not installed; refused.</li>
+     * </ul>
+     * One account with the phone logs in as applogin does; none answers 10086 with a key in resData
+     * (bind or register, LoginStep2Activity); several answer 10087 with resData {companies
+     * [{companyname, companyid}], key}.
+     */
+    static String phoneLogin(Call call, Store store) {
+        int identity = call.intParam("tokenIdentity", -1);
+        String phone;
+        if (identity == 1) {
+            phone = store.loginCodePhone;
+            if (phone == null || store.smsCode(phone) == null || call.param("token").trim().isEmpty()) {
+                return refuse("验证码错误或已失效，请重新获取");
+            }
+            store.useSmsCode(phone);
+            store.loginCodePhone = null;
+        } else if (identity == 2) {
+            phone = store.phoneOfKey(call.param("token"));
+            if (phone == null) {
+                return refuse("验证已失效，请重新登录");
+            }
+        } else {
+            return refuse(identity == 3 ? "微信授权失败" : "本机号码校验失败");
+        }
+        List<JsonObject[]> accounts = accountsOfPhone(store, phone);
+        if (identity == 2) {
+            int companyId = call.intParam("companyid", -1);
+            accounts.removeIf(account -> account[0].get("id").getAsInt() != companyId);
+            if (accounts.isEmpty()) {
+                return refuse("单位不存在");
+            }
+        } else if (accounts.isEmpty()) {
+            return Envelope.fail(10086, "该手机号未绑定账号", new JsonPrimitive(store.newPhoneKey(phone)));
+        } else if (accounts.size() > 1) {
+            JsonArray companies = new JsonArray();
+            for (JsonObject[] account : accounts) {
+                JsonObject row = new JsonObject();
+                row.add("companyname", account[0].get("companyName"));
+                row.add("companyid", account[0].get("id"));
+                companies.add(row);
+            }
+            JsonObject resData = new JsonObject();
+            resData.add("companies", companies);
+            resData.addProperty("key", store.newPhoneKey(phone));
+            return Envelope.fail(10087, "请选择要登录的单位", resData);
+        }
+        return loginAnswer(store, accounts.get(0)[0], accounts.get(0)[1], call.param("imei"));
+    }
+
+    /**
+     * {SecretPhone}: the one-tap SDK's carrier token, which the carriers' gateway turns into a
+     * phone. That SDK's stand-in issues none and no gateway is here: refused.
+     */
+    static String checkPhone(Call call, Store store) {
+        return refuse("本机号码校验失败");
+    }
+
+    /**
+     * {tokenIdentity 2, token (key of a 10086 answer), companyName, userName, password (hash),
+     * bindIdentity 0}: binds the key's phone to that account and logs it in.
+     */
+    static String bindAndLogin(Call call, Store store) {
+        String phone = store.phoneOfKey(call.param("token"));
+        if (phone == null || call.intParam("bindIdentity", 0) != 0) {
+            return refuse("验证已失效，请重新登录");
+        }
+        JsonObject company = store.companyByName(call.param("companyName").trim());
+        if (company == null) {
+            return refuse("单位不存在");
+        }
+        JsonObject user = Store.user(company, call.param("userName").trim());
+        if (user == null || !user.get("PassWord").getAsString().equals(call.param("password"))) {
+            return refuse(Store.WRONG_PASSWORD);
+        }
+        user.addProperty("PhoneNo", phone);
+        return loginAnswer(store, company, user, call.param("imei"));
+    }
+
+    /**
+     * {companyname, contractperson, token (key of a 10086 answer), username, version, ...}: a trial
+     * company whose first user has the key's phone (AddRegisterActivity after a phone login).
+     */
+    static String registerUserByKey(Call call, Store store) {
+        String phone = store.phoneOfKey(call.param("token"));
+        if (phone == null) {
+            return refuse("验证已失效，请重新验证手机号");
+        }
+        String companyName = call.param("companyname").trim();
+        if (companyName.isEmpty()) {
+            return refuse("请输入单位名称");
+        }
+        if (store.companyByName(companyName) != null) {
+            return refuse("单位名称已存在");
+        }
+        String userName = call.param("username").trim();
+        if (userName.isEmpty()) {
+            return refuse("请输入联系人");
+        }
+        return newCompany(call, store, companyName, phone, userName);
+    }
+
+    /** {phoneno}: a reset code for a phone that an account has, printed (the stand-in sends no SMS). */
+    static String sendResetCode(Call call, Store store) {
+        String phone = call.param("phoneno").trim();
+        if (!phone.matches("1\\d{10}")) {
+            return refuse("手机号格式不正确");
+        }
+        if (accountsOfPhone(store, phone).isEmpty()) {
+            return refuse("该手机号未绑定账号");
+        }
+        String code = store.newSmsCode(phone);
+        System.out.println("stubserver: password reset code for " + phone + ": " + code);
+        return Envelope.ok(null, "验证码已发送");
+    }
+
+    /** {phone, code}: resData {key, companies [{companyname, companyid, username}]}, the phone's accounts. */
+    static String checkResetCode(Call call, Store store) {
+        String phone = call.param("phone").trim();
+        if (!store.smsCodeMatches(phone, call.param("code").trim())) {
+            return refuse("验证码错误");
+        }
+        store.useSmsCode(phone);
+        JsonArray companies = new JsonArray();
+        for (JsonObject[] account : accountsOfPhone(store, phone)) {
+            JsonObject row = new JsonObject();
+            row.add("companyname", account[0].get("companyName"));
+            row.add("companyid", account[0].get("id"));
+            row.add("username", account[1].get("UserName"));
+            companies.add(row);
+        }
+        JsonObject resData = new JsonObject();
+        resData.addProperty("key", store.newPhoneKey(phone));
+        resData.add("companies", companies);
+        return Envelope.ok(resData, "");
+    }
+
+    /**
+     * {token (key), companyid, companyName, userName, password, repeatpwd (hashes)}: the new
+     * password of one of the key's phone's accounts.
+     */
+    static String resetPassword(Call call, Store store) {
+        String phone = store.phoneOfKey(call.param("token"));
+        if (phone == null) {
+            return refuse("验证已失效，请重新验证手机号");
+        }
+        JsonObject company = store.companyById(call.intParam("companyid", -1));
+        JsonObject user = company == null ? null : Store.user(company, call.param("userName").trim());
+        if (user == null || !phoneOf(user).equals(phone)) {
+            return refuse("账号不存在");
+        }
+        String password = call.param("password");
+        if (password.isEmpty() || !password.equals(call.param("repeatpwd"))) {
+            return refuse("两次输入的密码不一致");
+        }
+        user.addProperty("PassWord", password);
+        return Envelope.ok(null, "密码已重置");
     }
 }

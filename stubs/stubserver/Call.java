@@ -56,6 +56,11 @@ final class Call {
 
     static Call read(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
+        if (exchange.getRequestURI().getRawAuthority() != null) {
+            // A request line "//api/Ck/add" (the base URL's slash plus the caller's "/api/...")
+            // parses with "api" as an authority; the path is the whole of it.
+            path = "/" + exchange.getRequestURI().getRawAuthority() + path;
+        }
         while (path.startsWith("/")) {
             path = path.substring(1);
         }

@@ -39,7 +39,7 @@ final class HomeApi {
 
     /**
      * {ckid} (-1: all warehouses): waithandelmsl = documents waiting for review, confirmation or
-     * execution; waringmsl = items whose stock is below their lower or above their upper limit.
+     * execution; waringmsl = the stock warnings the warning list (OverviewApi.stockWarning) shows.
      */
     static String summary(Call call, Store store) {
         int ckid = call.intParam("ckid", -1);
@@ -52,16 +52,9 @@ final class HomeApi {
                 waiting++;
             }
         }
-        int warnings = 0;
-        for (JsonElement element : Store.table(call.company, "items")) {
-            JsonObject item = element.getAsJsonObject();
-            if (!bool(item, "isstop") && (belowLimit(call.company, item, ckid) || aboveLimit(call.company, item, ckid))) {
-                warnings++;
-            }
-        }
         JsonObject resData = new JsonObject();
         resData.addProperty("waithandelmsl", waiting);
-        resData.addProperty("waringmsl", warnings);
+        resData.addProperty("waringmsl", OverviewApi.warnings(call.company, ckid).size());
         return Envelope.ok(resData);
     }
 
@@ -89,7 +82,7 @@ final class HomeApi {
      * (1 ascending, 2 descending), ckid, ckkc (1 in stock, -1 none), querytype (1 list, 3 scanned
      * code in HPTM), hpcompplex, hpselecttype (1 changed today, 2 under, 3 over the limits),
      * LBIndex, SCCS, HPMC, GGXH, HPBM, HPTM, res1-6, resd1-2. resData {total, rows,
-     * isMatchBoxing, boxingcode}.
+     * isMatchBoxing, boxingcode}; a scanned box number answers the box (PickApi.boxQuery).
      */
     static String items(Call call, Store store) {
         JsonObject company = call.company;
@@ -97,17 +90,12 @@ final class HomeApi {
         int querytype = call.intParam("querytype", 1);
         JsonObject resData = new JsonObject();
         String scanned = call.param("HPTM").trim();
-        if (querytype == 3) {
-            for (JsonElement box : Store.table(company, "boxes")) {
-                if (text(box.getAsJsonObject(), "boxingcode").equals(scanned)) {
-                    resData.addProperty("total", 0);
-                    resData.add("rows", new JsonArray());
-                    resData.addProperty("isMatchBoxing", true);
-                    resData.addProperty("boxingcode", scanned);
-                    return Envelope.ok(resData);
-                }
-            }
+        if (querytype == 3 && PickApi.boxQuery(company, scanned, ckid) != null) {
+            return Envelope.ok(PickApi.boxQuery(company, scanned, ckid));
         }
+        // ChoseHpActivity: search text naming a location of the warehouse lists what lies there.
+        String location = call.param("hpcompplex").trim();
+        boolean atLocation = querytype != 3 && PickApi.isLocation(company, ckid, location);
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : Store.table(company, "items")) {
             JsonObject item = element.getAsJsonObject();
@@ -118,7 +106,8 @@ final class HomeApi {
                 if (text(item, "HPTM").equals(scanned) || text(item, "HPBM").equals(scanned)) {
                     found.add(item);
                 }
-            } else if (matches(call, company, item, ckid)) {
+            } else if (atLocation ? PickApi.locationStock(company, intOf(item, "id"), ckid, location).signum() > 0
+                    : matches(call, company, item, ckid)) {
                 found.add(item);
             }
         }
@@ -139,6 +128,8 @@ final class HomeApi {
         resData.add("rows", rows);
         resData.addProperty("isMatchBoxing", false);
         resData.addProperty("boxingcode", "");
+        // ChoseHpActivity: whether the search text was taken as a storage location
+        resData.addProperty("isUsingKwsQuery", atLocation);
         return Envelope.ok(resData);
     }
 
@@ -168,12 +159,25 @@ final class HomeApi {
             case 1:
                 return changedToday(company, intOf(item, "id"), ckid);
             case 2:
-                return belowLimit(company, item, ckid);
+                return warned(company, item, ckid, true);
             case 3:
-                return aboveLimit(company, item, ckid);
+                return warned(company, item, ckid, false);
             default:
                 return true;
         }
+    }
+
+    /**
+     * Whether the stock warnings (OverviewApi.warnings: a warehouse's own limits, else the
+     * item's) list the item below (or above) its limits in the warehouse, or in any for -1.
+     */
+    private static boolean warned(JsonObject company, JsonObject item, int ckid, boolean below) {
+        for (OverviewApi.Warning warning : OverviewApi.warnings(company, ckid)) {
+            if (intOf(warning.item, "id") == intOf(item, "id") && warning.below == below) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -181,7 +185,7 @@ final class HomeApi {
      * for (or all) and the three shown fields: code, specification and category, labelled as the
      * company's item form names them (customconf.hpconf).
      */
-    private static JsonObject listRow(JsonObject company, JsonObject item, int ckid) {
+    static JsonObject listRow(JsonObject company, JsonObject item, int ckid) {
         JsonObject row = item.deepCopy();
         String stock = stock(company, intOf(item, "id"), ckid).stripTrailingZeros().toPlainString();
         row.addProperty("kcsl", stock);
@@ -210,7 +214,7 @@ final class HomeApi {
 
     /**
      * {ckname, isshowstop, pageindex, pagesize, isAll, isNoCkRightControl}: the company's
-     * warehouses as CkItem reads them.
+     * warehouses as CkItem reads them, after an all-warehouses row when isAll is set.
      */
     static String warehouses(Call call, Store store) {
         String name = call.param("ckname").trim();
@@ -224,6 +228,13 @@ final class HomeApi {
         }
         int pageSize = Math.max(1, call.intParam("pagesize", 20));
         int page = Math.max(1, call.intParam("pageindex", 1));
+        if (Boolean.parseBoolean(call.param("isAll")) && name.isEmpty()) {
+            // The chooser's all-warehouses choice (HomeFragment, StockForewarmActivity): id -1.
+            JsonObject all = new JsonObject();
+            all.addProperty("id", -1);
+            all.addProperty("ckName", "所有仓库");
+            found.add(0, all);
+        }
         JsonArray rows = new JsonArray();
         for (int i = (page - 1) * pageSize; i < found.size() && i < page * pageSize; i++) {
             rows.add(found.get(i).deepCopy());
@@ -245,16 +256,6 @@ final class HomeApi {
             }
         }
         return sum;
-    }
-
-    private static boolean belowLimit(JsonObject company, JsonObject item, int ckid) {
-        return !text(item, "HPXX").isEmpty()
-                && stock(company, intOf(item, "id"), ckid).compareTo(decimal(item, "HPXX")) < 0;
-    }
-
-    private static boolean aboveLimit(JsonObject company, JsonObject item, int ckid) {
-        BigDecimal upper = decimal(item, "HPSX");
-        return upper.signum() > 0 && stock(company, intOf(item, "id"), ckid).compareTo(upper) > 0;
     }
 
     private static boolean changedToday(JsonObject company, int hpid, int ckid) {

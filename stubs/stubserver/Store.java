@@ -36,8 +36,23 @@ import java.util.UUID;
  * <li>movements: {hpid, ckid, msl, time "yyyy-MM-dd HH:mm:ss"} - one row per stock change;</li>
  * <li>documents: {doctype rk|ck|transm|cg|sale|ly|purrequire, state
  * waitcheck|waitconfirm|waitexcute|reject|done, ckid, creator (UserName)};</li>
- * <li>boxes: {boxingcode}.</li>
+ * <li>boxes: {boxingcode, status 1 empty|2 in stock|3 not in stock, ckid, items [{hpid, msl}]};</li>
+ * <li>kws (locations {ckid, name}), kwstock {hpid, ckid, kw, msl} and batches {hpid, ckid,
+ * batchCode, productTime, expiredTime, stock}: stock by location and batch (PickApi).</li>
  * </ul>
+ * Also read by the overview (OverviewApi, J09-J14): documents' id (unique within a doctype),
+ * mvdh, mvdt (document date "yyyy-MM-dd HH:mm:ss"), amount and msl (the document's totals);
+ * movements' mvdh, doctype and dj; a stock row's lowerLimit/upperLimit (that warehouse's safety
+ * stock, J20), which stand in place of the item's HPXX/HPSX there.
+ * Stocktakes and transfers (TransferApi, J29-J31) are documents of doctype pd (done when posted)
+ * and transm (waiting to go out or come in: waitexcute); follow-up records of any document are
+ * the table recordinfos {id, docid, doctype (the app's document enum 1-7), message, imageURL,
+ * fileName, uploadTime, uploadPerson}.
+ * Orders (OrderApi, J36-J41) are documents of doctype cg, sale and ly (waitexcute once approved,
+ * done when executed or closed) with their lines in orderdetails; a stock document made from an
+ * order carries orderindex, orderid, orderreturn and its lines' orderdetailid. A stock-out's
+ * shipment shows as shipmentStatus (1 not shipped, 2 shipped, 3 signed for), shipmentNo and
+ * ShipmentID; the shipments themselves are the table shipments.
  * Passwords are kept as the app sends them: MD5 of the password with its suffix, upper case.
  */
 final class Store {
@@ -89,6 +104,7 @@ final class Store {
         for (JsonElement element : companies) {
             JsonObject company = element.getAsJsonObject();
             applyTemplate(company);
+            seedDates(company);
             for (JsonElement user : company.getAsJsonArray("users")) {
                 JsonObject row = user.getAsJsonObject();
                 if (row.has("password")) {
@@ -136,6 +152,13 @@ final class Store {
         for (String key : new String[]{"conf", "account", "confRows", "customColumns", "ck"}) {
             if (!company.has(key)) {
                 company.add(key, template.get(key).deepCopy());
+            } else if (key.equals("conf") || key.equals("account")) {
+                // A company's own switches override the template's; the rest come from it.
+                for (Map.Entry<String, JsonElement> entry : template.getAsJsonObject(key).entrySet()) {
+                    if (!company.getAsJsonObject(key).has(entry.getKey())) {
+                        company.getAsJsonObject(key).add(entry.getKey(), entry.getValue().deepCopy());
+                    }
+                }
             }
         }
     }
@@ -224,12 +247,19 @@ final class Store {
     }
 
     /**
-     * A new token for the user; an earlier one from the same device stops working.
+     * The user's token on this device: a new one at the first login, the same one at a later
+     * login from that device (MainActivity logs in again at start while its pages already call
+     * with the token it kept).
      */
     String login(JsonObject company, JsonObject user, String imei) {
         int companyId = company.get("id").getAsInt();
         String userName = user.get("UserName").getAsString();
-        sessions.values().removeIf(s -> s.companyId == companyId && s.userName.equals(userName) && s.imei.equals(imei));
+        for (Map.Entry<String, Session> entry : sessions.entrySet()) {
+            Session s = entry.getValue();
+            if (s.companyId == companyId && s.userName.equals(userName) && s.imei.equals(imei)) {
+                return entry.getKey();
+            }
+        }
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, new Session(companyId, userName, imei));
         return token;
@@ -289,6 +319,23 @@ final class Store {
         return smsCodes.get(phone);
     }
 
+    // ------------------------------------------------------------------ phone login and reset keys (AccountApi, J03-J05)
+
+    /** Keys the account server hands out for a later step of a phone login or a password reset: key -> phone. */
+    private final Map<String, String> phoneKeys = new HashMap<>();
+    /** The phone whose login code was sent last (AccountApi.phoneLogin). */
+    String loginCodePhone;
+
+    String newPhoneKey(String phone) {
+        String key = UUID.randomUUID().toString().replace("-", "");
+        phoneKeys.put(key, phone);
+        return key;
+    }
+
+    String phoneOfKey(String key) {
+        return phoneKeys.get(key);
+    }
+
     /** An initial password of letters and digits (the app's password rule wants two kinds). */
     String newPassword() {
         String letters = "abcdefghijkmnpqrstuvwxyzABCDEFGHJKLMNPQRSTUVWXYZ";
@@ -302,5 +349,45 @@ final class Store {
 
     static String now(DateTimeFormatter format) {
         return LocalDateTime.now().format(format);
+    }
+
+    // ------------------------------------------------------------------ seed dates (OverviewApi)
+
+    /**
+     * A seed text "today", "yesterday" or "daysago:N", alone or followed by " HH:mm:ss", becomes
+     * that day of this run ("yyyy-MM-dd[ HH:mm:ss]"), so seeded documents, movements and reminders
+     * fall on the days the overview counts (today's and yesterday's figures).
+     */
+    private static void seedDates(JsonElement element) {
+        if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                JsonElement value = array.get(i);
+                if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
+                    array.set(i, new com.google.gson.JsonPrimitive(seedDate(value.getAsString())));
+                } else {
+                    seedDates(value);
+                }
+            }
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                JsonElement value = entry.getValue();
+                if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
+                    entry.setValue(new com.google.gson.JsonPrimitive(seedDate(value.getAsString())));
+                } else {
+                    seedDates(value);
+                }
+            }
+        }
+    }
+
+    private static String seedDate(String text) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern
+                .compile("(today|yesterday|daysago:(\\d+))( \\d{2}:\\d{2}:\\d{2})?").matcher(text);
+        if (!matcher.matches()) {
+            return text;
+        }
+        int back = matcher.group(1).equals("today") ? 0 : matcher.group(1).equals("yesterday") ? 1 : Integer.parseInt(matcher.group(2));
+        return LocalDate.now().minusDays(back) + (matcher.group(3) == null ? "" : matcher.group(3));
     }
 }

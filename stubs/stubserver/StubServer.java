@@ -28,7 +28,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Two listeners on loopback share one route table:
+ * Listeners on loopback share one route table:
  * <ul>
  * <li>an HttpsServer on port 443 for the fixed https host names of the account server in the app's
  * code (a run maps those names to 127.0.0.1 with -Djdk.net.hosts.file and trusts the certificate of
@@ -36,7 +36,9 @@ import javax.net.ssl.SSLContext;
  * -Dstubserver.storepass, default "stubserver");</li>
  * <li>a plain HttpServer on the given port (0: a free one) whose address, http://localhost:PORT/, the
  * login answer hands out as the company server (AppLoginUrl, WebUrl): the REST calls
- * (api/&lt;Controller&gt;/&lt;action&gt;) and the .asmx web methods go there.</li>
+ * (api/&lt;Controller&gt;/&lt;action&gt;) and the .asmx web methods go there;</li>
+ * <li>a plain HttpServer on port 80 for the fixed http host names (the update check), when that
+ * port can be had.</li>
  * </ul>
  * State lives in memory and is read fresh from the seed file at every start.
  */
@@ -69,6 +71,8 @@ public final class StubServer {
     private final Store store;
     private final HttpServer http;
     private final HttpsServer https;
+    /** Port 80 for the plain-http host names in the code (the update check); null when the port can't be had. */
+    private final HttpServer plain;
     private final ExecutorService executor;
 
     private StubServer(int httpPort) throws IOException, GeneralSecurityException {
@@ -89,9 +93,24 @@ public final class StubServer {
             throw e;
         }
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        plain = bindPlain(loopback);
         AccountApi.register(this);
         ConfApi.register(this);
         HomeApi.register(this);
+        PickingApi.register(this);
+        PartnerApi.register(this);
+        PrintApi.register(this);
+        AdminApi.register(this);
+        StockDocApi.register(this);
+        OverviewApi.register(this);
+        OrderApi.register(this);
+        TransferApi.register(this);
+        ItemApi.register(this);
+        PickApi.register(this);
+        MineApi.register(this);
+        ScrapApi.register(this);
+        RequirementApi.register(this);
+        MoneyApi.register(this);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stubserver");
             thread.setDaemon(true);
@@ -101,6 +120,19 @@ public final class StubServer {
         https.setExecutor(executor);
         http.createContext("/", this::serve);
         https.createContext("/", this::serve);
+        if (plain != null) {
+            plain.setExecutor(executor);
+            plain.createContext("/", this::serve);
+        }
+    }
+
+    private static HttpServer bindPlain(InetAddress loopback) {
+        try {
+            return HttpServer.create(new InetSocketAddress(loopback, 80), 0);
+        } catch (IOException e) {
+            System.out.println("stubserver: port 80 not available, plain-http calls go unanswered: " + e);
+            return null;
+        }
     }
 
     /** A server that was bound but never started lets go of its port only after start and stop. */
@@ -121,6 +153,9 @@ public final class StubServer {
         }
         running.http.start();
         running.https.start();
+        if (running.plain != null) {
+            running.plain.start();
+        }
         return running.http.getAddress().getPort();
     }
 
@@ -128,13 +163,17 @@ public final class StubServer {
         if (running != null) {
             running.http.stop(0);
             running.https.stop(0);
+            if (running.plain != null) {
+                running.plain.stop(0);
+            }
             running.executor.shutdownNow();
             running = null;
         }
     }
 
     /**
-     * The code the last registration SMS of this phone carried (the stand-in sends no SMS).
+     * The code the last SMS to this phone carried - registration, login, binding or password
+     * reset (the stand-in sends no SMS).
      */
     public static synchronized String lastSmsCode(String phone) {
         return running == null ? null : running.store.smsCode(phone);
@@ -156,6 +195,14 @@ public final class StubServer {
     /** A route of the account server, called without the login headers. */
     void openRoute(String path, Style style, Handler handler) {
         routes.put(path.toLowerCase(Locale.ROOT), new Route(style, false, true, handler));
+    }
+
+    /**
+     * A route that several areas' calls share: the first registration stands, and any area's
+     * plain route() replaces it, whatever the order of the register calls.
+     */
+    void sharedRoute(String path, Style style, Handler handler) {
+        routes.putIfAbsent(path.toLowerCase(Locale.ROOT), new Route(style, true, false, handler));
     }
 
     /** A route that still answers a company whose subscription has ended (renewal needs it). */

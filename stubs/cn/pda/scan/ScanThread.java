@@ -2,9 +2,10 @@
  * Stand-in for cn.pda.scan.ScanThread, the driver of a rugged handheld's built-in barcode engine,
  * which is not served here. The scan engine is not rebuilt: a test or run puts the code in front
  * of it with supplyCode(text); scan() (the app's KeyReceiver calls it when the scan-key broadcast
- * comes) reads the next supplied code and sends it to the handler given at construction as
- * message 1001 with the code under "data", the message the app's screens handle. A trigger with
- * no code supplied reads nothing, as a trigger with no barcode in front of the engine.
+ * comes: action android.rfid.FUN_KEY, extras keyCode and keydown) reads the next supplied code
+ * and sends it to the handler given at construction as message 1001 with the code under "data",
+ * the message the app's screens handle. A trigger with no code supplied reads nothing, as a
+ * trigger with no barcode in front of the engine.
  */
 package cn.pda.scan;
 

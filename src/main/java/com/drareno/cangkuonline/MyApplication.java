@@ -16,6 +16,7 @@ import com.drareno.cangkuonline.utils.PayChannelUtils;
 import com.drareno.cangkuonline.utils.PayTypeUtils;
 import com.drareno.cangkuonline.utils.PurchaseTypeUtils;
 import com.drareno.cangkuonline.utils.ShareprefenceBean;
+import com.drareno.cangkuonline.utils.SoundUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +55,8 @@ public class MyApplication extends Application {
         PurchaseTypeUtils.init(this, ShareprefenceBean.SHAREPREFENCE_PURCHASETYPE);
         IOTypeUtils.init(this, ShareprefenceBean.SHAREPREFENCE_IOTYPE);
         PayTypeUtils.init(this, ShareprefenceBean.SHAREPREFENCE_PAYTYPE);
+        // The beep the scan screens play for a scanned code (SoundUtils.play).
+        SoundUtils.initSoundPool(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

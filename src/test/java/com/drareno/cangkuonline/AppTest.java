@@ -39,7 +39,13 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
-        StubServer.stop();
+        // Runs what the test left queued, such as ButterKnife's re-enabling of clicks after a tap,
+        // which is shared by the tests that follow.
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            StubServer.stop();
+        }
     }
 
     /** Runs the main looper until the condition holds, letting OkHttp's answers arrive (10 s at most). */
@@ -73,11 +79,16 @@ public abstract class AppTest {
         return user;
     }
 
-    /** Logs in with the sample account; afterwards the app holds the session the server handed out. */
-    public static void login() {
+    /**
+     * Logs in with the sample account; afterwards the app holds the session the server handed out.
+     * Returns the intent the login opens MainActivity with.
+     */
+    public static Intent login() {
         LoginUserActivity user = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
         submitLogin(user, "示例公司", "admin", "Abc123");
         waitUntil(() -> shadowOf(user).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(user).getNextStartedActivity().getComponent().getClassName());
+        Intent main = shadowOf(user).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return main;
     }
 }

@@ -1881,6 +1881,7 @@ public class AddRuKuAndChukuActivity extends AddRukuAndChukuBaseActivity {
                 new OkhttpManager.Param("projectid",DataValueHelper.getDataValueInt(project.getTag(),-1)),
 
                 new OkhttpManager.Param("crklist", mxjsonarray),
+                new OkhttpManager.Param("AssignCheckMan", shr.getTag() == null ? "" : shr.getTag().toString()),
                 new OkhttpManager.Param("isconfirm", isConfirm),
                 new OkhttpManager.Param("isinsertdoccomfirm", isInsertDocConfirm),
                 new OkhttpManager.Param("isLimitDocComfirm", isLimitDocConfirm),

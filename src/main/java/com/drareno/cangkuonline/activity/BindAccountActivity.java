@@ -160,7 +160,7 @@ public class BindAccountActivity  extends LoginBaseActivity {
                         new OkhttpManager.Param("tokenIdentity",Integer.valueOf(2)),
                         new OkhttpManager.Param("token",token),
                         new OkhttpManager.Param("userName",getUserName()),
-                        new OkhttpManager.Param("password", pwdHelper.createMD5(getPassword()+"<PASSWORD_SALT>").toUpperCase()),
+                        new OkhttpManager.Param("password", pwdHelper.createMD5(getPassword()+"PASSWORD_SALT_PLACEHOLDER").toUpperCase()),
                         new OkhttpManager.Param("companyName",getCompanyName()),
                         new OkhttpManager.Param("companyid",Integer.valueOf(0)),
                         new OkhttpManager.Param("bindIdentity", Integer.valueOf(accountType)));

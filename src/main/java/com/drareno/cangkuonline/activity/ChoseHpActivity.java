@@ -1796,6 +1796,11 @@ public class ChoseHpActivity extends BaseActivity implements BoxWholeStorageDial
         // must stay paired.
         filter.addAction("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED");
         registerReceiver(mReceiverSunmi, filter);
+        // The PDA's scan key: the key broadcast makes the scan engine read a code, which comes
+        // back to mHandler as message 1001.
+        scanThread = new ScanThread(mHandler);
+        keyReceiver = new KeyReceiver(scanThread);
+        registerReceiver(keyReceiver, new IntentFilter("android.rfid.FUN_KEY"));
 
         //xdl
         IntentFilter intentFilter = new IntentFilter();
@@ -1875,6 +1880,9 @@ public class ChoseHpActivity extends BaseActivity implements BoxWholeStorageDial
         }
         if (mReceiverSunmi != null) {
             unregisterReceiver(mReceiverSunmi);
+        }
+        if (keyReceiver != null) {
+            unregisterReceiver(keyReceiver);
         }
     }
 

@@ -449,7 +449,7 @@ public class ChoseHpToPurchaseActivity extends BaseActivity {
         dialogWindow.setAttributes(lp);
     }
 
-    @OnClick({2131296411, 2131297715, 2131297057, 2131296575, 2131296846, 2131296656, 2131296468})
+    @OnClick({R.id.back, R.id.layout_search, R.id.delete_icon, R.id.bt_save, R.id.bt_cart})
     public void onClick(View view) {
         // Repeated taps on the same view are ignored, so one tap starts at most one screen.
         if (ButtonUtils.isFastDoubleClick(view.getId())) return;

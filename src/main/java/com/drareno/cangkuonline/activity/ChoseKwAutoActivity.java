@@ -587,7 +587,7 @@ public class ChoseKwAutoActivity extends BaseActivity {
                                 // rows.
                                 String num = DecimalsHelper.Transfloat(String.valueOf(kwAutoItem.getMsl()),
                                         DecimalsHelper.getNumPoint(mContext));
-                                if (tvBignum.getText().toString().equals(jldw2)) {//转大单位
+                                if (!TextUtils.isEmpty(jldw2) && tvBignum.getText().toString().equals(jldw2)) {//转大单位
                                     String bigNum = JldwUtils.toBigNumWithoutJLDW(jldw2, String.valueOf(bjs),
                                             num);
                                     kwItem.setNum(bigNum);
@@ -615,7 +615,7 @@ public class ChoseKwAutoActivity extends BaseActivity {
                     tips(R.string.tip_parsing_abnormality);
                 }
             }
-        }, new OkhttpManager.Param("msl", hpItem.getJldw2().equals(tvBignum.getText().toString()) ? JldwUtils.toLittleNum(
+        }, new OkhttpManager.Param("msl", !TextUtils.isEmpty(hpItem.getJldw2()) && hpItem.getJldw2().equals(tvBignum.getText().toString()) ? JldwUtils.toLittleNum(
                 String.valueOf(DataValueHelper.getDataValueDouble(hpItem.getBigNum(), 0.00)),
                 edNum.getText().toString().trim()
         ) : edNum.getText().toString().trim()),

@@ -1483,6 +1483,11 @@ public class ChosedHpListActivity extends BaseActivity {
         IntentFilter intFilter = new IntentFilter();
         intFilter.addAction("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED");
         registerReceiver(mReceiverSunmi, intFilter);
+        // The PDA's scan key: the key broadcast makes the scan engine read a code, which comes
+        // back to mHandler as message 1001.
+        scanThread = new ScanThread(mHandler);
+        keyReceiver = new KeyReceiver(scanThread);
+        registerReceiver(keyReceiver, new IntentFilter("android.rfid.FUN_KEY"));
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("nlscan.action.SCANNER_RESULT");
         registerReceiver(mReceiverXDL, mFilter);
@@ -1560,6 +1565,9 @@ public class ChosedHpListActivity extends BaseActivity {
         }
         if (mReceiverSunmi != null) {
             unregisterReceiver(mReceiverSunmi);
+        }
+        if (keyReceiver != null) {
+            unregisterReceiver(keyReceiver);
         }
     }
 

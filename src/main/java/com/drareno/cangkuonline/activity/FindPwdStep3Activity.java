@@ -84,8 +84,8 @@ public class FindPwdStep3Activity extends BaseActivity {
                         jsonObject.put("companyName", tvCompany.getText().toString());
                         jsonObject.put("companyid", companyId);
                         jsonObject.put("userName", tvName.getText().toString());
-                        jsonObject.put("password", ptl.createMD5(edNewPwd.getText().toString().trim() + "<PASSWORD_SALT>").toUpperCase());
-                        jsonObject.put("repeatpwd", ptl.createMD5(edInputAgain.getText().toString().trim() + "<PASSWORD_SALT>").toUpperCase());
+                        jsonObject.put("password", ptl.createMD5(edNewPwd.getText().toString().trim() + "PASSWORD_SALT_PLACEHOLDER").toUpperCase());
+                        jsonObject.put("repeatpwd", ptl.createMD5(edInputAgain.getText().toString().trim() + "PASSWORD_SALT_PLACEHOLDER").toUpperCase());
                         postOkHttp(jsonObject.toString());
 
                     }

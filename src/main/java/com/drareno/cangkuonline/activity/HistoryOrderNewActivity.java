@@ -1143,6 +1143,7 @@ public class HistoryOrderNewActivity extends BaseActivity {
             case R.id.bt_add:
                 //添加订单
                 intent.putExtra("dirc", orderType);
+                intent.putExtra("documentType", orderType == 0 ? 5 : 6);
                 intent.setClass(this, AddOrderActivity.class);
                 startActivity(intent);
                 break;

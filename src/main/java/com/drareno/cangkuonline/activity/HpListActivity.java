@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -69,6 +70,11 @@ public class HpListActivity extends BaseActivity {
 		initScan();
 	}
 	private void initScan(){
+		// The PDA's scan key: the key broadcast makes the scan engine read a code, which comes back
+		// to mHandler as message 1001.
+		scanThread = new ScanThread(mHandler);
+		keyReceiver = new KeyReceiver(scanThread);
+		registerReceiver(keyReceiver, new IntentFilter("android.rfid.FUN_KEY"));
 	}
 
 	private void handleMessage(Message mess) {
@@ -113,6 +119,9 @@ public void onPause() {
 	if(null!=scanThread){
 		scanThread.interrupt();
 		scanThread.close();
+	}
+	if(null!=keyReceiver){
+		unregisterReceiver(keyReceiver);
 	}
 }
 	@Override

@@ -129,7 +129,7 @@ public abstract class LoginBaseActivity extends BaseActivity {
             }
         }, new OkhttpManager.Param("dwname", UserHelper.companyName), // 公司、仓库
                 new OkhttpManager.Param("userName", UserHelper.nameStr),// 用户名
-                new OkhttpManager.Param("password", new PwdHelper().createMD5(UserHelper.pwdStr + "#PASSWORD_SALT").toUpperCase()
+                new OkhttpManager.Param("password", new PwdHelper().createMD5(UserHelper.pwdStr + "PASSWORD_SALT_PLACEHOLDER").toUpperCase()
 
         ), new OkhttpManager.Param("phoneSystem", "Android"),
                 new OkhttpManager.Param("imei", MyApplication.getInstance().getIEMI()),

@@ -454,6 +454,15 @@ public class MainActivity extends BaseActivity {
         startActivityForResult(intent, 1);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The scan screen answers a code with result code 1; it opens the item list like a PDA scan.
+        if (requestCode == 1 && resultCode == 1 && data != null) {
+            scan(data.getStringExtra("tm"));
+        }
+    }
+
     /**
      * 登录
      */

@@ -161,7 +161,7 @@ public class ModPwdActivity extends BaseActivity implements View.OnClickListener
 								mSharedPreferences.edit().putString(ShareprefenceBean.PASSWORD,
 										password2EditText.getText().toString().trim()).commit();//保存新密码
 								mSharedPreferences.edit().putString(ShareprefenceBean.MIWENPASSWORD,
-										pwdHelper.createMD5(password2EditText.getText().toString().trim()+"#"+"PASSWORD_SALT_PLACEHOLDER").toUpperCase()
+										pwdHelper.createMD5(password2EditText.getText().toString().trim()+"PASSWORD_SALT_PLACEHOLDER").toUpperCase()
 								).commit();//保存密文密码
 								finish();
 							} else {

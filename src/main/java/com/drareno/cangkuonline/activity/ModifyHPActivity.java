@@ -56,6 +56,7 @@ import com.drareno.cangkuonline.dialog.TipsDialog;
 import com.drareno.cangkuonline.entity.CustomItem;
 import com.drareno.cangkuonline.entity.HpListItem;
 import com.drareno.cangkuonline.eventbusBean.ObjectChuRuKuCustomStatus;
+import com.drareno.cangkuonline.eventbusBean.ObjectHpIsChange;
 import com.drareno.cangkuonline.eventbusBean.ObjectYxq;
 import com.drareno.cangkuonline.helper.DataValueHelper;
 import com.drareno.cangkuonline.helper.DateHelper;
@@ -1638,9 +1639,11 @@ public class ModifyHPActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(res);
                             if (jsonObject.getBoolean("status")) {
                                 tips(jsonObject.getString("msg"));
-                                // Posts the trimmed shelf-life text to EventBus subscribers, then
-                                // closes this screen.
+                                // Posts the trimmed shelf-life text to EventBus subscribers and
+                                // the item change (the item list and page reload), then closes
+                                // this screen.
                                 EventBus.getDefault().post(new ObjectYxq(edYxq.getText().toString().trim()));
+                                EventBus.getDefault().post(new ObjectHpIsChange(true));
                                 finish();
                             } else {
 

@@ -35,7 +35,6 @@ import com.drareno.cangkuonline.ViewHelper.EmptyView;
 import com.drareno.cangkuonline.adapter.ItemDecoration.SpaceTitleItemDecoration;
 import com.drareno.cangkuonline.adapter.order.HistoryPickListAdapter;
 import com.drareno.cangkuonline.entity.PickListItem;
-import com.drareno.cangkuonline.entity.order.HistoryOrderNewItem;
 import com.drareno.cangkuonline.helper.DocumentHelper;
 import com.drareno.cangkuonline.helper.UrlHelper;
 import com.drareno.cangkuonline.utils.CommonUtils;
@@ -192,14 +191,15 @@ public class PickListActivity extends BaseActivity {
                     if (jsonObject.getBoolean("status")) {
                         Gson gson = new Gson();
                         // "rows" is read as a string from resData and re-parsed by Gson into
-                        // HistoryOrderNewItem objects.
+                        // PickListItem objects, the type the list adapter shows.
                         JsonArray arry = new JsonParser().parse(jsonObject.getJSONObject("resData").getString("rows")).getAsJsonArray();
                         List items = new ArrayList();
                         for (JsonElement item : arry) {
-                            items.add(gson.fromJson(item, new TypeToken<HistoryOrderNewItem>() {
+                            items.add(gson.fromJson(item, new TypeToken<PickListItem>() {
                             }.getType()));
                         }
                         if (isShowDialog) {
+                            adapter.setNewInstance(items);
                             // A page shorter than PAGESIZE (20) is treated as the last one, so
                             // further pull-up loading is disabled. A page of exactly 20 leaves
                             // load-more enabled.
@@ -212,6 +212,7 @@ public class PickListActivity extends BaseActivity {
                             if (items.isEmpty())
                                 emptyView.showNoneOrder(getResources().getString(R.string.tip_none_dj));
                         } else {
+                            adapter.addData(items);
                             if (arry.size() < PAGESIZE) refreshLayout.finishLoadMoreWithNoMoreData();
                             else refreshLayout.finishLoadMore();
                         }

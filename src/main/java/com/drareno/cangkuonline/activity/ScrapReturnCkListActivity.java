@@ -51,7 +51,6 @@ import com.drareno.cangkuonline.dialog.CommonDialog;
 import com.drareno.cangkuonline.dialog.SeclecListDialog;
 import com.drareno.cangkuonline.dialog.TipsBoldDialog;
 import com.drareno.cangkuonline.dialog.TipsDialog;
-import com.drareno.cangkuonline.entity.ScrapListItem;
 import com.drareno.cangkuonline.entity.ScrapReturnCkListItem;
 import com.drareno.cangkuonline.helper.DataValueHelper;
 import com.drareno.cangkuonline.helper.DateHelper;
@@ -333,7 +332,7 @@ public class ScrapReturnCkListActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                ScrapListItem item = (ScrapListItem) adapter.getItem(position);
+                ScrapReturnCkListItem item = (ScrapReturnCkListItem) adapter.getItem(position);
                 Intent intent = new Intent();
                 switch (view.getId()) {
                     case R.id.bt_excute://  执行

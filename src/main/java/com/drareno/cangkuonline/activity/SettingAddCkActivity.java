@@ -153,7 +153,7 @@ public class SettingAddCkActivity extends BaseActivity implements View.OnClickLi
 			}
 			break;
 		case R.id.defaultChuTypeTxtView:
-			list = IOTypeUtils.getInstance().getIOTypeList(1, false);
+			list = IOTypeUtils.getInstance().getIOTypeList(2, false);
 			choseType(list, defaultChuTypeTxtView);
 			break;
 		case R.id.defaultRuTypeTxtView:

@@ -220,7 +220,11 @@ public class SettingTypeActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                loadDataPurchaseType();
+                if (TYPE_PAY == type || TYPE_CHANNEL == type) {
+                    loadDataPayInfo();
+                } else {
+                    loadDataPurchaseType();
+                }
             }
         });
     }
@@ -275,7 +279,7 @@ public class SettingTypeActivity extends BaseActivity {
                                     mAddTypeDilaog.dismiss();
                                 }
                                 if(TYPE_PAY==type||TYPE_CHANNEL==type) {
-                                    loadDataPurchaseType();
+                                    loadDataPayInfo();
                                 }else if(TYPE_PURCHASE==type){
                                     loadDataPurchaseType();
                                 }

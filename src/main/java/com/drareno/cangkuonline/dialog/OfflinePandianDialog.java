@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.drareno.cangkuonline.R;
@@ -65,6 +66,7 @@ public class OfflinePandianDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_pandian_offline);
+        ButterKnife.bind(this);
         initText(item);
     }
 

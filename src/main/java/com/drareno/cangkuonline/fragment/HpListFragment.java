@@ -347,11 +347,12 @@ public class HpListFragment extends BaseFragment {
 
     /**
      * Sticky, so a login posted before this fragment registered is still delivered. On login the
-     * custom field labels are reloaded and the list refreshed.
+     * custom field labels are reloaded and the list refreshed. Registration in onCreate delivers
+     * the sticky login before the views exist; onCreateView loads the list then.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ObjectLogin event) {
-        if (event.isLogin()) {
+        if (event.isLogin() && getView() != null) {
             isLogin = true;
             setRes();
             initData();

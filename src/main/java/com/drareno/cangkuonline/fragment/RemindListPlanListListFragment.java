@@ -38,6 +38,7 @@ import com.drareno.cangkuonline.TextWatcher.TextToDeleteWatcher;
 import com.drareno.cangkuonline.TextWatcher.TextWithResetWatcher;
 import com.drareno.cangkuonline.ViewHelper.EmptyView;
 import com.drareno.cangkuonline.ViewHelper.MyFloatActionButton;
+import com.drareno.cangkuonline.activity.AddRemindActivity;
 import com.drareno.cangkuonline.activity.CompanyDetailsActivity;
 import com.drareno.cangkuonline.adapter.ItemDecoration.SpaceItemDecoration;
 import com.drareno.cangkuonline.adapter.RemindPlanListAdapter;
@@ -353,9 +354,12 @@ public class RemindListPlanListListFragment extends BaseFragment{
     }
 
     @OnClick({ R.id.bt_del_search, R.id.bt_search,
-            R.id.sp_remindType, R.id.bt_del_remindType })
+            R.id.sp_remindType, R.id.bt_del_remindType, R.id.bt_add })
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.bt_add:
+                startActivity(new Intent(getActivity(), AddRemindActivity.class));
+                break;
             case R.id.bt_del_search:
                 edSearch.setText("");
                 loadData (true);

@@ -33,6 +33,7 @@ public class RemindListPlanListListFragment_ViewBinding implements Unbinder {
   private View btSearchView;
   private View spRemindTypeView;
   private View btDelRemindTypeView;
+  private View btAddView;
 
   public RemindListPlanListListFragment_ViewBinding(final RemindListPlanListListFragment target,
       View source) {
@@ -87,8 +88,15 @@ public class RemindListPlanListListFragment_ViewBinding implements Unbinder {
     target.radioGroupStatus = Utils.findRequiredViewAsType(source, R.id.radioGroup_status, "field 'radioGroupStatus'", RadioGroup.class);
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    // bt_add is only bound here. It gets no click handler in this class.
-    target.btAdd = Utils.findRequiredViewAsType(source, R.id.bt_add, "field 'btAdd'", MyFloatActionButton.class);
+    view = Utils.findRequiredView(source, R.id.bt_add, "field 'btAdd' and method 'onClick'");
+    target.btAdd = Utils.castView(view, R.id.bt_add, "field 'btAdd'", MyFloatActionButton.class);
+    btAddView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -121,5 +129,7 @@ public class RemindListPlanListListFragment_ViewBinding implements Unbinder {
     spRemindTypeView = null;
     btDelRemindTypeView.setOnClickListener(null);
     btDelRemindTypeView = null;
+    btAddView.setOnClickListener(null);
+    btAddView = null;
   }
 }

@@ -361,9 +361,10 @@ public class DocumentHelper {
 
     public static int isHaveChangePandian(Context context, String mid) {
         DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
-        // Counts rows whose atkc differs from azkc. A row where either column is NULL is not
-        // counted, because SQL's != with NULL is never true.
-        List<Map<String, Object>> list = dataBaseMethod.select_tb(new String[]{"hpd_id"}, " where mid='" + mid + "' and atkc!=azkc", "tb_documents_details_cache");
+        // Counts rows whose book stock btkc no longer equals bzkc, the stock when the row was
+        // counted (ChosedHpListActivity's "changed" filter). A row where either column is NULL is
+        // not counted, because SQL's != with NULL is never true.
+        List<Map<String, Object>> list = dataBaseMethod.select_tb(new String[]{"hpd_id"}, " where mid='" + mid + "' and btkc!=bzkc", "tb_documents_details_cache");
         if (list != null && list.size() > 0) {
             return list.size();
         } else {
@@ -2454,11 +2455,14 @@ public class DocumentHelper {
         }
         Gson gson = new Gson();
         HpListItem item;
-        // The item is rebuilt from the JSON stored in the first row for mid and id, so such a row
-        // must exist. With none, getValueFromDucomentDetails returns "" and Gson returns null for
-        // empty input, and the setters below would then throw NullPointerException.
+        // The item is rebuilt from the JSON stored in the first row for mid and id. A stock answer
+        // can arrive after the line or the whole draft is gone (saved or discarded meanwhile):
+        // then there is nothing to update.
         item = gson.fromJson(getValueFromDucomentDetails(context, mid, id, "dataJson"), new TypeToken<HpListItem>() {
         }.getType());
+        if (item == null) {
+            return;
+        }
         item.setKcsl(DataValueHelper.getDataValue(kcsl, "0"));
         item.setCanUseKcsl(canusekc);
         item.setHPSX(hpsx);

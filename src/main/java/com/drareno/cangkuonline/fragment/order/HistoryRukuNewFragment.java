@@ -379,11 +379,11 @@ public class HistoryRukuNewFragment extends BaseFragment {
             // start a load of its own.
             switch (status) {
                 case -1:
-                    if (radioBtnBeibohui.isShown()) radioBtnBeibohui.setChecked(true);
+                    if (radioBtnBeibohui.getVisibility() == View.VISIBLE) radioBtnBeibohui.setChecked(true);
                     break;
 
                 case 0:
-                    if (radioBtnDaishenhe.isShown()) radioBtnDaishenhe.setChecked(true);
+                    if (radioBtnDaishenhe.getVisibility() == View.VISIBLE) radioBtnDaishenhe.setChecked(true);
                     break;
 
                 case 3:

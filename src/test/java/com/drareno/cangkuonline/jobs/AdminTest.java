@@ -1,0 +1,651 @@
+package com.drareno.cangkuonline.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.drareno.cangkuonline.AppTest;
+import com.drareno.cangkuonline.R;
+import com.drareno.cangkuonline.activity.AboutActivity;
+import com.drareno.cangkuonline.activity.AddEployeeActivity;
+import com.drareno.cangkuonline.activity.AddUserActivity;
+import com.drareno.cangkuonline.activity.ChoseDepActivity;
+import com.drareno.cangkuonline.activity.ChoseHplbActivity;
+import com.drareno.cangkuonline.activity.ChosePeopleListActivity;
+import com.drareno.cangkuonline.activity.CustomSettingActivity;
+import com.drareno.cangkuonline.activity.CustomerServiceActivity;
+import com.drareno.cangkuonline.activity.InvitationActivity;
+import com.drareno.cangkuonline.activity.InvitationListActivity;
+import com.drareno.cangkuonline.activity.InvitationSimpleActivity;
+import com.drareno.cangkuonline.activity.InvitationViewActivity;
+import com.drareno.cangkuonline.activity.LoginUserActivity;
+import com.drareno.cangkuonline.activity.MainActivity;
+import com.drareno.cangkuonline.activity.ParameterActivity;
+import com.drareno.cangkuonline.activity.PrivacyContentActivity;
+import com.drareno.cangkuonline.activity.SettingAddCkActivity;
+import com.drareno.cangkuonline.activity.SettingCkListActivity;
+import com.drareno.cangkuonline.activity.SettingCustomSelectorListActivity;
+import com.drareno.cangkuonline.activity.SimpleAccountActivity;
+import com.drareno.cangkuonline.activity.SystemConfigActivity;
+import com.drareno.cangkuonline.activity.UserManagerNewActivity;
+import com.drareno.cangkuonline.activity.WebHelperActivity;
+import com.drareno.cangkuonline.adapter.Node.AccountRootNode;
+import com.drareno.cangkuonline.entity.ChosePeopleItem;
+import com.drareno.cangkuonline.entity.CkItem;
+import com.drareno.cangkuonline.entity.HomeBtnListItem;
+import com.drareno.cangkuonline.entity.InvitationRecordItem;
+import com.drareno.cangkuonline.entity.SimpleAccountUserItem;
+import com.drareno.cangkuonline.entity.UserItem;
+import com.drareno.cangkuonline.fragment.SimpleAccountGroupFragment;
+import com.drareno.cangkuonline.fragment.SimpleAccountUserListFragment;
+import com.drareno.cangkuonline.utils.ConfigUtils;
+import com.drareno.cangkuonline.utils.Constant;
+import com.drareno.cangkuonline.utils.CustomConfigUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Administration (J49-J55) through the app's own screens against the stand-in server, logged in
+ * as the sample company's administrator: users and seats, invitations, simple accounts, master
+ * data, custom forms, company-wide switches, help.
+ */
+public class AdminTest extends AppTest {
+
+    // ------------------------------------------------------------------ helpers
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    /** A tap: ButterKnife drops a click that follows another before the main looper ran. */
+    private static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+    }
+
+    /** A tap on a view of a dialog or row, after the main looper ran (see click). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the latest toast shows this text. */
+    private static void waitForToast(String expected) {
+        waitUntil(() -> expected.equals(toast()));
+    }
+
+    /** Clicks the view that opens a drop-down list and picks the row at position once the list has rows. */
+    private static void pickFromDropDown(Activity activity, int anchorId, int position) {
+        waitUntil(() -> {
+            activity.findViewById(anchorId).performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ListView list = popup == null ? null : popup.getContentView().findViewById(R.id.list);
+            return list != null && popup.isShowing() && list.getAdapter().getCount() > position;
+        });
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = popup.getContentView().findViewById(R.id.list);
+        list.performItemClick(null, position, position);
+    }
+
+    /** Waits until the screen closes itself; on time-out tells the last toast. */
+    private static void waitUntilFinished(Activity activity) {
+        try {
+            waitUntil(activity::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " stayed open; last toast: " + toast(), e);
+        }
+    }
+
+    private static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the first view under root that shows this text (a dialog's or popup's row or button). */
+    private static void clickText(View root, String text) {
+        View found = findText(root, text);
+        assertTrue("no view shows " + text, found != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        found.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row view at position, laid out as the screen shows it. */
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        assertTrue("no row " + position, holder != null);
+        return holder.itemView;
+    }
+
+    /** Taps a view inside the row at position. */
+    private static void clickInRow(RecyclerView list, int position, int id) {
+        View view = row(list, position).findViewById(id);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> rows(RecyclerView list) {
+        return (List<T>) ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    /** The user groups the management list shows, as "name:count". */
+    private static List<String> groupRows(UserManagerNewActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.list);
+        List<String> rows = new ArrayList<>();
+        for (BaseNode node : ((BaseNodeAdapter) list.getAdapter()).getData()) {
+            if (node instanceof AccountRootNode) {
+                rows.add(((AccountRootNode) node).getTitle() + ":" + ((AccountRootNode) node).getChildNode().size());
+            }
+        }
+        return rows;
+    }
+
+    /** Adds a user with a password through the add screen opened from the management list. */
+    private static AddUserActivity addUser(UserManagerNewActivity manager, String name, String password, int group) {
+        click(manager, R.id.bt_adduser);
+        AddUserActivity add = next(manager, AddUserActivity.class);
+        pickFromDropDown(add, R.id.layout_group, group);
+        type(add, R.id.userEditText, name);
+        type(add, R.id.passwordEditText, password);
+        type(add, R.id.confirmpasswordEditText, password);
+        click(add, R.id.commitBtn);
+        return add;
+    }
+
+    private static ActivityController<UserManagerNewActivity> openUserManagement() {
+        ActivityController<UserManagerNewActivity> controller = Robolectric.buildActivity(UserManagerNewActivity.class).setup();
+        waitUntil(() -> text(controller.get(), R.id.tv_created).equals("1") && !text(controller.get(), R.id.tv_2_total).isEmpty());
+        return controller;
+    }
+
+    /** The screen comes back to the front: onStart reloads it. */
+    private static void comeBack(ActivityController<?> controller) {
+        controller.pause().stop().restart().resume();
+    }
+
+    // ------------------------------------------------------------------ J49 users and seats
+
+    @Test
+    public void addedUserIsListedInHisGroupAndLogsIn() {
+        login();
+        ActivityController<UserManagerNewActivity> controller = openUserManagement();
+        UserManagerNewActivity manager = controller.get();
+        assertEquals("3", text(manager, R.id.tv_totlal));
+
+        AddUserActivity add = addUser(manager, "李四", "Abc12345", 1);
+        waitUntilFinished(add);
+        assertEquals("添加成功", toast());
+
+        comeBack(controller);
+        waitUntil(() -> text(manager, R.id.tv_created).equals("2"));
+        assertEquals("[管理员:1, 仓管员:1]", groupRows(manager).toString());
+        assertEquals("2", text(manager, R.id.tv_2_created_commom));
+
+        // Switched off, he cannot log in; switched on again, he logs in with the password he was given.
+        switchUser(manager, "李四");
+        waitUntil(() -> stopped(manager, "李四"));
+        LoginUserActivity refused = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+        submitLogin(refused, "示例公司", "李四", "Abc12345");
+        waitForToast("该账号已停用，请联系管理员");
+
+        switchUser(manager, "李四");
+        waitUntil(() -> !stopped(manager, "李四"));
+        LoginUserActivity user = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+        submitLogin(user, "示例公司", "李四", "Abc12345");
+        waitUntil(() -> shadowOf(user).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(user).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Presses the in-use switch of the user's row in the management list. */
+    private static void switchUser(UserManagerNewActivity manager, String name) {
+        RecyclerView list = manager.findViewById(R.id.list);
+        List<BaseNode> nodes = rows(list);
+        for (int i = 0; i < nodes.size(); i++) {
+            if (nodes.get(i) instanceof UserItem && ((UserItem) nodes.get(i)).getName().equals(name)) {
+                View onOff = row(list, i).findViewById(R.id.switch_use);
+                onOff.setPressed(true);
+                onOff.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row for " + name);
+    }
+
+    private static boolean stopped(UserManagerNewActivity manager, String name) {
+        for (Object node : rows(manager.findViewById(R.id.list))) {
+            if (node instanceof UserItem && ((UserItem) node).getName().equals(name)) {
+                return ((UserItem) node).isIsstop();
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void seatsLimitNewUsersAndTheirSplit() {
+        login();
+        ActivityController<UserManagerNewActivity> controller = openUserManagement();
+        UserManagerNewActivity manager = controller.get();
+        waitUntilFinished(addUser(manager, "李四", "Abc12345", 1));
+        waitUntilFinished(addUser(manager, "王五", "Abc12345", 1));
+
+        // The three seats for app users are taken: the next user is refused and the form stays.
+        AddUserActivity third = addUser(manager, "赵六", "Abc12345", 1);
+        waitForToast("普通账号已用完，请购买或调整账号分配");
+        assertTrue(!third.isFinishing());
+
+        // Four seats for app users would leave one for the two simple accounts in use.
+        click(manager, R.id.tv_distribution_account);
+        Dialog split = latestDialog();
+        ((EditText) split.findViewById(R.id.ed_commom)).setText("4");
+        tap(split.findViewById(R.id.btn_ok));
+        waitForToast("简易账号数量不能少于已启用的简易账号数量2");
+        assertEquals("3", text(manager, R.id.tv_2_total_commom));
+    }
+
+    // ------------------------------------------------------------------ J50 invitations
+
+    @Test
+    public void invitationIsShownListedAndCancelled() {
+        login();
+        InvitationActivity invitation = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        pickFromDropDown(invitation, R.id.tv_groupName, 1);
+        pickFromDropDown(invitation, R.id.tv_date, 0);
+        click(invitation, R.id.bt_barcode);
+        waitUntil(() -> shadowOf(invitation).peekNextStartedActivity() != null);
+        InvitationViewActivity view = next(invitation, InvitationViewActivity.class);
+        waitUntil(() -> text(view, R.id.tv_groupName).equals("仓管员"));
+        assertEquals("15分钟", text(view, R.id.tv_date));
+        assertEquals("全部仓库", text(view, R.id.tv_ck));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.layout_exist_barcode).getVisibility());
+
+        click(invitation, R.id.bt_more);
+        InvitationListActivity list = next(invitation, InvitationListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.list);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1 && rows(rows).size() == 1);
+        assertEquals("待接受", ((InvitationRecordItem) rows(rows).get(0)).getStatusDescrible());
+        clickInRow(rows, 0, R.id.bt_setting);
+        clickText(latestDialog().getWindow().getDecorView(), "取消邀请");
+        waitUntil(() -> rows(rows).size() == 1 && ((InvitationRecordItem) rows(rows).get(0)).getStatus() == 2);
+        assertEquals("已取消", ((InvitationRecordItem) rows(rows).get(0)).getStatusDescrible());
+    }
+
+    @Test
+    public void invitationNeedsAValidityAndAGroup() {
+        login();
+        InvitationActivity invitation = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        click(invitation, R.id.bt_barcode);
+        assertTrue(findText(latestDialog().getWindow().getDecorView(), "请选择有效期") != null);
+
+        pickFromDropDown(invitation, R.id.tv_date, 2);
+        click(invitation, R.id.bt_barcode);
+        waitForToast("请选择用户组");
+        assertEquals(null, shadowOf(invitation).getNextStartedActivity());
+    }
+
+    // ------------------------------------------------------------------ J51 simple accounts
+
+    private static <T extends Fragment> T page(SimpleAccountActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static List<String> simpleUserNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object row : rows(list)) {
+            names.add(((SimpleAccountUserItem) row).getUserName());
+        }
+        return names;
+    }
+
+    @Test
+    public void blacklistedSimpleUserFreesASeat() {
+        login();
+        SimpleAccountActivity accounts = Robolectric.buildActivity(SimpleAccountActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View users = page(accounts, SimpleAccountUserListFragment.class).getView();
+        RecyclerView list = users.findViewById(R.id.list);
+        waitUntil(() -> simpleUserNames(list).size() == 2);
+        assertEquals("[王师傅, 赵师傅]", simpleUserNames(list).toString());
+
+        // Both simple seats are in use: the blacklisted user cannot come back yet.
+        ((CheckBox) users.findViewById(R.id.ck_blacklist)).setChecked(true);
+        waitUntil(() -> simpleUserNames(list).equals(Collections.singletonList("钱师傅")));
+        clickInRow(list, 0, R.id.bt_blacklist);
+        waitForToast("简易账号已用完，请购买或调整账号分配");
+
+        ((CheckBox) users.findViewById(R.id.ck_blacklist)).setChecked(false);
+        waitUntil(() -> simpleUserNames(list).size() == 2);
+        clickInRow(list, 0, R.id.bt_blacklist);
+        tap(latestDialog().findViewById(R.id.btn_ok));
+        waitForToast("已加入黑名单");
+        waitUntil(() -> simpleUserNames(list).equals(Collections.singletonList("赵师傅")));
+
+        ((CheckBox) users.findViewById(R.id.ck_blacklist)).setChecked(true);
+        waitUntil(() -> simpleUserNames(list).size() == 2);
+        clickInRow(list, simpleUserNames(list).indexOf("钱师傅"), R.id.bt_blacklist);
+        waitForToast("已移出黑名单");
+        waitUntil(() -> simpleUserNames(list).equals(Collections.singletonList("王师傅")));
+    }
+
+    @Test
+    public void groupQrCodeIsIssuedForGood() {
+        login();
+        SimpleAccountActivity accounts = Robolectric.buildActivity(SimpleAccountActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView groups = page(accounts, SimpleAccountGroupFragment.class).getView().findViewById(R.id.list);
+        waitUntil(() -> rows(groups).size() == 2);
+        clickInRow(groups, 1, R.id.bt_invitation);
+        InvitationSimpleActivity code = next(accounts, InvitationSimpleActivity.class);
+        assertEquals("维修班", text(code, R.id.tv_groupName));
+        waitUntil(() -> code.findViewById(R.id.layout_none_barcode).getVisibility() == View.VISIBLE);
+
+        pickFromDropDown(code, R.id.tv_date, 0);
+        click(code, R.id.bt_barcode);
+        waitUntil(() -> code.findViewById(R.id.layout_exist_barcode).getVisibility() == View.VISIBLE);
+
+        // The next visit finds the code the server keeps for the group.
+        InvitationSimpleActivity again = Robolectric.buildActivity(InvitationSimpleActivity.class,
+                new Intent().putExtra("groupId", 2).putExtra("groupName", "维修班")).setup().get();
+        waitUntil(() -> again.findViewById(R.id.layout_exist_barcode).getVisibility() == View.VISIBLE);
+        assertEquals("永久有效", text(again, R.id.tv_date));
+    }
+
+    // ------------------------------------------------------------------ J52 master data
+
+    private static List<String> warehouseNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object row : rows(list)) {
+            names.add(((CkItem) row).getCkName());
+        }
+        return names;
+    }
+
+    @Test
+    public void addedWarehouseIsListed() {
+        login();
+        ActivityController<SettingCkListActivity> controller = Robolectric.buildActivity(SettingCkListActivity.class).setup();
+        SettingCkListActivity warehouses = controller.get();
+        RecyclerView list = warehouses.findViewById(R.id.list);
+        waitUntil(() -> warehouseNames(list).size() == 2);
+
+        click(warehouses, R.id.bt_add);
+        SettingAddCkActivity add = next(warehouses, SettingAddCkActivity.class);
+        type(add, R.id.cknameEdit, "成品仓库");
+        type(add, R.id.fzrEdit, "李四");
+        type(add, R.id.telEdit, "13800000003");
+        click(add, R.id.confirmBtn);
+        waitUntil(() -> latestDialog() != null && findText(latestDialog().getWindow().getDecorView(), "添加成功") != null);
+        tap(latestDialog().findViewById(R.id.btn_cancel));
+        waitUntilFinished(add);
+
+        comeBack(controller);
+        waitUntil(() -> warehouseNames(list).size() == 3);
+        assertEquals("[主仓库, 备件仓库, 成品仓库]", warehouseNames(list).toString());
+        assertEquals("李四", ((CkItem) rows(list).get(2)).getUserName());
+    }
+
+    @Test
+    public void warehouseWithStockCannotBeDeleted() {
+        login();
+        SettingCkListActivity warehouses = Robolectric.buildActivity(SettingCkListActivity.class).setup().get();
+        RecyclerView list = warehouses.findViewById(R.id.list);
+        waitUntil(() -> warehouseNames(list).size() == 2);
+
+        clickInRow(list, 0, R.id.bt_del);
+        tap(latestDialog().findViewById(R.id.btn_ok));
+        waitForToast("仓库主仓库中还有库存，不能删除");
+        assertEquals(2, warehouseNames(list).size());
+    }
+
+
+    @Test
+    public void employeeJoinsANewDepartment() {
+        login();
+        ParameterActivity parameters = Robolectric.buildActivity(ParameterActivity.class).setup().get();
+        click(parameters, R.id.dep_layout);
+        ChoseDepActivity departments = next(parameters, ChoseDepActivity.class);
+        RecyclerView depList = departments.findViewById(R.id.list);
+        waitUntil(() -> rows(depList).size() == 2);
+        click(departments, R.id.btn_addTheLevel);
+        Dialog name = latestDialog();
+        ((EditText) name.findViewById(R.id.ed_value)).setText("质检部");
+        tap(name.findViewById(R.id.bt_ok));
+        waitUntil(() -> rows(depList).size() == 3);
+
+        click(parameters, R.id.employee_layout);
+        ChosePeopleListActivity employees = next(parameters, ChosePeopleListActivity.class);
+        RecyclerView people = employees.findViewById(R.id.list);
+        waitUntil(() -> rows(people).size() == 2);
+        click(employees, R.id.add);
+        Intent addIntent = shadowOf(employees).peekNextStartedActivityForResult().intent;
+        AddEployeeActivity add = next(employees, AddEployeeActivity.class);
+        type(add, R.id.nameEdit, "周七");
+        type(add, R.id.dutyEdit, "质检员");
+
+        // The department comes from the department list opened for a choice.
+        click(add, R.id.layout_dep);
+        Intent depIntent = shadowOf(add).peekNextStartedActivityForResult().intent;
+        ChoseDepActivity choice = next(add, ChoseDepActivity.class);
+        RecyclerView choices = choice.findViewById(R.id.list);
+        waitUntil(() -> rows(choices).size() == 3);
+        tap(row(choices, 2));
+        click(choice, R.id.btn_ok);
+        shadowOf(add).receiveResult(depIntent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        assertEquals("质检部", text(add, R.id.tv_dep));
+
+        click(add, R.id.confirmBtn);
+        waitUntil(() -> latestDialog() != null && findText(latestDialog().getWindow().getDecorView(), "添加成功") != null);
+        tap(latestDialog().findViewById(R.id.btn_cancel));
+        waitUntilFinished(add);
+        shadowOf(employees).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
+        waitUntil(() -> rows(people).size() == 3);
+        ChosePeopleItem added = (ChosePeopleItem) rows(people).get(2);
+        assertEquals("周七", added.getName());
+        assertEquals("质检部", added.getDepName());
+    }
+
+
+    @Test
+    public void categoryWithItemsStaysAndGetsASubCategory() {
+        login();
+        ParameterActivity parameters = Robolectric.buildActivity(ParameterActivity.class).setup().get();
+        click(parameters, R.id.hplb_layout);
+        ChoseHplbActivity categories = next(parameters, ChoseHplbActivity.class);
+        RecyclerView list = categories.findViewById(R.id.list);
+        waitUntil(() -> rows(list).size() == 2);
+        tap(row(list, 0));
+
+        click(categories, R.id.btn_del);
+        tap(latestDialog().findViewById(R.id.btn_ok));
+        waitForToast("类别原材料下还有货品，不能删除");
+
+        click(categories, R.id.btn_addNextLevel);
+        Dialog name = latestDialog();
+        ((EditText) name.findViewById(R.id.ed_value)).setText("紧固件");
+        tap(name.findViewById(R.id.bt_ok));
+        waitForToast("添加成功");
+        RecyclerView chosen = categories.findViewById(R.id.list_chosed);
+        waitUntil(() -> rows(chosen).isEmpty());
+        clickInRow(list, 0, R.id.item_nextLevel);
+        List<Map<String, Object>> below = rows(list);
+        assertEquals(1, below.size());
+        assertEquals("紧固件", below.get(0).get("name"));
+        assertEquals("1.1", below.get(0).get("sindex"));
+    }
+
+    // ------------------------------------------------------------------ J53 custom forms
+
+    /** Logs in and lets the main screen load the company's settings and custom columns. */
+    private static void loginToMain() {
+        LoginUserActivity user =
+                Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+        submitLogin(user, "示例公司", "admin", "Abc123");
+        waitUntil(() -> shadowOf(user).peekNextStartedActivity() != null);
+        next(user, MainActivity.class);
+        waitUntil(() -> !CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_DJ).isEmpty());
+    }
+
+    /** Opens the stock-in/out document's custom field names from the parameters screen, in edit mode. */
+    private static CustomSettingActivity editDocumentFields() {
+        ParameterActivity parameters = Robolectric.buildActivity(ParameterActivity.class).setup().get();
+        click(parameters, R.id.res_dj_layout);
+        CustomSettingActivity fields = next(parameters, CustomSettingActivity.class);
+        click(fields, R.id.bt_mod);
+        return fields;
+    }
+
+    @Test
+    public void namedDocumentFieldGetsItsSelectorList() {
+        loginToMain();
+        CustomSettingActivity fields = editDocumentFields();
+        RecyclerView list = fields.findViewById(R.id.list);
+        ((EditText) row(list, 0).findViewById(R.id.ed_value)).setText("批次说明");
+        click(fields, R.id.bt_done);
+        waitForToast("保存成功");
+        assertEquals("批次说明", CustomConfigUtils.getData(CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_DJ)).get(0).getItemV());
+        assertEquals("批次说明", ((TextView) row(list, 0).findViewById(R.id.tv_value)).getText().toString());
+
+        // A named text field gets a list of values to choose from.
+        clickInRow(list, 0, R.id.tv_setting);
+        SettingCustomSelectorListActivity selector = next(fields, SettingCustomSelectorListActivity.class);
+        RecyclerView values = selector.findViewById(R.id.list);
+        click(selector, R.id.bt_add);
+        Dialog value = latestDialog();
+        ((EditText) value.findViewById(R.id.ed_value)).setText("首批");
+        tap(value.findViewById(R.id.bt_ok));
+        waitUntil(() -> rows(values).size() == 1);
+        assertEquals("首批", rows(values).get(0));
+        assertEquals("[\"首批\"]", CustomConfigUtils.getInstance().getCustomConfig("批次说明").replace(" ", ""));
+    }
+
+    @Test
+    public void twoDocumentFieldsCannotShareAName() {
+        loginToMain();
+        CustomSettingActivity fields = editDocumentFields();
+        RecyclerView list = fields.findViewById(R.id.list);
+        ((EditText) row(list, 0).findViewById(R.id.ed_value)).setText("批次说明");
+        ((EditText) row(list, 1).findViewById(R.id.ed_value)).setText("批次说明");
+        click(fields, R.id.bt_done);
+        waitForToast("名称批次说明重复");
+        assertEquals("", CustomConfigUtils.getData(CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_DJ)).get(0).getItemV());
+    }
+
+    // ------------------------------------------------------------------ J54 switches
+
+    @Test
+    public void orderModuleSwitchedOffStaysOff() {
+        login();
+        SystemConfigActivity config = Robolectric.buildActivity(SystemConfigActivity.class).setup().get();
+        waitUntil(() -> text(config, R.id.tv_value_switch_order).equals("开启"));
+
+        click(config, R.id.layout_switch_order);
+        Dialog choice = latestDialog();
+        RecyclerView options = choice.findViewById(R.id.list);
+        tap(row(options, 1));
+        tap(choice.findViewById(R.id.bt_ok));
+        waitForToast("设置成功");
+        assertEquals("关闭", text(config, R.id.tv_value_switch_order));
+        assertEquals(false, ConfigUtils.getInstance().getDataBoolean(Constant.IsStartOrder, true));
+
+        SystemConfigActivity again = Robolectric.buildActivity(SystemConfigActivity.class).setup().get();
+        waitUntil(() -> !text(again, R.id.tv_value_switch_order).isEmpty());
+        assertEquals("关闭", text(again, R.id.tv_value_switch_order));
+    }
+
+    // ------------------------------------------------------------------ J55 help
+
+    @Test
+    public void helpEntriesOfTheHomePage() {
+        LoginUserActivity user =
+                Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+        submitLogin(user, "示例公司", "admin", "Abc123");
+        waitUntil(() -> shadowOf(user).peekNextStartedActivity() != null);
+        MainActivity main = next(user, MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = main.findViewById(R.id.recyclerview_btn_config);
+        List<String> titles = new ArrayList<>();
+        for (Object item : rows(grid)) {
+            titles.add(((HomeBtnListItem) item).getTitle());
+        }
+
+        row(grid, titles.indexOf(main.getString(R.string.technical_support))).performClick();
+        CustomerServiceActivity service = next(main, CustomerServiceActivity.class);
+        click(service, R.id.bt_copy_email_sq);
+        ClipboardManager clipboard = service.getSystemService(ClipboardManager.class);
+        assertEquals("service@vendor.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("400-000-0000", text(service, R.id.phone));
+
+        row(grid, titles.indexOf(main.getString(R.string.about))).performClick();
+        AboutActivity about = next(main, AboutActivity.class);
+        click(about, R.id.tv_privacy);
+        PrivacyContentActivity privacy = next(about, PrivacyContentActivity.class);
+        assertTrue(text(privacy, R.id.tv_content).length() > 100);
+
+        row(grid, titles.indexOf(main.getString(R.string.video_course))).performClick();
+        Intent course = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebHelperActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("https://docs.sample.example", course.getStringExtra("url"));
+    }
+}

@@ -1,0 +1,406 @@
+package com.drareno.cangkuonline.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.drareno.cangkuonline.AppTest;
+import com.drareno.cangkuonline.R;
+import com.drareno.cangkuonline.activity.AddHpActivity;
+import com.drareno.cangkuonline.activity.ChoseCKActivity;
+import com.drareno.cangkuonline.activity.HpInfoSinglePageActivity;
+import com.drareno.cangkuonline.activity.HpMovedDetailsActivity;
+import com.drareno.cangkuonline.activity.LoginUserActivity;
+import com.drareno.cangkuonline.activity.MainActivity;
+import com.drareno.cangkuonline.activity.ModifyHPActivity;
+import com.drareno.cangkuonline.activity.SafeStockSettingActivity;
+import com.drareno.cangkuonline.activity.SearchNewActivity;
+import com.drareno.cangkuonline.entity.HpListItem;
+import com.drareno.cangkuonline.entity.HpMovedItem;
+import com.drareno.cangkuonline.entity.SafeStockItem;
+import com.drareno.cangkuonline.entity.StockItem;
+import com.drareno.cangkuonline.fragment.HpListFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Items (J15-J20) through the app's own screens against the stand-in server: the item list and
+ * its search, an item's page with its stock, movements, adding, editing, copying and stopping an
+ * item, and its safety stock per warehouse.
+ */
+public class ItemTest extends AppTest {
+
+    /**
+     * Taps a view and lets the main looper run: ButterKnife's click listeners take no second tap
+     * until a posted runnable turns them on again.
+     */
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's forms drop a second tap on the same button within a second (ButtonUtils, wall clock). */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(1100);
+    }
+
+    private static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    /** A test that stops early leaves ButterKnife's click listeners off for the next one. */
+    @After
+    public void enableClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** After login: the main screen's item tab (the second bottom tab) once its first page is in. */
+    private static HpListFragment itemTab(MainActivity main) {
+        click(main, R.id.maintab_rb2);
+        HpListFragment[] found = new HpListFragment[1];
+        waitUntil(() -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof HpListFragment && fragment.getView() != null) {
+                    found[0] = (HpListFragment) fragment;
+                }
+            }
+            return found[0] != null && !names(list(found[0].getView())).isEmpty();
+        });
+        return found[0];
+    }
+
+    /** The main screen the app's password login opens with the sample account. */
+    private static MainActivity mainScreen() {
+        LoginUserActivity user = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+        submitLogin(user, "示例公司", "admin", "Abc123");
+        waitUntil(() -> shadowOf(user).peekNextStartedActivity() != null);
+        return next(user, MainActivity.class);
+    }
+
+    private static RecyclerView list(View root) {
+        return root.findViewById(R.id.list);
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(((HpListItem) row).getHPMC());
+        }
+        return names;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Lays a list out, so that its rows exist. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** Taps row `position` of a list. */
+    private static void tapRow(RecyclerView list, int position) {
+        laidOut(list).findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view `id` in row `position` of a list. */
+    private static void tapRowChild(RecyclerView list, int position, int id) {
+        click(laidOut(list).findViewHolderForAdapterPosition(position).itemView, id);
+    }
+
+    /** The intent `from` started last, checked against the expected screen. */
+    private static Intent started(Activity from, Class<? extends Activity> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Hands what `child` (started by `intent`) set as its result back to `from`. */
+    private static void returnResult(Activity from, Intent intent, Activity child) {
+        shadowOf(from).receiveResult(intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Taps a button of the dialog shown last (the app's tip and confirm dialogs). */
+    private static void tapDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", dialog != null && dialog.isShowing());
+        click(dialog.getWindow().getDecorView(), id);
+    }
+
+    /** The text of a view of the dialog shown last; "" when there is none. */
+    private static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView view = dialog == null ? null : dialog.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    /** From the item list, the page of the item in row `position`, with its sections loaded. */
+    private static HpInfoSinglePageActivity openItem(MainActivity main, HpListFragment tab, int position) {
+        tapRow(list(tab.getView()), position);
+        HpInfoSinglePageActivity page = next(main, HpInfoSinglePageActivity.class);
+        waitUntil(() -> !text(page, R.id.tv_hpmc).isEmpty() && !text(page, R.id.tv_kc).isEmpty());
+        return page;
+    }
+
+    /** AddHpActivity from the list's add button, with name, code, specification and unit filled. */
+    private static AddHpActivity addForm(MainActivity main, HpListFragment tab, String name, String code, String spec) {
+        click(tab.getView(), R.id.addhpBtn);
+        AddHpActivity add = next(main, AddHpActivity.class);
+        type(add, R.id.ed_hpmc, name);
+        type(add, R.id.ed_bm, code);
+        type(add, R.id.ed_gg, spec);
+        type(add, R.id.ed_jldw, "个");
+        return add;
+    }
+
+    /** J15: the item tab lists the company's items; a search through the search screen narrows it. */
+    @Test
+    public void itemListSearchesByName() {
+        MainActivity main = mainScreen();
+        HpListFragment tab = itemTab(main);
+        View root = tab.getView();
+        waitUntil(() -> text(root, R.id.tv_total).equals("共4种"));
+
+        click(root, R.id.layout_search);
+        Intent intent = started(main, SearchNewActivity.class);
+        SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class, intent).setup().get();
+        type(search, R.id.ed_search, "螺");
+        click(search, R.id.bt_search);
+        returnResult(main, intent, search);
+
+        waitUntil(() -> text(root, R.id.tv_total).equals("共2种"));
+        assertEquals(List.of("螺母", "螺丝"), names(list(root)));
+    }
+
+    /**
+     * J15's stock filter: "below the lower limit" lists the items that a warehouse holds below
+     * its limit, the rule of the stock warnings (螺丝 has 550 in all, but 50 in the spare parts
+     * warehouse, under the item's lower limit of 100).
+     */
+    @Test
+    public void belowLimitFilterFollowsWarehouseStock() {
+        MainActivity main = mainScreen();
+        HpListFragment tab = itemTab(main);
+        View root = tab.getView();
+        waitUntil(() -> text(root, R.id.tv_total).equals("共4种"));
+        click(root, R.id.ck_understock);
+        waitUntil(() -> text(root, R.id.tv_total).equals("共2种"));
+        assertEquals(List.of("螺母", "螺丝"), names(list(root)));
+    }
+
+    /** J16: an item's page shows its total stock and the stock of each warehouse. */
+    @Test
+    public void itemPageShowsStockPerWarehouse() {
+        MainActivity main = mainScreen();
+        HpListFragment tab = itemTab(main);
+        HpInfoSinglePageActivity page = openItem(main, tab, names(list(tab.getView())).indexOf("螺丝"));
+
+        assertEquals("螺丝", text(page, R.id.tv_hpmc));
+        assertTrue(text(page, R.id.tv_kc), text(page, R.id.tv_kc).matches("550(\\.0+)?个"));
+        RecyclerView warehouses = page.findViewById(R.id.list_kc);
+        waitUntil(() -> warehouses.getAdapter().getItemCount() == 2);
+        List<String> rows = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) warehouses.getAdapter()).getData()) {
+            rows.add(((StockItem) row).getCkname() + " " + ((StockItem) row).getKcsl());
+        }
+        assertEquals(List.of("主仓库 500", "备件仓库 50"), rows);
+    }
+
+    /**
+     * J17: an item added with an opening stock shows that stock-in on its page and on the
+     * movement list behind "more", with the period's inbound total.
+     */
+    @Test
+    public void openingStockShowsAsMovement() {
+        MainActivity main = mainScreen();
+        HpListFragment tab = itemTab(main);
+        AddHpActivity add = addForm(main, tab, "垫片", "A003", "M6");
+        click(add, R.id.tv_initCk);
+        Intent intent = started(add, ChoseCKActivity.class);
+        ChoseCKActivity chose = Robolectric.buildActivity(ChoseCKActivity.class, intent).setup().get();
+        RecyclerView warehouses = chose.findViewById(R.id.list);
+        waitUntil(() -> warehouses.getAdapter().getItemCount() == 2);
+        tapRow(warehouses, 1);
+        returnResult(add, intent, chose);
+        assertEquals("备件仓库", text(add, R.id.tv_initCk));
+        type(add, R.id.ed_initStock, "20");
+        type(add, R.id.ed_stockPrice, "10");
+        click(add, R.id.bt_save);
+        waitUntil(() -> dialogText(R.id.tv_title).equals("添加成功"));
+        tapDialog(R.id.btn_cancel);
+        waitUntil(() -> names(list(tab.getView())).contains("垫片"));
+
+        HpInfoSinglePageActivity page = openItem(main, tab, names(list(tab.getView())).indexOf("垫片"));
+        RecyclerView moved = page.findViewById(R.id.list_moved);
+        waitUntil(() -> moved.getAdapter().getItemCount() == 1);
+        click(page, R.id.bt_more_hpmoved);
+        HpMovedDetailsActivity details = next(page, HpMovedDetailsActivity.class);
+        RecyclerView rows = details.findViewById(R.id.list_moved);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        HpMovedItem row = (HpMovedItem) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0);
+        assertEquals("备件仓库 1 20.0 初始库存", row.getCkName() + " " + row.getDirection() + " " + row.getMsl() + " " + row.getDactType());
+        assertTrue(text(details, R.id.tv_rknum), text(details, R.id.tv_rknum).matches("20(\\.0+)?"));
+    }
+
+    /** J18: an item added on the form shows in the item list after the success dialog. */
+    @Test
+    public void addedItemShowsInList() {
+        MainActivity main = mainScreen();
+        HpListFragment tab = itemTab(main);
+        AddHpActivity add = addForm(main, tab, "弹簧垫圈", "A004", "M8");
+        click(add, R.id.bt_save);
+        waitUntil(() -> dialogText(R.id.tv_title).equals("添加成功"));
+        tapDialog(R.id.btn_cancel);
+
+        assertTrue(add.isFinishing());
+        waitUntil(() -> text(tab.getView(), R.id.tv_total).equals("共5种"));
+        assertEquals("弹簧垫圈", names(list(tab.getView())).get(0));
+    }
+
+    /**
+     * J18's checks: the name is required (the form says so and sends nothing); an item whose
+     * name and specification repeat an existing one is saved only after the repeat prompt.
+     */
+    @Test
+    public void addAsksBeforeSavingARepeatedItem() throws InterruptedException {
+        MainActivity main = mainScreen();
+        HpListFragment tab = itemTab(main);
+        AddHpActivity add = addForm(main, tab, "", "A005", "M6x20");
+        click(add, R.id.bt_save);
+        assertEquals("请输入货品名称", dialogText(R.id.tv_message));
+        tapDialog(R.id.btn_ok);
+
+        type(add, R.id.ed_hpmc, "螺丝");
+        pause();
+        click(add, R.id.bt_save);
+        waitUntil(() -> dialogText(R.id.title).equals("货品信息重复"));
+        tapDialog(R.id.btn_orange);
+        waitUntil(() -> dialogText(R.id.tv_title).equals("添加成功"));
+        tapDialog(R.id.btn_cancel);
+        waitUntil(() -> text(tab.getView(), R.id.tv_total).equals("共5种"));
+    }
+
+    /** J19: an item edited on its page's edit form shows the new name on its page and in the list. */
+    @Test
+    public void editedItemShowsNewName() {
+        MainActivity main = mainScreen();
+        HpListFragment tab = itemTab(main);
+        HpInfoSinglePageActivity page = openItem(main, tab, names(list(tab.getView())).indexOf("螺母"));
+        click(page, R.id.bt_mod);
+        ModifyHPActivity edit = next(page, ModifyHPActivity.class);
+        waitUntil(() -> text(edit, R.id.ed_hpmc).equals("螺母"));
+        assertEquals("A002", text(edit, R.id.ed_bm));
+        type(edit, R.id.ed_hpmc, "六角螺母");
+        click(edit, R.id.bt_save);
+        waitUntil(edit::isFinishing);
+
+        waitUntil(() -> text(page, R.id.tv_hpmc).equals("六角螺母"));
+        waitUntil(() -> names(list(tab.getView())).contains("六角螺母"));
+    }
+
+    /**
+     * J19's other two: a copy is a new item (without the original's code) that the list shows;
+     * stopping (the page's delete) closes the page and takes the item out of the list.
+     */
+    @Test
+    public void copyAddsAnItemAndStopRemovesIt() {
+        MainActivity main = mainScreen();
+        HpListFragment tab = itemTab(main);
+        HpInfoSinglePageActivity page = openItem(main, tab, names(list(tab.getView())).indexOf("电机"));
+        click(page, R.id.bt_copy);
+        tapDialog(R.id.btn_ok);
+        ModifyHPActivity copy = next(page, ModifyHPActivity.class);
+        waitUntil(() -> text(copy, R.id.ed_hpmc).equals("电机"));
+        assertEquals("", text(copy, R.id.ed_bm));
+        type(copy, R.id.ed_hpmc, "电机 二号");
+        click(copy, R.id.bt_save);
+        waitUntil(copy::isFinishing);
+        waitUntil(() -> text(tab.getView(), R.id.tv_total).equals("共5种"));
+        assertEquals("电机 二号", names(list(tab.getView())).get(0));
+
+        click(page, R.id.bt_del);
+        tapDialog(R.id.btn_ok);
+        waitUntil(page::isFinishing);
+        waitUntil(() -> text(tab.getView(), R.id.tv_total).equals("共4种"));
+        assertTrue(!names(list(tab.getView())).contains("电机"));
+    }
+
+    /**
+     * J20: a warehouse's limits set on the safety stock screen show in its row, and the item's
+     * page then warns for that warehouse too (the spare parts warehouse is already below the
+     * item's own lower limit).
+     */
+    @Test
+    public void warehouseLimitsWarnOnItemPage() {
+        MainActivity main = mainScreen();
+        HpListFragment tab = itemTab(main);
+        int position = names(list(tab.getView())).indexOf("螺丝");
+        HpInfoSinglePageActivity page = openItem(main, tab, position);
+        waitUntil(() -> text(page, R.id.tv_forewarm_amount).equals("1"));
+        click(page, R.id.bt_setting_kc_limit);
+        SafeStockSettingActivity limits = next(page, SafeStockSettingActivity.class);
+        RecyclerView rows = limits.findViewById(R.id.list);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("全部仓库", ((SafeStockItem) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(0)).getCkmc());
+
+        tapRowChild(rows, 1, R.id.bt_mod);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_sx)).setText("900");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_xx)).setText("600");
+        tapDialog(R.id.btn_ok);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> "600".equals(((SafeStockItem) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(1)).getLowerLimit()));
+        assertEquals("主仓库", ((SafeStockItem) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(1)).getCkmc());
+
+        HpInfoSinglePageActivity again = openItem(main, tab, position);
+        waitUntil(() -> text(again, R.id.tv_forewarm_amount).equals("2"));
+    }
+
+    /** J20's check: a lower limit not below the upper one is refused and the dialog stays open. */
+    @Test
+    public void lowerLimitAboveUpperIsRefused() {
+        MainActivity main = mainScreen();
+        HpListFragment tab = itemTab(main);
+        HpInfoSinglePageActivity page = openItem(main, tab, 0);
+        click(page, R.id.bt_setting_kc_limit);
+        SafeStockSettingActivity limits = next(page, SafeStockSettingActivity.class);
+        RecyclerView rows = limits.findViewById(R.id.list);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+        tapRowChild(rows, 0, R.id.bt_mod);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_sx)).setText("10");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_xx)).setText("10");
+        tapDialog(R.id.btn_ok);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("库存下限不能大于或等于库存上限", ShadowToast.getTextOfLatestToast());
+    }
+}

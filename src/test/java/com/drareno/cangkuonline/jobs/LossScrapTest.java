@@ -1,0 +1,211 @@
+package com.drareno.cangkuonline.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drareno.cangkuonline.AppTest;
+import com.drareno.cangkuonline.R;
+import com.drareno.cangkuonline.activity.AddCkScrapActivity;
+import com.drareno.cangkuonline.activity.AddLossReportActivity;
+import com.drareno.cangkuonline.activity.AddScrapActivity;
+import com.drareno.cangkuonline.activity.AddScrapReturnCkActivity;
+import com.drareno.cangkuonline.activity.ChoseHpFromScrapActivity;
+import com.drareno.cangkuonline.activity.ChoseHpWithGzActivity;
+import com.drareno.cangkuonline.activity.LossReportListActivity;
+import com.drareno.cangkuonline.activity.ScrapDetailsActivity;
+import com.drareno.cangkuonline.activity.ScrapLedgerActivity;
+import com.drareno.cangkuonline.activity.ScrapListActivity;
+import com.drareno.cangkuonline.activity.ScrapReturnCkListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J33-J35: loss reports, scrap documents and returns from the scrap warehouse, against the stand-in. */
+public class LossScrapTest extends AppTest {
+
+    /** J33: a loss report of the "other" source is saved and the list shows it with its reason. */
+    @Test
+    public void lossReportSavedIsListed() {
+        login();
+        AddLossReportActivity add = Robolectric.buildActivity(AddLossReportActivity.class).setup().get();
+        ((RadioButton) add.findViewById(R.id.radioBtnSource_other)).setChecked(true);
+        ((TextView) add.findViewById(R.id.tv_reason)).setText("运输破损");
+        ((EditText) add.findViewById(R.id.ed_bz)).setText("箱子压坏");
+        add.findViewById(R.id.commitBtn).performClick();
+        waitUntil(add::isFinishing);
+
+        LossReportListActivity list = Robolectric.buildActivity(LossReportListActivity.class).setup().get();
+        assertEquals("运输破损", firstRowText(list, R.id.tv_reason));
+    }
+
+    /**
+     * J34: a scrap warehouse is added and the scrap form fills it in; an item is scrapped out of
+     * the main warehouse, the scrap is listed, passed and executed (scrapOneItem), and the ledger
+     * shows the item.
+     */
+    @Test
+    public void scrapExecutedShowsInLedger() {
+        login();
+        String itemName = scrapOneItem();
+
+        ScrapLedgerActivity ledger = Robolectric.buildActivity(ScrapLedgerActivity.class).setup().get();
+        assertEquals(itemName, firstRowText(ledger, R.id.itemname));
+        assertEquals("1", firstRowText(ledger, R.id.itemnum));
+    }
+
+    /**
+     * J35: an item in scrap stock is picked for a return to the main warehouse; the return is
+     * listed, passed and executed from the list, and the scrap ledger no longer holds the item.
+     */
+    @Test
+    public void scrapReturnExecutedEmptiesLedger() {
+        login();
+        String itemName = scrapOneItem();
+
+        AddScrapReturnCkActivity add = Robolectric.buildActivity(AddScrapReturnCkActivity.class).setup().get();
+        TextView scrapCk = add.findViewById(R.id.tv_ck_scrap);
+        waitUntil(() -> scrapCk.getText().length() > 0);
+        TextView returnCk = add.findViewById(R.id.tv_ck_return);
+        returnCk.setText("主仓库");
+        returnCk.setTag(1);
+        ((TextView) add.findViewById(R.id.tv_reason)).setText("可再利用");
+        pauseForNextTap();
+        add.findViewById(R.id.bt_addhp).performClick();
+        ChoseHpFromScrapActivity picker = next(add, ChoseHpFromScrapActivity.class);
+        assertEquals(itemName, firstRowText(picker, R.id.itemname));
+        ((RecyclerView) picker.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.bt_add).performClick();
+        picker.finish();
+        add.findViewById(R.id.commitBtn).performClick();
+        waitUntil(add::isFinishing);
+
+        ScrapReturnCkListActivity list = Robolectric.buildActivity(ScrapReturnCkListActivity.class).setup().get();
+        assertEquals("可再利用", firstRowText(list, R.id.tv_reason));
+        rowView(list, R.id.bt_check).performClick();
+        Dialog check = ShadowDialog.getLatestDialog();
+        ((RadioButton) check.findViewById(R.id.passRadioBtn)).setChecked(true);
+        check.findViewById(R.id.confirmTxtView).performClick();
+        waitUntil(() -> rowView(list, R.id.bt_excute).getVisibility() == View.VISIBLE);
+        pauseForNextTap();
+        rowView(list, R.id.bt_excute).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitUntil(() -> "执行成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        ScrapLedgerActivity ledger = Robolectric.buildActivity(ScrapLedgerActivity.class).setup().get();
+        TextView total = ledger.findViewById(R.id.tv_total);
+        waitUntil(() -> total.getText().toString().equals(ledger.getString(R.string.total_rows, 0)));
+    }
+
+    /**
+     * The scrap form needs a scrap warehouse and the return form a warehouse to return to: with
+     * none, each says so and stays open.
+     */
+    @Test
+    public void warehousesAreRequired() {
+        login();
+        AddScrapActivity scrap = Robolectric.buildActivity(AddScrapActivity.class).setup().get();
+        ((RadioButton) scrap.findViewById(R.id.radioBtnSource_ck)).setChecked(true);
+        TextView source = scrap.findViewById(R.id.tv_ck);
+        source.setText("主仓库");
+        source.setTag(1);
+        pauseForNextTap();
+        scrap.findViewById(R.id.commitBtn).performClick();
+        assertEquals(scrap.getString(R.string.required_scrap_scrapck), ShadowToast.getTextOfLatestToast());
+        assertFalse(scrap.isFinishing());
+
+        AddCkScrapActivity ck = Robolectric.buildActivity(AddCkScrapActivity.class).setup().get();
+        ((EditText) ck.findViewById(R.id.ed_ck)).setText("报废库");
+        ck.findViewById(R.id.commitBtn).performClick();
+        waitUntil(ck::isFinishing);
+        AddScrapReturnCkActivity back = Robolectric.buildActivity(AddScrapReturnCkActivity.class).setup().get();
+        TextView scrapCk = back.findViewById(R.id.tv_ck_scrap);
+        waitUntil(() -> scrapCk.getText().length() > 0);
+        pauseForNextTap();
+        back.findViewById(R.id.commitBtn).performClick();
+        assertEquals(back.getString(R.string.required_scrap_returnck), ShadowToast.getTextOfLatestToast());
+        assertFalse(back.isFinishing());
+    }
+
+    /** Scraps one of the first item out of the main warehouse and executes it; returns the item's name. */
+    private static String scrapOneItem() {
+        AddCkScrapActivity ck = Robolectric.buildActivity(AddCkScrapActivity.class).setup().get();
+        ((EditText) ck.findViewById(R.id.ed_ck)).setText("报废库");
+        ck.findViewById(R.id.commitBtn).performClick();
+        waitUntil(ck::isFinishing);
+
+        AddScrapActivity add = Robolectric.buildActivity(AddScrapActivity.class).setup().get();
+        TextView scrapCk = add.findViewById(R.id.tv_ck_scrap);
+        waitUntil(() -> scrapCk.getText().length() > 0);
+        assertEquals("报废库", scrapCk.getText().toString());
+        ((RadioButton) add.findViewById(R.id.radioBtnSource_ck)).setChecked(true);
+        TextView source = add.findViewById(R.id.tv_ck);
+        source.setText("主仓库");
+        source.setTag(1);
+        ((TextView) add.findViewById(R.id.tv_reason)).setText("过期");
+        add.findViewById(R.id.bt_addhp).performClick();
+        ChoseHpWithGzActivity picker = next(add, ChoseHpWithGzActivity.class);
+        String itemName = firstRowText(picker, R.id.itemname);
+        ((RecyclerView) picker.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.bt_add).performClick();
+        picker.finish();
+        add.findViewById(R.id.commitBtn).performClick();
+        waitUntil(add::isFinishing);
+
+        ScrapListActivity list = Robolectric.buildActivity(ScrapListActivity.class).setup().get();
+        assertEquals("过期", firstRowText(list, R.id.tv_reason));
+        Intent open = new Intent().putExtra("dh", firstRowText(list, R.id.tv_dh));
+        ScrapDetailsActivity details = Robolectric.buildActivity(ScrapDetailsActivity.class, open).setup().get();
+        waitUntil(() -> details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.bt_check).performClick();
+        Dialog check = ShadowDialog.getLatestDialog();
+        ((RadioButton) check.findViewById(R.id.passRadioBtn)).setChecked(true);
+        check.findViewById(R.id.confirmTxtView).performClick();
+        waitUntil(() -> details.findViewById(R.id.bt_excute).getVisibility() == View.VISIBLE);
+        pauseForNextTap();
+        details.findViewById(R.id.bt_excute).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitUntil(() -> "执行成功".equals(ShadowToast.getTextOfLatestToast()));
+        return itemName;
+    }
+
+    /** The details screen drops any tap within 1 s (real time) of the one before (ButtonUtils). */
+    private static void pauseForNextTap() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A view of the first row of the screen's list, laid out afresh. */
+    private static View rowView(Activity activity, int viewId) {
+        firstRowText(activity, R.id.tv_reason);
+        return ((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0).findViewById(viewId);
+    }
+
+    /** The text of a view in the first row of the screen's list, once the list has loaded. */
+    private static String firstRowText(Activity activity, int viewId) {
+        RecyclerView rows = activity.findViewById(R.id.list);
+        waitUntil(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            return rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0;
+        });
+        View row = rows.getChildAt(0);
+        TextView text = row.findViewById(viewId);
+        assertTrue("no such view in the row", text != null);
+        return text.getText().toString();
+    }
+}

@@ -1,0 +1,579 @@
+package com.drareno.cangkuonline.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.drareno.cangkuonline.AppTest;
+import com.drareno.cangkuonline.R;
+import com.drareno.cangkuonline.activity.AddOrderActivity;
+import com.drareno.cangkuonline.activity.AddOrderLyActivity;
+import com.drareno.cangkuonline.activity.AddShipmentActivity;
+import com.drareno.cangkuonline.activity.ChoseCKActivity;
+import com.drareno.cangkuonline.activity.ChoseHpActivity;
+import com.drareno.cangkuonline.activity.ChoseHpZxOrderActivity;
+import com.drareno.cangkuonline.activity.HistoryOrderLyActivity;
+import com.drareno.cangkuonline.activity.HistoryOrderNewActivity;
+import com.drareno.cangkuonline.activity.ModOrderActivity;
+import com.drareno.cangkuonline.activity.OrderDetailsNewActivity;
+import com.drareno.cangkuonline.activity.OrderLyDetailsNewActivity;
+import com.drareno.cangkuonline.activity.OrderShipmentActivity;
+import com.drareno.cangkuonline.activity.SuccessActivity;
+import com.drareno.cangkuonline.activity.SuccessShipmentActivity;
+import com.drareno.cangkuonline.activity.ZXOrderActivity;
+import com.drareno.cangkuonline.entity.CkItem;
+import com.drareno.cangkuonline.entity.HpListItem;
+import com.drareno.cangkuonline.entity.HpZxOrderListItem;
+import com.drareno.cangkuonline.utils.ButtonUtils;
+import com.drareno.cangkuonline.webservice.OkhttpManager;
+
+import okhttp3.OkHttpClient;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Orders (J36-J41) through the app's own screens against the stand-in server: purchase, sales and
+ * requisition orders, their review in the order details, their execution into a stock-in or
+ * stock-out, and the shipment of a stock-out with its receipt.
+ */
+public class OrderTest extends AppTest {
+
+    /**
+     * ButterKnife's click guard is static and re-opens from a runnable on the main looper: a test
+     * that ends right after a click (here or in an earlier class) leaves it closed for the next.
+     */
+    @Before
+    public void openClickGuard() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /**
+     * The app's EventBus is a static singleton: screens of earlier tests, never destroyed, would
+     * still take this test's events and answer them against this test's server.
+     */
+    @Before
+    public void forgetEarlierSubscribers() {
+        EventBus bus = EventBus.getDefault();
+        for (String map : new String[]{"subscriptionsByEventType", "typesBySubscriber", "stickyEvents"}) {
+            ((Map<?, ?>) ReflectionHelpers.getField(bus, map)).clear();
+        }
+    }
+
+    /**
+     * Lets the test's requests come back and runs what they and the last clicks posted, before
+     * the server stops: an answer arriving later would run in the next test.
+     */
+    @After
+    public void settle() {
+        OkHttpClient client = ReflectionHelpers.getField(OkhttpManager.getInstance(RuntimeEnvironment.getApplication()), "mOkHttpClient");
+        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A user's tap, a while after the last one: ButtonUtils drops a tap that follows another
+     * within a second of the wall clock, which the test's taps do not take; the looper then runs
+     * for a second of its clock.
+     */
+    private static void tap(View view) {
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    private static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String string(Activity activity, int id) {
+        return activity.getString(id);
+    }
+
+    /** The last dialog on screen that holds the view (a loading dialog may show over it for a moment). */
+    private static Dialog dialogWith(int viewId) {
+        waitUntil(() -> find(viewId) != null);
+        return find(viewId);
+    }
+
+    private static Dialog find(int viewId) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The list's adapter once it holds at least one row. */
+    @SuppressWarnings("unchecked")
+    private static <T> BaseQuickAdapter<T, ?> rows(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.list);
+        waitUntil(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0);
+        return (BaseQuickAdapter<T, ?>) list.getAdapter();
+    }
+
+    /** The laid-out row at position of the activity's list. */
+    private static View row(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.list);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Picks the warehouse through ChoseCKActivity opened by the form's warehouse row. */
+    private static void chooseWarehouse(Activity form, int rowId, String name) {
+        tap(form, rowId);
+        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
+        ChoseCKActivity chooser = next(form, ChoseCKActivity.class);
+        BaseQuickAdapter<Object, ?> adapter = rows(chooser);
+        int position = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (name.equals(((CkItem) adapter.getData().get(i)).getCkName())) {
+                position = i;
+            }
+        }
+        assertTrue("no warehouse " + name, position >= 0);
+        tap(row(chooser, position));
+        shadowOf(form).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
+    /** Opens the date picker of the view and takes the date it offers (today). */
+    private static void pickDate(Activity form, int viewId) {
+        tap(form, viewId);
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        Dialog picker = null;
+        for (Dialog dialog : shown) {
+            if (dialog.getClass() == Dialog.class && dialog.isShowing()) {
+                picker = dialog;
+            }
+        }
+        assertNotNull("no date picker", picker);
+        ViewGroup content = picker.findViewById(android.R.id.content);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        tap(bar.getChildAt(bar.getChildCount() - 1));
+    }
+
+    /** Taps "+" taps times on the item's row of the picker that the form's add button opens; returns the picker. */
+    private static Activity addItem(ActivityController<? extends Activity> form, Class<? extends Activity> picker, String itemName, int taps) {
+        tap(form.get().findViewById(R.id.bt_addhp));
+        Activity chooser = next(form.get(), picker);
+        BaseQuickAdapter<Object, ?> adapter = rows(chooser);
+        int position = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            Object item = adapter.getData().get(i);
+            String name = item instanceof HpListItem ? ((HpListItem) item).getHPMC() : ((HpZxOrderListItem) item).getHpmc();
+            if (itemName.equals(name)) {
+                position = i;
+            }
+        }
+        assertTrue("no item " + itemName, position >= 0);
+        for (int i = 0; i < taps; i++) {
+            row(chooser, position).findViewById(R.id.bt_add).performClick();
+        }
+        chooser.finish();
+        form.pause().resume();
+        return chooser;
+    }
+
+    /** Fills and submits a purchase (5) or sales (6) order of taps items 螺丝 from 主仓库; the form closes. */
+    private static void createOrder(int documentType, int taps) {
+        ActivityController<AddOrderActivity> form = Robolectric.buildActivity(AddOrderActivity.class,
+                new Intent().putExtra("documentType", documentType).putExtra("dirc", documentType == 5 ? 0 : 1)).setup();
+        chooseWarehouse(form.get(), R.id.layout_ck, "主仓库");
+        pickDate(form.get(), R.id.tv_sqdt);
+        addItem(form, ChoseHpActivity.class, "螺丝", taps);
+        tap(form.get().findViewById(R.id.commitBtn));
+        waitUntil(() -> form.get().isFinishing());
+    }
+
+    /** The order history of that type (0 purchase, 1 sales) once it lists an order. */
+    private static HistoryOrderNewActivity history(int orderType) {
+        HistoryOrderNewActivity history = Robolectric.buildActivity(HistoryOrderNewActivity.class,
+                new Intent().putExtra("orderType", orderType)).setup().get();
+        rows(history);
+        return history;
+    }
+
+    /** Approves (or rejects) the order in its details; returns the details once they show the new state. */
+    private static <T extends Activity> T review(T details, boolean pass, String message) {
+        waitUntil(() -> details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE);
+        tap(details.findViewById(R.id.bt_check));
+        Dialog dialog = dialogWith(R.id.passRadioBtn);
+        ((RadioButton) dialog.findViewById(pass ? R.id.passRadioBtn : R.id.unpassRadioBtn)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.shenheEdit)).setText(message);
+        tap(dialog.findViewById(R.id.confirmTxtView));
+        waitUntil(() -> details.findViewById(R.id.bt_check).getVisibility() == View.GONE);
+        return details;
+    }
+
+    private static OrderDetailsNewActivity details(String orderIndex) {
+        return open(OrderDetailsNewActivity.class, new Intent().putExtra("orderIndex", orderIndex));
+    }
+
+    /**
+     * A screen with tabs that take its data from the event it posts once the data arrives: laid
+     * out first, as on a device where the tabs are drawn before the answer comes, then resumed
+     * (which loads the data).
+     */
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create().start().postCreate(null).visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.resume().postResume().get();
+    }
+
+    /** Opens the execution of the approved order from its details, adds all that is left of 螺丝 (taps more) and submits. */
+    private static ActivityController<ZXOrderActivity> execute(Activity details, int extraTaps) {
+        return execute(details, R.id.bt_excute, "主仓库", "螺丝", extraTaps);
+    }
+
+    /** The same from the details' button (execute or return), for the order's warehouse and item. */
+    private static ActivityController<ZXOrderActivity> execute(Activity details, int button, String warehouse, String item, int extraTaps) {
+        waitUntil(() -> details.findViewById(button).getVisibility() == View.VISIBLE);
+        tap(details.findViewById(button));
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        assertEquals(ZXOrderActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ZXOrderActivity> form = Robolectric.buildActivity(ZXOrderActivity.class, intent).setup();
+        waitUntil(() -> text(form.get(), R.id.ck).equals(warehouse));
+        addItem(form, ChoseHpZxOrderActivity.class, item, 1 + extraTaps);
+        tap(form.get().findViewById(R.id.commitBtn));
+        return form;
+    }
+
+    /** The stock of item 螺丝 in 主仓库 as the item picker of a stock-in lists it. */
+    private static String stockOfScrews() {
+        return stockOf("螺丝", 1);
+    }
+
+    /** The item's stock in the warehouse as the item picker of a stock-in lists it, without trailing zeros. */
+    private static String stockOf(String name, int ckid) {
+        ChoseHpActivity picker = Robolectric.buildActivity(ChoseHpActivity.class,
+                new Intent().putExtra("documentType", 1).putExtra("ckId", ckid).putExtra("djid", "")).setup().get();
+        BaseQuickAdapter<HpListItem, ?> adapter = rows(picker);
+        for (HpListItem item : adapter.getData()) {
+            if (name.equals(item.getHPMC())) {
+                return new BigDecimal(String.valueOf(item.getKcsl())).stripTrailingZeros().toPlainString();
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    // ------------------------------------------------------------------ J36 - J38
+
+    @Test
+    public void purchaseOrderWaitsForReviewInThePurchaseHistory() {
+        login();
+        createOrder(5, 3);
+
+        HistoryOrderNewActivity history = history(0);
+        assertEquals(1, rows(history).getData().size());
+        View row = row(history, 0);
+        assertTrue(text(row, R.id.tv_dh).startsWith("CG"));
+        assertEquals(string(history, R.string.status_daishenhe), text(row, R.id.tv_status));
+        assertEquals("主仓库", text(row, R.id.tv_ckmc));
+        assertEquals(history.getString(R.string.total_rows, 1), text(row, R.id.tv_num));
+        assertEquals(0, new BigDecimal(text(row, R.id.tv_zje).replace(",", "")).compareTo(new BigDecimal("1.5")));
+    }
+
+    /** The sales history's "+" opens a sales order whose lines are picked as a sales draft (documentType 6). */
+    @Test
+    public void salesOrderAddedFromTheSalesHistoryIsListedThere() {
+        login();
+        ActivityController<HistoryOrderNewActivity> history = Robolectric.buildActivity(HistoryOrderNewActivity.class,
+                new Intent().putExtra("orderType", 1)).setup();
+        tap(history.get().findViewById(R.id.bt_add));
+        Intent intent = shadowOf(history.get()).getNextStartedActivity();
+        ActivityController<AddOrderActivity> form = Robolectric.buildActivity(AddOrderActivity.class, intent).setup();
+        assertEquals(string(form.get(), R.string.sales), text(form.get(), R.id.title));
+        chooseWarehouse(form.get(), R.id.layout_ck, "主仓库");
+        pickDate(form.get(), R.id.tv_sqdt);
+
+        Activity picker = addItem(form, ChoseHpActivity.class, "螺丝", 2);
+        assertEquals(6, picker.getIntent().getIntExtra("documentType", 0));
+        tap(form.get().findViewById(R.id.commitBtn));
+        waitUntil(() -> form.get().isFinishing());
+
+        HistoryOrderNewActivity sales = history(1);
+        assertTrue(text(row(sales, 0), R.id.tv_dh).startsWith("XS"));
+    }
+
+    @Test
+    public void requisitionOrderIsListedInTheRequisitionHistory() {
+        login();
+        ActivityController<AddOrderLyActivity> form = Robolectric.buildActivity(AddOrderLyActivity.class,
+                new Intent().putExtra("documentType", 7)).setup();
+        chooseWarehouse(form.get(), R.id.layout_ck, "备件仓库");
+        pickDate(form.get(), R.id.layout_date);
+        ((RadioButton) form.get().findViewById(R.id.check_gp_bt2)).setChecked(true);
+        addItem(form, ChoseHpActivity.class, "螺母", 4);
+        tap(form.get().findViewById(R.id.commitBtn));
+        waitUntil(() -> form.get().isFinishing());
+
+        HistoryOrderLyActivity history = Robolectric.buildActivity(HistoryOrderLyActivity.class).setup().get();
+        View row = row(history, 0);
+        assertTrue(text(row, R.id.tv_dh).startsWith("LY"));
+        assertEquals("备件仓库", text(row, R.id.tv_ckmc));
+        assertEquals(string(history, R.string.status_daishenhe), text(row, R.id.tv_status));
+    }
+
+    /** An order without lines is refused by the server; the form stays open and shows why. */
+    @Test
+    public void orderWithoutLinesIsRefusedAndTheFormStays() {
+        login();
+        AddOrderActivity form = Robolectric.buildActivity(AddOrderActivity.class,
+                new Intent().putExtra("documentType", 5).putExtra("dirc", 0)).setup().get();
+        tap(form.findViewById(R.id.commitBtn));
+        Dialog refusal = dialogWith(R.id.tv_message);
+        assertEquals("请先添加货品明细", ((TextView) refusal.findViewById(R.id.tv_message)).getText().toString());
+        assertFalse(form.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ J39
+
+    @Test
+    public void approvingAnOrderInItsDetailsMakesItReadyToExecute() {
+        login();
+        createOrder(5, 2);
+        HistoryOrderNewActivity history = history(0);
+        tap(row(history, 0));
+        OrderDetailsNewActivity details = next(history, OrderDetailsNewActivity.class);
+
+        review(details, true, "同意");
+        waitUntil(() -> details.findViewById(R.id.bt_excute).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.bt_revoke).getVisibility());
+        waitUntil(() -> text(row(history, 0), R.id.tv_status).equals(string(history, R.string.status_daizhixing)));
+        assertEquals("同意", text(row(history, 0), R.id.tv_checkInfo));
+    }
+
+    /** A rejected order shows as rejected to its creator, who sends it back to review from the list. */
+    @Test
+    public void rejectedOrderIsResubmittedFromTheList() {
+        login();
+        createOrder(5, 1);
+        String number = text(row(history(0), 0), R.id.tv_dh);
+        review(details(number), false, "价格不对");
+
+        HistoryOrderNewActivity history = history(0);
+        View row = row(history, 0);
+        assertEquals(string(history, R.string.status_beibohui), text(row, R.id.tv_status));
+        tap(row.findViewById(R.id.bt_submit_again));
+        tap(dialogWith(R.id.btn_ok).findViewById(R.id.btn_ok));
+        waitUntil(() -> text(row(history, 0), R.id.tv_status).equals(string(history, R.string.status_daishenhe)));
+    }
+
+    /** Copying a purchase order as a sales order starts a sales order with its lines; saving lists it under sales. */
+    @Test
+    public void copiedOrderKeepsItsLines() {
+        login();
+        createOrder(5, 3);
+        HistoryOrderNewActivity purchases = history(0);
+        tap(row(purchases, 0).findViewById(R.id.bt_copy));
+        Dialog copy = dialogWith(R.id.ck_je);
+        RecyclerView choices = copy.findViewById(R.id.list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) choices.getAdapter();
+        int sales = adapter.getData().indexOf(purchases.getString(R.string.order_sales));
+        waitUntil(() -> choices.findViewHolderForAdapterPosition(sales) != null);
+        tap(choices.findViewHolderForAdapterPosition(sales).itemView);
+        tap(copy.findViewById(R.id.bt_ok));
+
+        ActivityController<AddOrderActivity> form = Robolectric.buildActivity(AddOrderActivity.class,
+                shadowOf(purchases).getNextStartedActivity()).setup();
+        waitUntil(() -> text(form.get(), R.id.hp_total).equals(form.get().getString(R.string.total_rows, 1)));
+        assertEquals("3", text(form.get(), R.id.total).replaceAll("\\.0+$", ""));
+        tap(form.get(), R.id.commitBtn);
+        waitUntil(() -> form.get().isFinishing());
+
+        View row = row(history(1), 0);
+        assertTrue(text(row, R.id.tv_dh).startsWith("XS"));
+        assertEquals("主仓库", text(row, R.id.tv_ckmc));
+    }
+
+    /** A rejected order is edited by its creator and waits for review again, with the new remark. */
+    @Test
+    public void editedOrderWaitsForReviewAgain() {
+        login();
+        createOrder(5, 1);
+        String number = text(row(history(0), 0), R.id.tv_dh);
+        OrderDetailsNewActivity details = review(details(number), false, "请补充说明");
+        waitUntil(() -> details.findViewById(R.id.bt_mod).getVisibility() == View.VISIBLE);
+        tap(details, R.id.bt_mod);
+        ModOrderActivity edit = next(details, ModOrderActivity.class);
+        waitUntil(() -> ((TextView) edit.findViewById(R.id.tv_ck)).getText().toString().equals("主仓库"));
+        ((EditText) edit.findViewById(R.id.ed_bz)).setText("加急");
+        tap(edit, R.id.bt_save);
+        waitUntil(edit::isFinishing);
+
+        waitUntil(() -> details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE);
+        waitUntil(() -> text(details, R.id.tv_bz).equals("加急"));
+        HistoryOrderNewActivity history = history(0);
+        assertEquals(string(history, R.string.status_daishenhe), text(row(history, 0), R.id.tv_status));
+    }
+
+    /** An order is closed and reopened from the list, and deleted from its details. */
+    @Test
+    public void orderIsClosedReopenedAndDeleted() {
+        login();
+        createOrder(5, 1);
+        HistoryOrderNewActivity history = history(0);
+        tap(row(history, 0).findViewById(R.id.bt_close));
+        tap(dialogWith(R.id.btn_ok).findViewById(R.id.btn_ok));
+        waitUntil(() -> row(history, 0).findViewById(R.id.bt_open).getVisibility() == View.VISIBLE);
+        assertEquals(string(history, R.string.status_cancel), text(row(history, 0), R.id.tv_status_cancel));
+
+        tap(row(history, 0).findViewById(R.id.bt_open));
+        tap(dialogWith(R.id.btn_ok).findViewById(R.id.btn_ok));
+        waitUntil(() -> row(history, 0).findViewById(R.id.bt_close).getVisibility() == View.VISIBLE);
+
+        OrderDetailsNewActivity details = details(text(row(history, 0), R.id.tv_dh));
+        waitUntil(() -> details.findViewById(R.id.bt_del).getVisibility() == View.VISIBLE);
+        tap(details, R.id.bt_del);
+        tap(dialogWith(R.id.btn_ok).findViewById(R.id.btn_ok));
+        waitUntil(details::isFinishing);
+        RecyclerView list = history.findViewById(R.id.list);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+    }
+
+    // ------------------------------------------------------------------ J40
+
+    @Test
+    public void executingAPurchaseOrderRaisesTheStockAndCompletesTheOrder() {
+        login();
+        assertEquals("500", stockOfScrews());
+        createOrder(5, 3);
+        String number = text(row(history(0), 0), R.id.tv_dh);
+        OrderDetailsNewActivity details = review(details(number), true, "");
+
+        ActivityController<ZXOrderActivity> form = execute(details, 0);
+        waitUntil(() -> form.get().isFinishing());
+        assertEquals(SuccessActivity.class.getName(), shadowOf(form.get()).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals("503", stockOfScrews());
+        HistoryOrderNewActivity history = history(0);
+        assertEquals(string(history, R.string.zhixing_deng), text(row(history, 0), R.id.tv_status));
+        OrderDetailsNewActivity after = details(number);
+        waitUntil(() -> after.findViewById(R.id.bt_revoke).getVisibility() == View.VISIBLE);
+        waitUntil(() -> !text(after, R.id.tv_total_zx_amount).isEmpty());
+        assertEquals(0, new BigDecimal(text(after, R.id.tv_total_zx_amount)).compareTo(new BigDecimal(3)));
+    }
+
+    /** Executing more than the order has left asks first; going on over-executes the order. */
+    @Test
+    public void executingBeyondTheOrderAsksBeforeOverExecuting() {
+        login();
+        createOrder(5, 2);
+        String number = text(row(history(0), 0), R.id.tv_dh);
+        ActivityController<ZXOrderActivity> form = execute(review(details(number), true, ""), 1);
+        Dialog ask = dialogWith(R.id.btn_grey);
+        assertFalse(form.get().isFinishing());
+        assertTrue(((TextView) ask.findViewById(R.id.text)).getText().toString().startsWith("执行数量超出订单剩余数量"));
+        tap(ask.findViewById(R.id.btn_grey));
+        waitUntil(() -> form.get().isFinishing());
+
+        assertEquals("503", stockOfScrews());
+        HistoryOrderNewActivity history = history(0);
+        assertEquals(string(history, R.string.zhixing_chao), text(row(history, 0), R.id.tv_status));
+    }
+
+    /** A requisition to be returned is issued from stock and comes back into it. */
+    @Test
+    public void requisitionIsIssuedAndReturned() {
+        login();
+        ActivityController<AddOrderLyActivity> form = Robolectric.buildActivity(AddOrderLyActivity.class,
+                new Intent().putExtra("documentType", 7)).setup();
+        chooseWarehouse(form.get(), R.id.layout_ck, "备件仓库");
+        form.get().findViewById(R.id.check_gp_bt1).performClick();
+        addItem(form, ChoseHpActivity.class, "螺丝", 5);
+        tap(form.get(), R.id.commitBtn);
+        waitUntil(() -> form.get().isFinishing());
+
+        HistoryOrderLyActivity history = Robolectric.buildActivity(HistoryOrderLyActivity.class).setup().get();
+        tap(row(history, 0));
+        OrderLyDetailsNewActivity details = next(history, OrderLyDetailsNewActivity.class);
+        review(details, true, "");
+        ActivityController<ZXOrderActivity> issue = execute(details, R.id.bt_excute, "备件仓库", "螺丝", 0);
+        waitUntil(() -> issue.get().isFinishing());
+        assertEquals("45", stockOf("螺丝", 2));
+
+        OrderLyDetailsNewActivity out = open(OrderLyDetailsNewActivity.class, details.getIntent());
+        ActivityController<ZXOrderActivity> back = execute(out, R.id.bt_return, "备件仓库", "螺丝", 0);
+        waitUntil(() -> back.get().isFinishing());
+        assertEquals("50", stockOf("螺丝", 2));
+        HistoryOrderLyActivity after = Robolectric.buildActivity(HistoryOrderLyActivity.class).setup().get();
+        assertEquals(string(after, R.string.huanhui_deng), text(row(after, 0), R.id.tv_status));
+    }
+
+    // ------------------------------------------------------------------ J41
+
+    @Test
+    public void shippedStockOutIsSignedFor() {
+        login();
+        createOrder(6, 2);
+        String number = text(row(history(1), 0), R.id.tv_dh);
+        ActivityController<ZXOrderActivity> form = execute(review(details(number), true, ""), 0);
+        waitUntil(() -> form.get().isFinishing());
+        String stockOut = shadowOf(form.get()).getNextStartedActivity().getStringExtra("dh");
+        assertTrue(stockOut.startsWith("CK"));
+
+        AddShipmentActivity shipment = Robolectric.buildActivity(AddShipmentActivity.class,
+                new Intent().putExtra("dh", stockOut)).setup().get();
+        ((EditText) shipment.findViewById(R.id.ed_address)).setText("上海市浦东新区1号");
+        ((EditText) shipment.findViewById(R.id.ed_shr)).setText("赵收货");
+        ((EditText) shipment.findViewById(R.id.ed_shr_tel)).setText("13600000000");
+        tap(shipment.findViewById(R.id.bt_save));
+        waitUntil(shipment::isFinishing);
+        SuccessShipmentActivity success = next(shipment, SuccessShipmentActivity.class);
+        assertTrue(text(success, R.id.tv_dh).startsWith("FH"));
+
+        tap(success.findViewById(R.id.bt_details));
+        Intent details = shadowOf(success).getNextStartedActivity();
+        assertEquals(OrderShipmentActivity.class.getName(), details.getComponent().getClassName());
+        OrderShipmentActivity shown = open(OrderShipmentActivity.class, details);
+        waitUntil(() -> shown.findViewById(R.id.bt_comfire_receive).getVisibility() == View.VISIBLE);
+        waitUntil(() -> text(shown, R.id.tv_status).equals(string(shown, R.string.shipped)));
+        tap(shown.findViewById(R.id.bt_comfire_receive));
+        Dialog sign = dialogWith(R.id.ed_signee);
+        assertEquals("赵收货", ((EditText) sign.findViewById(R.id.ed_signee)).getText().toString());
+        tap(sign.findViewById(R.id.bt_ok));
+        waitUntil(() -> shown.findViewById(R.id.bt_comfire_receive).getVisibility() == View.GONE);
+        assertEquals(string(shown, R.string.signed), text(shown, R.id.tv_status));
+        assertNotNull(ShadowToast.getLatestToast());
+    }
+}

@@ -1,0 +1,391 @@
+package com.drareno.cangkuonline.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drareno.cangkuonline.AppTest;
+import com.drareno.cangkuonline.R;
+import com.drareno.cangkuonline.activity.AddRemindActivity;
+import com.drareno.cangkuonline.activity.BacklogActivity;
+import com.drareno.cangkuonline.activity.ChoseCKActivity;
+import com.drareno.cangkuonline.activity.HistoryDJActivity;
+import com.drareno.cangkuonline.activity.LoginUserActivity;
+import com.drareno.cangkuonline.activity.MainActivity;
+import com.drareno.cangkuonline.activity.MovedActivity;
+import com.drareno.cangkuonline.activity.MyRejectedOrderActivity;
+import com.drareno.cangkuonline.activity.RemindHandleActivity;
+import com.drareno.cangkuonline.activity.RemindHandleDetailsActivity;
+import com.drareno.cangkuonline.activity.RemindListActivity;
+import com.drareno.cangkuonline.activity.StockForewarmActivity;
+import com.drareno.cangkuonline.fragment.HomeFragment;
+import com.drareno.cangkuonline.fragment.StatisticsDataDisplayFragment;
+import com.drareno.cangkuonline.fragment.StatisticsNewFragment;
+import com.drareno.cangkuonline.fragment.StatisticsTwoFragment;
+import com.drareno.cangkuonline.helper.RightsHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The overview and follow-up jobs (J09-J14) through the app's screens, as 总览公司's admin, whose
+ * seeded documents, stock and reminder plans the stand-in server computes the figures from. A tall
+ * screen lets the lists lay out all their rows.
+ */
+@Config(qualifiers = "h1600dp")
+public class OverviewTest extends AppTest {
+
+    /**
+     * Runs what the main looper still holds, among it ButterKnife's re-enabling of clicks after
+     * the last tap; left over, it would be dropped and keep later tests' taps disabled.
+     */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in to 总览公司 and opens the main screen, which loads the company's switches. */
+    private static MainActivity openMain() {
+        LoginUserActivity user = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+        submitLogin(user, "总览公司", "admin", "Abc123");
+        waitUntil(() -> shadowOf(user).peekNextStartedActivity() != null);
+        MainActivity main = next(user, MainActivity.class);
+        waitUntil(RightsHelper::IsDjCheckRk);
+        return main;
+    }
+
+    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view under root that shows exactly this text, or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of the list that shows the text, once the answer has filled the list. */
+    private static void clickRow(RecyclerView list, String text) {
+        waitUntil(() -> withText(list, text) != null);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+    }
+
+    /** The view with this id inside the list row that shows the text. */
+    private static View inRow(RecyclerView list, String text, int id) {
+        waitUntil(() -> withText(list, text) != null);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i).findViewById(id);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The number a backlog grid shows on the tile with this title ("" when there is none). */
+    private static String tile(RecyclerView grid, String title) {
+        View row = withText(grid, title);
+        return row == null ? "" : text((View) row.getParent(), R.id.tv_num);
+    }
+
+    /** The view with this id that is not inside `outside` (a list whose rows reuse the id). */
+    private static View own(View root, int id, View outside) {
+        if (root == outside) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = own(((ViewGroup) root).getChildAt(i), id, outside);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Confirms the app's confirmation popup (TipsBoldDialog). */
+    private static void confirm() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_ok).performClick();
+    }
+
+    /** Picks a warehouse in the chooser that `from` opened for a result and hands the result back. */
+    private static void chooseWarehouse(Activity from, String name) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(ChoseCKActivity.class.getName(), request.intent.getComponent().getClassName());
+        ChoseCKActivity chooser = Robolectric.buildActivity(ChoseCKActivity.class, request.intent).setup().get();
+        clickRow(chooser.findViewById(R.id.list), name);
+        assertTrue(chooser.isFinishing());
+        shadowOf(from).receiveResult(request.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
+    /**
+     * J09: today's counts on the home page, for all warehouses, the one picked and all again; the
+     * settings dialog hides a button.
+     */
+    @Test
+    public void homeShowsTodaysFiguresForTheChosenWarehouse() {
+        MainActivity main = openMain();
+        View home = fragment(main, HomeFragment.class).requireView();
+        waitUntil(() -> text(home, R.id.tv_num_today_change).equals("6") && text(home, R.id.tv_remind_num_today).equals("2"));
+        assertEquals("3", text(home, R.id.tv_num_understock));
+        assertEquals("1", text(home, R.id.tv_remind_num_pendingHandle));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layout_myreject).getVisibility());
+
+        home.findViewById(R.id.title).performClick();
+        chooseWarehouse(main, "备件仓库");
+        waitUntil(() -> text(home, R.id.tv_num_today_change).equals("1"));
+        assertEquals("备件仓库", text(home, R.id.title));
+        assertEquals("1", text(home, R.id.tv_num_understock));
+
+        // The app ignores a second tap on the same view within a second of real time (ButtonUtils).
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        home.findViewById(R.id.title).performClick();
+        chooseWarehouse(main, "所有仓库");
+        waitUntil(() -> text(home, R.id.tv_num_today_change).equals("6"));
+
+        // The settings dialog hides the transfer button.
+        RecyclerView buttons = home.findViewById(R.id.recyclerview_btn_kc);
+        waitUntil(() -> withText(buttons, "调拨") != null);
+        home.findViewById(R.id.btn_setting_btnlist).performClick();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        settings.findViewById(R.id.bt_diaobo).performClick();
+        // ButterKnife's click debouncing lets the next tap through once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.bt_ok).performClick();
+        waitUntil(() -> withText(buttons, "调拨") == null);
+    }
+
+    /** J10: the backlog board counts the documents waiting per type and opens their list. */
+    @Test
+    public void backlogCountsWaitingDocumentsAndOpensTheirList() {
+        MainActivity main = openMain();
+        View home = fragment(main, HomeFragment.class).requireView();
+        home.findViewById(R.id.layout_today_change).performClick();
+        BacklogActivity backlog = next(main, BacklogActivity.class);
+        RecyclerView review = backlog.findViewById(R.id.recyclerview_daishenhe);
+        RecyclerView execute = backlog.findViewById(R.id.recyclerview_daizhixing);
+        waitUntil(() -> tile(review, "入库单").equals("1") && tile(execute, "销售单").equals("1"));
+        assertEquals("0", tile(review, "出库单"));
+        assertEquals("1", tile(review, "调拨单"));
+        assertEquals("1", tile(review, "采购单"));
+        assertEquals("1", tile(execute, "入库单"));
+        assertEquals("1", tile(execute, "采购单"));
+
+        clickRow(review, "入库单");
+        Intent list = shadowOf(backlog).getNextStartedActivity();
+        assertEquals(HistoryDJActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(0, list.getIntExtra("pageNum", -1));
+        assertEquals(0, list.getIntExtra("status", -1));
+    }
+
+    /** J11: a rejected stock-in is resubmitted; it leaves the list and joins the backlog. */
+    @Test
+    public void rejectedStockInIsResubmittedForReview() {
+        MainActivity main = openMain();
+        View home = fragment(main, HomeFragment.class).requireView();
+        waitUntil(() -> home.findViewById(R.id.layout_myreject).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.layout_myreject).performClick();
+        MyRejectedOrderActivity rejected = next(main, MyRejectedOrderActivity.class);
+        waitUntil(() -> text(rejected.getWindow().getDecorView(), R.id.tv_ruku).equals("1"));
+        assertEquals(View.VISIBLE, rejected.findViewById(R.id.bt_chuku).getVisibility());
+        assertEquals(View.VISIBLE, rejected.findViewById(R.id.bt_recipients).getVisibility());
+        assertEquals(View.GONE, rejected.findViewById(R.id.bt_purchase).getVisibility());
+
+        RecyclerView list = rejected.findViewById(R.id.list);
+        assertEquals("数量与到货单不符", ((TextView) inRow(list, "RK-0003", R.id.tv_checkInfo)).getText().toString());
+        inRow(list, "RK-0003", R.id.bt_submit_again).performClick();
+        confirm();
+        // The stock-in tab goes; the stock-out tab, next in line, is selected and lists its document.
+        waitUntil(() -> rejected.findViewById(R.id.bt_ruku).getVisibility() == View.GONE);
+        waitUntil(() -> withText(rejected.findViewById(R.id.list), "CK-0007") != null);
+
+        BacklogActivity backlog = Robolectric.buildActivity(BacklogActivity.class).setup().get();
+        RecyclerView review = backlog.findViewById(R.id.recyclerview_daishenhe);
+        waitUntil(() -> tile(review, "入库单").equals("2"));
+    }
+
+    /** J11: a rejected stock-out is deleted; it and its tab go. */
+    @Test
+    public void rejectedStockOutIsDeleted() {
+        openMain();
+        MyRejectedOrderActivity rejected = Robolectric.buildActivity(MyRejectedOrderActivity.class).setup().get();
+        waitUntil(() -> rejected.findViewById(R.id.bt_chuku).getVisibility() == View.VISIBLE);
+        rejected.findViewById(R.id.bt_chuku).performClick();
+        // The tab puts a new list in place.
+        waitUntil(() -> withText(rejected.findViewById(R.id.list), "CK-0007") != null);
+        inRow(rejected.findViewById(R.id.list), "CK-0007", R.id.bt_del).performClick();
+        confirm();
+        waitUntil(() -> rejected.findViewById(R.id.bt_chuku).getVisibility() == View.GONE);
+        assertNull(withText(rejected.findViewById(R.id.list), "CK-0007"));
+    }
+
+    /** J12: the statistics tab totals today's and yesterday's documents and lists the movements. */
+    @Test
+    public void statisticsTotalTheDocumentsAndMovements() {
+        MainActivity main = openMain();
+        main.findViewById(R.id.maintab_rb3).performClick();
+        StatisticsTwoFragment tab = fragment(main, StatisticsTwoFragment.class);
+        View board = child(tab, StatisticsDataDisplayFragment.class).requireView();
+        waitUntil(() -> text(board, R.id.tv_rk_today).equals("1"));
+        assertEquals("50", text(board, R.id.tv_rk_today_je));
+        assertEquals("1", text(board, R.id.tv_ck_today));
+        assertEquals("16", text(board, R.id.tv_ck_today_je));
+        assertEquals("1800", text(board, R.id.tv_ck_yesterday_je));
+        assertEquals("360", text(board, R.id.tv_sale_today_je));
+        assertEquals("共1单，盘点数量78", text(board, R.id.tv_pd_describe));
+        RecyclerView warehouses = board.findViewById(R.id.recyclerview_ck);
+        assertEquals("1,745.6", ((TextView) inRow(warehouses, "主仓库", R.id.tv_value4)).getText().toString());
+
+        child(tab, StatisticsNewFragment.class).requireView().findViewById(R.id.btn_product_4).performClick();
+        MovedActivity moved = next(main, MovedActivity.class);
+        waitUntil(() -> text(moved.getWindow().getDecorView(), R.id.znum).equals("78"));
+        assertEquals("33.6", text(moved.getWindow().getDecorView(), R.id.zje));
+    }
+
+    /** J13: the stock warnings, grouped per item, then only those of the warehouse picked. */
+    @Test
+    public void stockWarningsListItemsOutsideTheirLimits() {
+        MainActivity main = openMain();
+        View home = fragment(main, HomeFragment.class).requireView();
+        waitUntil(() -> text(home, R.id.tv_num_understock).equals("3"));
+        home.findViewById(R.id.layout_understock).performClick();
+        StockForewarmActivity warnings = next(main, StockForewarmActivity.class);
+        RecyclerView list = warnings.findViewById(R.id.list);
+        View root = warnings.getWindow().getDecorView();
+        waitUntil(() -> withText(list, "电机(B001)") != null);
+        assertEquals("共3行", ((TextView) own(root, R.id.tv_total, list)).getText().toString());
+        assertEquals("2", ((TextView) inRow(list, "螺母(A002)", R.id.tv_total)).getText().toString());
+        assertEquals("超出库存上限", ((TextView) inRow(list, "12", R.id.tv_forewarm_name)).getText().toString());
+
+        ((CheckBox) warnings.findViewById(R.id.ck_understock)).setChecked(true);
+        waitUntil(() -> ((TextView) own(root, R.id.tv_total, list)).getText().toString().equals("共2行"));
+        warnings.findViewById(R.id.tv_choseCk).performClick();
+        chooseWarehouse(warnings, "备件仓库");
+        waitUntil(() -> ((TextView) own(root, R.id.tv_total, list)).getText().toString().equals("共1行"));
+        assertEquals("5", ((TextView) inRow(list, "备件仓库", R.id.tv_kc)).getText().toString());
+    }
+
+    /** J14: today's reminder that needs handling is handled, and the record shows how. */
+    @Test
+    public void reminderIsHandledAndItsRecordShown() {
+        MainActivity main = openMain();
+        View home = fragment(main, HomeFragment.class).requireView();
+        waitUntil(() -> text(home, R.id.tv_remind_num_pendingHandle).equals("1"));
+        home.findViewById(R.id.layout_remind).performClick();
+        RemindListActivity reminders = next(main, RemindListActivity.class);
+        View records = reminders.getSupportFragmentManager().getFragments().get(0).requireView();
+        RecyclerView list = records.findViewById(R.id.list);
+        waitUntil(() -> withText(list, "低库存查看") != null);
+        assertEquals("今天2", ((RadioButton) records.findViewById(R.id.radioBtn_today)).getText().toString());
+        assertEquals("待处理1", ((RadioButton) records.findViewById(R.id.radioBtn_pendingHandle)).getText().toString());
+
+        inRow(list, "螺母库存盘点", R.id.bt_handle).performClick();
+        RemindHandleActivity handle = next(reminders, RemindHandleActivity.class);
+        ((EditText) handle.findViewById(R.id.ed_bz)).setText("已盘点，补货200个");
+        handle.findViewById(R.id.commitBtn).performClick();
+        waitUntil(handle::isFinishing);
+        waitUntil(() -> ((RadioButton) records.findViewById(R.id.radioBtn_pendingHandle)).getText().toString().equals("待处理0"));
+
+        inRow(list, "螺母库存盘点", R.id.bt_viewRecord).performClick();
+        RemindHandleDetailsActivity details = next(reminders, RemindHandleDetailsActivity.class);
+        waitUntil(() -> text(details.getWindow().getDecorView(), R.id.tv_bz).equals("已盘点，补货200个"));
+        assertEquals("admin", text(details.getWindow().getDecorView(), R.id.tv_name));
+    }
+
+    /** J14: the handler is required; without one nothing is sent and the record stays to handle. */
+    @Test
+    public void reminderHandlingNeedsAHandler() {
+        openMain();
+        RemindListActivity reminders = Robolectric.buildActivity(RemindListActivity.class).setup().get();
+        RecyclerView list = reminders.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.list);
+        inRow(list, "螺母库存盘点", R.id.bt_handle).performClick();
+        RemindHandleActivity handle = next(reminders, RemindHandleActivity.class);
+        handle.findViewById(R.id.bt_handleMan_reset).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        handle.findViewById(R.id.commitBtn).performClick();
+        assertEquals("请选择处理人", ShadowToast.getTextOfLatestToast());
+        assertFalse(handle.isFinishing());
+        RemindListActivity again = Robolectric.buildActivity(RemindListActivity.class).setup().get();
+        View records = again.getSupportFragmentManager().getFragments().get(0).requireView();
+        waitUntil(() -> ((RadioButton) records.findViewById(R.id.radioBtn_pendingHandle)).getText().toString().equals("待处理1"));
+    }
+
+    /** J14: the plans list by state, and its add button opens the reminder form. */
+    @Test
+    public void reminderPlansAreListedAndAddOpensTheForm() {
+        openMain();
+        RemindListActivity reminders = Robolectric.buildActivity(RemindListActivity.class).setup().get();
+        View plans = reminders.getSupportFragmentManager().getFragments().get(1).requireView();
+        RecyclerView list = plans.findViewById(R.id.list);
+        waitUntil(() -> withText(list, "低库存查看") != null && withText(list, "螺母库存盘点") != null);
+        assertNull(withText(list, "月底对账"));
+        ((RadioButton) plans.findViewById(R.id.radioBtn_all)).setChecked(true);
+        waitUntil(() -> withText(list, "月底对账") != null);
+
+        plans.findViewById(R.id.bt_add).performClick();
+        next(reminders, AddRemindActivity.class);
+    }
+}

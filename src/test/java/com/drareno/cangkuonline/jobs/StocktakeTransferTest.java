@@ -1,0 +1,469 @@
+package com.drareno.cangkuonline.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.drareno.cangkuonline.AppTest;
+import com.drareno.cangkuonline.R;
+import com.drareno.cangkuonline.activity.ChoseCKActivity;
+import com.drareno.cangkuonline.activity.ChoseHpActivity;
+import com.drareno.cangkuonline.activity.DiaoboActivity;
+import com.drareno.cangkuonline.activity.DiaoboDetailsNewActivity;
+import com.drareno.cangkuonline.activity.HistoryDJActivity;
+import com.drareno.cangkuonline.activity.HistoryDjDetailsPandianActivity;
+import com.drareno.cangkuonline.activity.PandianActivity;
+import com.drareno.cangkuonline.dialog.TipsDialog;
+import com.drareno.cangkuonline.fragment.DiaoboDetailsMovemFragment;
+import com.drareno.cangkuonline.fragment.HistoryDJPandianListFragment;
+import com.drareno.cangkuonline.fragment.HistoryDiaoBoListFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stocktakes, transfers between warehouses and the follow-up records of a document (J29-J32),
+ * through the app's own screens against the stand-in server. 示例公司's 主仓库 holds 500 螺丝
+ * and 80 螺母, its 备件仓库 50 螺丝; its transfers are confirmed out and in.
+ */
+public class StocktakeTransferTest extends AppTest {
+
+    private static final String APP = "com.drareno.cangkuonline";
+
+    // ------------------------------------------------------------------ J29
+
+    /** A stocktake sets the stock to the count; its history page shows the loss; deleting it undoes it. */
+    @Test
+    public void stocktakeSetsStockToCountAndHistoryShowsTheDifference() {
+        login();
+        PandianActivity pandian = stocktake(1, "主仓库");
+        ChoseHpActivity chose = pickItems(pandian);
+        View screw = row(chose.findViewById(R.id.list), "螺丝");
+        assertTrue(contains(screw, "500"));
+        count(chose, screw, "480");
+
+        click(pandian.findViewById(R.id.commitBtn));
+        waitUntil(pandian::isFinishing);
+        assertEquals("盘点成功", ShadowToast.getTextOfLatestToast());
+
+        // The history's stocktake tab lists it; its page shows the loss of 20, and the item picker
+        // now shows the count as 螺丝's stock.
+        HistoryDJActivity history = history(2);
+        RecyclerView stocktakes = fragmentList(history, HistoryDJPandianListFragment.class);
+        waitUntil(() -> rows(stocktakes) == 1);
+        click(row(stocktakes, "主仓库"));
+        HistoryDjDetailsPandianActivity details = next(history, HistoryDjDetailsPandianActivity.class);
+        waitUntil(() -> !text(details, R.id.tv_total_rows).isEmpty());
+        assertEquals("20", text(details, R.id.tv_kui_amount));
+        assertEquals("0", text(details, R.id.tv_ying_amount));
+        assertNotNull(row(details.findViewById(R.id.list), "480"));
+        assertEquals("480", stockShown(1, "主仓库", "螺丝"));
+
+        // Deleting it from its page takes the difference back.
+        click(details.findViewById(R.id.bt_del));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitUntil(details::isFinishing);
+        waitUntil(() -> rows(stocktakes) == 0);
+        assertEquals("500", stockShown(1, "主仓库", "螺丝"));
+    }
+
+    /**
+     * A count made against a stock that moved before it was posted is refused with the new stock;
+     * the app takes it over, asks whether to post the changed item anyway, and then posts it.
+     */
+    @Test
+    public void stocktakeOfAStockThatMovedMeanwhileIsRefusedThenPostedOnConfirmation() {
+        login();
+        PandianActivity pandian = stocktake(1, "主仓库");
+        ChoseHpActivity chose = pickItems(pandian);
+        count(chose, row(chose.findViewById(R.id.list), "螺丝"), "480");
+
+        DiaoboActivity transfer = newTransfer("主仓库", "备件仓库", "螺丝", "30");
+        click(transfer.findViewById(R.id.commitBtn));
+        waitUntil(transfer::isFinishing);
+        HistoryDJActivity history = history(3);
+        RecyclerView transfers = fragmentList(history, HistoryDiaoBoListFragment.class);
+        waitUntil(() -> rows(transfers) == 1);
+        confirmFromRow(row(transfers, "备件仓库"), R.id.bt_db_ck);
+        waitUntil(() -> contains(row(transfers, "备件仓库"), "待入库"));
+
+        click(pandian.findViewById(R.id.commitBtn));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TipsDialog);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) refused.findViewById(R.id.text)).getText().toString().contains("发生了变化"));
+        assertFalse(pandian.isFinishing());
+        refused.dismiss();
+
+        click(pandian.findViewById(R.id.commitBtn));
+        Dialog changed = ShadowDialog.getLatestDialog();
+        assertEquals("有1种货品盘点数量发生变化，是否继续提交？", ((TextView) changed.findViewById(R.id.text)).getText().toString());
+        click(changed.findViewById(R.id.btn_grey));
+        waitUntil(pandian::isFinishing);
+        assertEquals("480", stockShown(1, "主仓库", "螺丝"));
+    }
+
+    // ------------------------------------------------------------------ J30
+
+    @Test
+    public void transferLeavesTheSendingWarehouseWhenConfirmedOutAndReachesTheOtherWhenConfirmedIn() {
+        login();
+        DiaoboActivity transfer = newTransfer("主仓库", "备件仓库", "螺丝", "30");
+        click(transfer.findViewById(R.id.commitBtn));
+        waitUntil(transfer::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        HistoryDJActivity history = history(3);
+        RecyclerView transfers = fragmentList(history, HistoryDiaoBoListFragment.class);
+        waitUntil(() -> rows(transfers) == 1);
+        assertTrue(contains(row(transfers, "备件仓库"), "待出库"));
+        assertEquals("500", stockShown(1, "主仓库", "螺丝"));
+
+        confirmFromRow(row(transfers, "备件仓库"), R.id.bt_db_ck);
+        waitUntil(() -> contains(row(transfers, "备件仓库"), "待入库"));
+        assertEquals("470", stockShown(1, "主仓库", "螺丝"));
+        assertEquals("50", stockShown(2, "备件仓库", "螺丝"));
+
+        DiaoboDetailsNewActivity details = openTransfer(history, transfers);
+        assertEquals("确认调入", ((TextView) details.findViewById(R.id.bt_check)).getText().toString());
+        click(details.findViewById(R.id.bt_check));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitUntil(details::isFinishing);
+        waitUntil(() -> contains(row(transfers, "备件仓库"), "已完成"));
+        assertEquals("80", stockShown(2, "备件仓库", "螺丝"));
+    }
+
+    /** A transfer above the sending warehouse's stock is refused and offers the short lines. */
+    @Test
+    public void transferAboveTheStockIsRefused() {
+        login();
+        DiaoboActivity transfer = newTransfer("备件仓库", "主仓库", "螺丝", "60");
+        click(transfer.findViewById(R.id.commitBtn));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TipsDialog);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals("库存不足：螺丝 需要60，可用50", ((TextView) refused.findViewById(R.id.text)).getText().toString());
+        assertEquals("查看详情", ((TextView) refused.findViewById(R.id.btn_orange)).getText().toString());
+        assertFalse(transfer.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ J31
+
+    /**
+     * A revoked transfer takes back what went out and waits for review; a rejection goes back to
+     * its creator, who resubmits it; passing the review sends it on to be confirmed out.
+     */
+    @Test
+    public void revokedTransferIsReviewedAgainAndARejectedOneResubmitted() {
+        login();
+        DiaoboActivity transfer = newTransfer("主仓库", "备件仓库", "螺母", "20");
+        click(transfer.findViewById(R.id.commitBtn));
+        waitUntil(transfer::isFinishing);
+        HistoryDJActivity history = history(3);
+        RecyclerView transfers = fragmentList(history, HistoryDiaoBoListFragment.class);
+        waitUntil(() -> rows(transfers) == 1);
+        confirmFromRow(row(transfers, "备件仓库"), R.id.bt_db_ck);
+        waitUntil(() -> contains(row(transfers, "备件仓库"), "待入库"));
+        assertEquals("60", stockShown(1, "主仓库", "螺母"));
+
+        DiaoboDetailsNewActivity details = openTransfer(history, transfers);
+        click(details.findViewById(R.id.bt_revoke));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitUntil(details::isFinishing);
+        waitUntil(() -> contains(row(transfers, "备件仓库"), "待审核"));
+        assertEquals("80", stockShown(1, "主仓库", "螺母"));
+        assertTrue(((RadioButton) history.findViewById(R.id.radioBtn_daishenhe)).getText().toString().endsWith(" 1"));
+
+        click(row(transfers, "备件仓库").findViewById(R.id.bt_check));
+        Dialog review = ShadowDialog.getLatestDialog();
+        ((RadioButton) review.findViewById(R.id.unpassRadioBtn)).setChecked(true);
+        ((EditText) review.findViewById(R.id.shenheEdit)).setText("数量不对");
+        click(review.findViewById(R.id.confirmTxtView));
+        waitUntil(() -> contains(row(transfers, "备件仓库"), "被驳回"));
+        assertTrue(contains(row(transfers, "备件仓库"), "数量不对"));
+
+        click(row(transfers, "备件仓库").findViewById(R.id.bt_submit_again));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitUntil(() -> contains(row(transfers, "备件仓库"), "待审核"));
+
+        details = openTransfer(history, transfers);
+        assertEquals("审核", ((TextView) details.findViewById(R.id.bt_check)).getText().toString());
+        click(details.findViewById(R.id.bt_check));
+        review = ShadowDialog.getLatestDialog();
+        ((RadioButton) review.findViewById(R.id.passRadioBtn)).setChecked(true);
+        click(review.findViewById(R.id.confirmTxtView));
+        waitUntil(details::isFinishing);
+        waitUntil(() -> contains(row(transfers, "备件仓库"), "待出库"));
+    }
+
+    /** Deleting a transfer that went out returns the stock; the list no longer shows it. */
+    @Test
+    public void deletedTransferReturnsItsStock() {
+        login();
+        DiaoboActivity transfer = newTransfer("备件仓库", "主仓库", "螺丝", "50");
+        click(transfer.findViewById(R.id.commitBtn));
+        waitUntil(transfer::isFinishing);
+        HistoryDJActivity history = history(3);
+        RecyclerView transfers = fragmentList(history, HistoryDiaoBoListFragment.class);
+        waitUntil(() -> rows(transfers) == 1);
+        confirmFromRow(row(transfers, "备件仓库"), R.id.bt_db_ck);
+        waitUntil(() -> contains(row(transfers, "备件仓库"), "待入库"));
+        assertEquals("0", stockShown(2, "备件仓库", "螺丝"));
+
+        DiaoboDetailsNewActivity details = openTransfer(history, transfers);
+        click(details.findViewById(R.id.bt_del));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitUntil(details::isFinishing);
+        waitUntil(() -> rows(transfers) == 0);
+        assertEquals("50", stockShown(2, "备件仓库", "螺丝"));
+        assertEquals("500", stockShown(1, "主仓库", "螺丝"));
+    }
+
+    // ------------------------------------------------------------------ J32
+
+    /**
+     * Notes added to a transfer are listed on its page and can be deleted; the fourth one is
+     * refused, since without the picture VIP a document holds three.
+     */
+    @Test
+    public void followUpNotesAreListedWithinTheQuota() {
+        login();
+        DiaoboActivity transfer = newTransfer("主仓库", "备件仓库", "螺丝", "5");
+        click(transfer.findViewById(R.id.commitBtn));
+        waitUntil(transfer::isFinishing);
+        HistoryDJActivity history = history(3);
+        RecyclerView transfers = fragmentList(history, HistoryDiaoBoListFragment.class);
+        waitUntil(() -> rows(transfers) == 1);
+        DiaoboDetailsNewActivity details = openTransfer(history, transfers);
+        DiaoboDetailsMovemFragment main = null;
+        for (Fragment fragment : details.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DiaoboDetailsMovemFragment) {
+                main = (DiaoboDetailsMovemFragment) fragment;
+            }
+        }
+        assertNotNull(main);
+        View page = main.getView();
+        RecyclerView notes = page.findViewById(R.id.addInfoList);
+        for (int i = 1; i <= 3; i++) {
+            click(page.findViewById(R.id.bt_add_addInfo));
+            Dialog add = ShadowDialog.getLatestDialog();
+            ((EditText) add.findViewById(R.id.ed_content)).setText("第" + i + "次到货检查");
+            click(add.findViewById(R.id.bt_ok));
+            int count = i;
+            waitUntil(() -> rows(notes) == count);
+        }
+        assertNotNull(row(notes, "第2次到货检查"));
+        assertTrue(contains(row(notes, "第1次到货检查"), "admin"));
+
+        click(page.findViewById(R.id.bt_add_addInfo));
+        Dialog full = ShadowDialog.getLatestDialog();
+        ((EditText) full.findViewById(R.id.ed_content)).setText("第4次");
+        click(full.findViewById(R.id.bt_ok));
+        assertEquals("附件数量已达上限（最多3个）", ShadowToast.getTextOfLatestToast());
+        full.dismiss();
+
+        click(row(notes, "第2次到货检查").findViewById(R.id.bt_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitUntil(() -> rows(notes) == 2);
+        assertNull(row(notes, "第2次到货检查"));
+    }
+
+    // ------------------------------------------------------------------ screens
+
+    /** PandianActivity for a warehouse, as the home page's "stocktaking" entry opens it. */
+    private static PandianActivity stocktake(int ckid, String ckmc) {
+        Intent intent = new Intent().putExtra("ckid", ckid).putExtra("ckmc", ckmc);
+        intent.setClassName(APP, PandianActivity.class.getName());
+        return Robolectric.buildActivity(PandianActivity.class, intent).setup().get();
+    }
+
+    /** Opens the item picker from the stocktake and waits for its list. */
+    private static ChoseHpActivity pickItems(PandianActivity pandian) {
+        click(pandian.findViewById(R.id.layout_addhp));
+        ChoseHpActivity chose = next(pandian, ChoseHpActivity.class);
+        RecyclerView list = chose.findViewById(R.id.list);
+        waitUntil(() -> list.getAdapter() != null && rows(list) >= 3);
+        return chose;
+    }
+
+    /** Counts an item in the picker's dialog and goes back to the stocktake. */
+    private static void count(ChoseHpActivity chose, View item, String counted) {
+        click(item);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_num)).setText(counted);
+        click(dialog.findViewById(R.id.bt_ok));
+        click(chose.findViewById(R.id.bt_save));
+    }
+
+    /** The stock of an item in a warehouse as a stocktake's item picker shows it. */
+    private static String stockShown(int ckid, String ckmc, String item) {
+        PandianActivity pandian = stocktake(ckid, ckmc);
+        ChoseHpActivity chose = pickItems(pandian);
+        String shown = ((TextView) row(chose.findViewById(R.id.list), item).findViewById(R.id.itemnum)).getText().toString();
+        chose.finish();
+        pandian.onBack();
+        return shown;
+    }
+
+    /** DiaoboActivity (the home page's "transfer") with both warehouses and one line filled in. */
+    private static DiaoboActivity newTransfer(String out, String in, String item, String quantity) {
+        Intent intent = new Intent();
+        intent.setClassName(APP, DiaoboActivity.class.getName());
+        DiaoboActivity transfer = Robolectric.buildActivity(DiaoboActivity.class, intent).setup().get();
+        chooseWarehouse(transfer, R.id.cklayout_diaochu, out);
+        chooseWarehouse(transfer, R.id.cklayout_diaoru, in);
+        click(transfer.findViewById(R.id.bt_addhp));
+        ChoseHpActivity chose = next(transfer, ChoseHpActivity.class);
+        RecyclerView list = chose.findViewById(R.id.list);
+        waitUntil(() -> list.getAdapter() != null && row(list, item) != null);
+        click(row(list, item));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_num)).setText(quantity);
+        click(dialog.findViewById(R.id.bt_ok));
+        click(chose.findViewById(R.id.bt_save));
+        idle();
+        return transfer;
+    }
+
+    /** A warehouse row of DiaoboActivity picked through ChoseCKActivity. */
+    private static void chooseWarehouse(DiaoboActivity transfer, int rowId, String name) {
+        click(transfer.findViewById(rowId));
+        Intent started = shadowOf(transfer).getNextStartedActivity();
+        assertEquals(ChoseCKActivity.class.getName(), started.getComponent().getClassName());
+        ChoseCKActivity picker = Robolectric.buildActivity(ChoseCKActivity.class, started).setup().get();
+        RecyclerView list = picker.findViewById(R.id.list);
+        waitUntil(() -> row(list, name) != null);
+        click(row(list, name));
+        shadowOf(transfer).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** A list row's confirm-out or confirm-in button, and its date dialog's confirmation. */
+    private static void confirmFromRow(View row, int buttonId) {
+        click(row.findViewById(buttonId));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+    }
+
+    /** The transfer's page, opened from its row in the history's transfer tab. */
+    private static DiaoboDetailsNewActivity openTransfer(HistoryDJActivity history, RecyclerView transfers) {
+        click(row(transfers, "备件仓库"));
+        DiaoboDetailsNewActivity details = next(history, DiaoboDetailsNewActivity.class);
+        waitUntil(() -> details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE
+                || details.findViewById(R.id.bt_revoke).getVisibility() == View.VISIBLE);
+        idle();
+        return details;
+    }
+
+    /**
+     * HistoryDJActivity opened on a tab (2 stocktakes, 3 transfers), as the stocktake's and the
+     * transfer's history buttons open it (the transfer tab with every status).
+     */
+    private static HistoryDJActivity history(int page) {
+        Intent intent = new Intent().putExtra("pageNum", page).putExtra("status", 0);
+        intent.setClassName(APP, HistoryDJActivity.class.getName());
+        HistoryDJActivity history = Robolectric.buildActivity(HistoryDJActivity.class, intent).setup().get();
+        idle();
+        return history;
+    }
+
+    /** The list of the history tab held by a fragment of that class. */
+    private static RecyclerView fragmentList(HistoryDJActivity history, Class<? extends Fragment> type) {
+        for (Fragment fragment : history.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView().findViewById(R.id.list);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    // ------------------------------------------------------------------ views
+
+    /** When each view id was last tapped (wall clock, as ButtonUtils reads it). */
+    private static final Map<Integer, Long> TAPPED = new HashMap<>();
+
+    /**
+     * A tap on a view on screen; a second tap on the same view id waits until a second has passed, since the app's
+     * ButtonUtils ignores the second of two taps within a second (rows, which have no id, share
+     * its -1).
+     */
+    private static void click(View view) {
+        assertNotNull(view);
+        Long last = TAPPED.get(view.getId());
+        long since = last == null ? Long.MAX_VALUE : System.currentTimeMillis() - last;
+        if (since < 1050) {
+            try {
+                Thread.sleep(1050 - since);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        idle();
+        TAPPED.put(view.getId(), System.currentTimeMillis());
+        assertTrue("tapped a view that is not on screen", view.isShown());
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    /** The rows a list holds (its adapter also counts the empty view as an item). */
+    private static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Lays the list out and returns the row (item view) showing the given text, else null. */
+    private static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (contains(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Whether a shown text view in the view (or under it) contains the text. */
+    private static boolean contains(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
