@@ -10,12 +10,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import static stubserver.ItemApi.item;
+import static stubserver.StockDocApi.contains;
+import static stubserver.StockDocApi.newNumber;
+import static stubserver.StockDocApi.plain;
+import static stubserver.StockDocApi.replace;
+import static stubserver.StockDocApi.warehouse;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -103,10 +109,15 @@ final class OrderApi {
         order.addProperty("checktime", "");
         order.addProperty("tag", "");
         order.add("compresurls", new JsonArray());
-        order.add("pics", pictures(call, new JsonArray(), me));
+        order.add("pics", StockDocApi.pictures(call, new JsonArray(), 1, me));
         order.add("log", new JsonArray());
         log(order, me, "创建订单");
         documents.add(order);
+        // Receipts or payments filled in on the order's form are kept against the new order.
+        JsonElement pays = call.json().get("addOrUpdateReceiveOrPayRecs");
+        for (JsonElement pay : pays != null && pays.isJsonArray() ? pays.getAsJsonArray() : new JsonArray()) {
+            MoneyApi.keep(call, order, pay.getAsJsonObject().deepCopy());
+        }
         JsonObject resData = new JsonObject();
         resData.addProperty("id", HomeApi.intOf(order, "id"));
         resData.addProperty("orderIndex", number);
@@ -149,7 +160,7 @@ final class OrderApi {
         changed.addProperty("checkman", "");
         changed.addProperty("checkmsg", "");
         changed.addProperty("checktime", "");
-        changed.add("pics", pictures(call, order.getAsJsonArray("pics"), me));
+        changed.add("pics", StockDocApi.pictures(call, order.getAsJsonArray("pics"), Store.nextId(order.getAsJsonArray("pics"), "id"), me));
         log(changed, me, "修改订单");
         replace(company, order, changed);
         JsonObject resData = new JsonObject();
@@ -254,39 +265,6 @@ final class OrderApi {
         JsonObject holder = new JsonObject();
         holder.addProperty("v", call.param(key));
         return holder;
-    }
-
-    /** remainimgids kept from the old attachments plus the uploaded newFiles paths. */
-    private static JsonArray pictures(Call call, JsonArray old, String me) {
-        JsonObject body = call.json();
-        JsonArray pics = new JsonArray();
-        if (body.has("remainimgids") && body.get("remainimgids").isJsonArray()) {
-            for (JsonElement id : body.getAsJsonArray("remainimgids")) {
-                for (JsonElement pic : old) {
-                    if (HomeApi.intOf(pic.getAsJsonObject(), "id") == id.getAsInt()) {
-                        pics.add(pic.deepCopy());
-                    }
-                }
-            }
-        }
-        if (body.has("newFiles") && body.get("newFiles").isJsonArray()) {
-            int next = Math.max(Store.nextId(old, "id"), Store.nextId(pics, "id"));
-            for (JsonElement file : body.getAsJsonArray("newFiles")) {
-                String path = file.isJsonObject() ? HomeApi.text(file.getAsJsonObject(), "ImageURL") : file.getAsString();
-                if (path.isEmpty()) {
-                    continue;
-                }
-                JsonObject pic = new JsonObject();
-                pic.addProperty("id", next++);
-                pic.addProperty("ImageURL", path);
-                pic.addProperty("CompressImageURL", path);
-                pic.addProperty("FileName", path.substring(path.lastIndexOf('/') + 1));
-                pic.addProperty("UploadPerson", me);
-                pic.addProperty("UploadTime", Store.now(Store.ISO));
-                pics.add(pic);
-            }
-        }
-        return pics;
     }
 
     // ------------------------------------------------------------------ reading orders
@@ -512,9 +490,12 @@ final class OrderApi {
         info.add("taxhpzjz", order.get("taxhpzjz"));
         info.add("yfje", order.get("yfje"));
         info.addProperty("syje", HomeApi.decimal(order, "amount").subtract(HomeApi.decimal(order, "yfje")).doubleValue());
-        info.addProperty("isHaveSettlement", false);
-        info.addProperty("isFromPurRequire", false);
-        info.addProperty("isSingePurReuqire", false);
+        // An order has its settlement once the company settles its orders.
+        info.addProperty("isHaveSettlement", company.getAsJsonObject("account").has("isStartPayReceive")
+                && company.getAsJsonObject("account").get("isStartPayReceive").getAsBoolean());
+        int requirements = RequirementApi.requirementsOf(company, order);
+        info.addProperty("isFromPurRequire", requirements > 0);
+        info.addProperty("isSingePurReuqire", requirements == 1);
         info.add("tag", order.get("tag"));
         info.add("bz", order.get("bz"));
         for (String key : new String[]{"res1", "res2", "res3", "res4", "res5", "res6", "res7", "res8",
@@ -647,34 +628,27 @@ final class OrderApi {
             }
             row.add("projectid", line.get("projectid"));
             row.add("projectName", line.get("projectName"));
-            row.add("bz", line.get("bz"));
-            for (int i = 1; i <= 6; i++) {
-                row.add("res" + i, line.get("res" + i));
-            }
-            for (int i = 1; i <= 2; i++) {
-                if (!HomeApi.text(line, "resf" + i).isEmpty()) {
-                    row.addProperty("resf" + i, HomeApi.decimal(line, "resf" + i).doubleValue());
-                }
-            }
+            addNotes(row, line);
             lines.add(row);
         }
         rows.add("orderdetails", lines);
-        JsonArray picRows = new JsonArray();
-        for (JsonElement element : order.getAsJsonArray("pics")) {
-            JsonObject pic = element.getAsJsonObject();
-            JsonObject row = new JsonObject();
-            row.add("id", pic.get("id"));
-            row.add("imageURL", pic.get("ImageURL"));
-            row.add("compressImageURL", pic.get("CompressImageURL"));
-            row.add("fileName", pic.get("FileName"));
-            picRows.add(row);
-        }
-        JsonObject pics = new JsonObject();
-        pics.add("rows", picRows);
         JsonObject resData = new JsonObject();
         resData.add("rows", rows);
-        resData.add("pics", pics);
+        resData.add("pics", StockDocApi.picRows(order.getAsJsonArray("pics")));
         return Envelope.ok(resData);
+    }
+
+    /** bz, res1-res6 and the resf1-resf2 that are set, of an order line. */
+    private static void addNotes(JsonObject row, JsonObject line) {
+        row.add("bz", line.get("bz"));
+        for (int i = 1; i <= 6; i++) {
+            row.add("res" + i, line.get("res" + i));
+        }
+        for (int i = 1; i <= 2; i++) {
+            if (!HomeApi.text(line, "resf" + i).isEmpty()) {
+                row.addProperty("resf" + i, HomeApi.decimal(line, "resf" + i).doubleValue());
+            }
+        }
     }
 
     /** The order header as OrderCopyMovemItem reads it, with the in/out type execution takes. */
@@ -859,15 +833,7 @@ final class OrderApi {
             row.addProperty("rkckj", item == null ? "" : HomeApi.text(item, "RKCKJ"));
             row.add("projectid", line.get("projectid"));
             row.add("projectname", line.get("projectName"));
-            row.add("bz", line.get("bz"));
-            for (int i = 1; i <= 6; i++) {
-                row.add("res" + i, line.get("res" + i));
-            }
-            for (int i = 1; i <= 2; i++) {
-                if (!HomeApi.text(line, "resf" + i).isEmpty()) {
-                    row.addProperty("resf" + i, HomeApi.decimal(line, "resf" + i).doubleValue());
-                }
-            }
+            addNotes(row, line);
             moveds.add(row);
         }
         JsonObject resData = new JsonObject();
@@ -1242,32 +1208,15 @@ final class OrderApi {
     }
 
     static List<JsonObject> orders(JsonObject company) {
-        List<JsonObject> orders = new ArrayList<>();
-        for (JsonElement element : Store.table(company, "documents")) {
-            String doctype = HomeApi.text(element.getAsJsonObject(), "doctype");
-            if (doctype.equals("cg") || doctype.equals("sale") || doctype.equals("ly")) {
-                orders.add(element.getAsJsonObject());
-            }
-        }
-        return orders;
+        return StockDocApi.docs(company, "cg", "sale", "ly");
     }
 
     private static JsonObject byNumber(JsonObject company, String mvdh) {
-        for (JsonObject order : orders(company)) {
-            if (HomeApi.text(order, "mvdh").equals(mvdh.trim())) {
-                return order;
-            }
-        }
-        return null;
+        return StockDocApi.byNumber(orders(company), mvdh);
     }
 
     private static JsonObject byId(JsonObject company, int id) {
-        for (JsonObject order : orders(company)) {
-            if (HomeApi.intOf(order, "id") == id) {
-                return order;
-            }
-        }
-        return null;
+        return StockDocApi.byId(orders(company), id);
     }
 
     /** The orders named by the array parameter; an unknown id leaves it out. */
@@ -1285,42 +1234,12 @@ final class OrderApi {
         return found;
     }
 
-    private static void replace(JsonObject company, JsonObject old, JsonObject changed) {
-        JsonArray documents = Store.table(company, "documents");
-        for (int i = 0; i < documents.size(); i++) {
-            if (documents.get(i) == old) {
-                documents.set(i, changed);
-            }
-        }
-    }
-
     private static int nextLineId(JsonObject company) {
         int max = 0;
         for (JsonObject order : orders(company)) {
             max = Math.max(max, Store.nextId(order.getAsJsonArray("orderdetails"), "id") - 1);
         }
         return max + 1;
-    }
-
-    private static String newNumber(JsonArray documents, String kind) {
-        return newNumber(documents, kind, "mvdh");
-    }
-
-    /** kind + today + a three-digit sequence, one above the highest of the day. */
-    private static String newNumber(JsonArray rows, String kind, String key) {
-        String prefix = kind + LocalDate.now().toString().replace("-", "");
-        int max = 0;
-        for (JsonElement element : rows) {
-            String number = HomeApi.text(element.getAsJsonObject(), key);
-            if (number.startsWith(prefix) && number.length() > prefix.length()) {
-                try {
-                    max = Math.max(max, Integer.parseInt(number.substring(prefix.length())));
-                } catch (NumberFormatException e) {
-                    // a number typed by hand
-                }
-            }
-        }
-        return prefix + String.format(Locale.ROOT, "%03d", max + 1);
     }
 
     private static void log(JsonObject order, String user, String text) {
@@ -1356,32 +1275,5 @@ final class OrderApi {
             return warehouseDefault;
         }
         return names.isEmpty() ? "" : names.get(0);
-    }
-
-    private static JsonObject item(JsonObject company, int hpid) {
-        for (JsonElement element : Store.table(company, "items")) {
-            if (HomeApi.intOf(element.getAsJsonObject(), "id") == hpid) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject warehouse(JsonObject company, int ckid) {
-        for (JsonElement element : company.getAsJsonArray("ck")) {
-            JsonObject ck = element.getAsJsonObject();
-            if (HomeApi.intOf(ck, "id") == ckid && !HomeApi.bool(ck, "isstop")) {
-                return ck;
-            }
-        }
-        return null;
-    }
-
-    private static boolean contains(JsonObject row, String key, String words) {
-        return HomeApi.text(row, key).toLowerCase(Locale.ROOT).contains(words.toLowerCase(Locale.ROOT));
-    }
-
-    private static String plain(BigDecimal value) {
-        return value.signum() == 0 ? "0" : value.stripTrailingZeros().toPlainString();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the app's web service, written for this project: the customers and suppliers
 // (api/Company/companyquery) from the company's "partners" table, as CompanyItem reads them; adding
-// and editing them, their details, balance and contacts (table "contacts", as ContactManItem reads
+// and editing them, their details and contacts (table "contacts", as ContactManItem reads
 // them, with the partner's id in dwid) and visits (table "visits": {id, dwid, logTime, ourMan, oppMan,
 // tel, addr, content, bz, existPics}).
 package stubserver;
@@ -23,7 +23,6 @@ final class PartnerApi {
         server.route("api/Company/companyadd", StubServer.Style.LOWER, PartnerApi::save);
         server.route("api/Company/companyedit", StubServer.Style.LOWER, PartnerApi::save);
         server.route("api/Company/companyeditinit", StubServer.Style.LOWER, PartnerApi::details);
-        server.route("api/Settle/query_customer_account_blance", StubServer.Style.LOWER, PartnerApi::balance);
         server.route("api/Company/companylxr", StubServer.Style.LOWER, PartnerApi::contacts);
         server.route("api/Company/lxradd", StubServer.Style.LOWER, PartnerApi::saveContact);
         server.route("api/Company/lxredit", StubServer.Style.LOWER, PartnerApi::saveContact);
@@ -132,15 +131,6 @@ final class PartnerApi {
         resData.add("data", data);
         resData.addProperty("pics", row.has("pics") ? row.get("pics").toString() : "[]");
         return Envelope.ok(resData);
-    }
-
-    /** ?companyId=: the partner's account balance as text in resData (0 until one is kept). */
-    static String balance(Call call, Store store) {
-        JsonObject row = partner(call.company, call.intParam("companyId", -1));
-        if (row == null) {
-            return Envelope.fail(StubServer.Style.LOWER, -1, "单位不存在");
-        }
-        return Envelope.ok(new JsonPrimitive(HomeApi.decimal(row, "balance").toPlainString()));
     }
 
     /** {id (the partner), pageindex, pagesize}: resData.rows of contacts and total. */

@@ -394,7 +394,7 @@ final class ScrapApi {
 
     private static JsonObject byCall(Call call, String table) {
         String orderIndex = call.param("orderIndex");
-        int id = call.intParam("id", call.intParam("mid", -1));
+        int id = call.intParam("id", call.intParam("mid", call.intParam("scrapId", call.intParam("lossId", -1))));
         for (JsonElement element : Store.table(call.company, table)) {
             JsonObject row = element.getAsJsonObject();
             if ((!orderIndex.isEmpty() && text(row, "orderIndex").equals(orderIndex))

@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static stubserver.ItemApi.item;
+
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -264,23 +266,24 @@ final class StockDocApi {
 
     /** newFiles (uploaded paths) become attachments next to those of remainimgids kept from old. */
     private static void addPictures(Call call, JsonObject doc, JsonArray old) {
+        doc.add("pics", pictures(call, old, HomeApi.intOf(doc, "id") * 100 + 1, call.user.get("UserName").getAsString()));
+    }
+
+    /** remainimgids kept from the old attachments plus the uploaded newFiles paths, numbered from first on. */
+    static JsonArray pictures(Call call, JsonArray old, int first, String me) {
         JsonObject body = call.json();
         JsonArray pics = new JsonArray();
         if (body.has("remainimgids") && body.get("remainimgids").isJsonArray()) {
             for (JsonElement id : body.getAsJsonArray("remainimgids")) {
                 for (JsonElement pic : old) {
                     if (HomeApi.intOf(pic.getAsJsonObject(), "id") == id.getAsInt()) {
-                        pics.add(pic);
+                        pics.add(pic.deepCopy());
                     }
                 }
             }
         }
         if (body.has("newFiles") && body.get("newFiles").isJsonArray()) {
-            int next = 1;
-            for (JsonElement pic : pics) {
-                next = Math.max(next, HomeApi.intOf(pic.getAsJsonObject(), "id") + 1);
-            }
-            next = Math.max(next, HomeApi.intOf(doc, "id") * 100 + 1);
+            int next = Math.max(first, Store.nextId(pics, "id"));
             for (JsonElement file : body.getAsJsonArray("newFiles")) {
                 String path = file.isJsonObject() ? HomeApi.text(file.getAsJsonObject(), "ImageURL") : file.getAsString();
                 if (path.isEmpty()) {
@@ -291,28 +294,54 @@ final class StockDocApi {
                 pic.addProperty("ImageURL", path);
                 pic.addProperty("CompressImageURL", path);
                 pic.addProperty("FileName", path.substring(path.lastIndexOf('/') + 1));
-                pic.addProperty("UploadPerson", call.user.get("UserName").getAsString());
+                pic.addProperty("UploadPerson", me);
                 pic.addProperty("UploadTime", Store.now(Store.ISO));
                 pics.add(pic);
             }
         }
-        doc.add("pics", pics);
+        return pics;
+    }
+
+    /** Pictures as the screens read them: {rows: [{id, imageURL, compressImageURL, fileName}]}. */
+    static JsonObject picRows(JsonArray pics) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : pics) {
+            JsonObject pic = element.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("id", pic.get("id"));
+            row.add("imageURL", pic.get("ImageURL"));
+            row.add("compressImageURL", pic.get("CompressImageURL"));
+            row.add("fileName", pic.get("FileName"));
+            rows.add(row);
+        }
+        JsonObject result = new JsonObject();
+        result.add("rows", rows);
+        return result;
     }
 
     private static String newNumber(JsonArray documents, int mType) {
-        String prefix = (mType == 1 ? "RK" : "CK") + LocalDate.now().toString().replace("-", "");
+        return newNumber(documents, mType == 1 ? "RK" : "CK");
+    }
+
+    static String newNumber(JsonArray documents, String prefix) {
+        return newNumber(documents, prefix, "mvdh");
+    }
+
+    /** prefix + yyyyMMdd + a three-digit number, one above the highest of that day. */
+    static String newNumber(JsonArray rows, String prefix, String key) {
+        String start = prefix + LocalDate.now().toString().replace("-", "");
         int max = 0;
-        for (JsonElement element : documents) {
-            String mvdh = HomeApi.text(element.getAsJsonObject(), "mvdh");
-            if (mvdh.startsWith(prefix) && mvdh.length() > prefix.length()) {
+        for (JsonElement element : rows) {
+            String number = HomeApi.text(element.getAsJsonObject(), key);
+            if (number.startsWith(start) && number.length() > start.length()) {
                 try {
-                    max = Math.max(max, Integer.parseInt(mvdh.substring(prefix.length())));
+                    max = Math.max(max, Integer.parseInt(number.substring(start.length())));
                 } catch (NumberFormatException e) {
                     // a number typed by hand
                 }
             }
         }
-        return prefix + String.format(Locale.ROOT, "%03d", max + 1);
+        return start + String.format(Locale.ROOT, "%03d", max + 1);
     }
 
     private static int nextLineId(JsonObject company) {
@@ -671,22 +700,10 @@ final class StockDocApi {
             line.addProperty("ord", ord++);
             moveds.add(line);
         }
-        JsonArray picRows = new JsonArray();
-        for (JsonElement element : rows(doc, "pics")) {
-            JsonObject pic = element.getAsJsonObject();
-            JsonObject row = new JsonObject();
-            row.add("id", pic.get("id"));
-            row.add("imageURL", pic.get("ImageURL"));
-            row.add("compressImageURL", pic.get("CompressImageURL"));
-            row.add("fileName", pic.get("FileName"));
-            picRows.add(row);
-        }
-        JsonObject pics = new JsonObject();
-        pics.add("rows", picRows);
         JsonObject resData = new JsonObject();
         resData.add("movem", movem);
         resData.add("moveds", moveds);
-        resData.add("pics", pics);
+        resData.add("pics", picRows(rows(doc, "pics")));
         return Envelope.ok(resData);
     }
 
@@ -1043,10 +1060,14 @@ final class StockDocApi {
     }
 
     static List<JsonObject> stockDocs(JsonObject company) {
+        return docs(company, "rk", "ck");
+    }
+
+    /** The company's documents of these doctypes, in the table's order. */
+    static List<JsonObject> docs(JsonObject company, String... doctypes) {
         List<JsonObject> docs = new ArrayList<>();
         for (JsonElement element : Store.table(company, "documents")) {
-            String doctype = HomeApi.text(element.getAsJsonObject(), "doctype");
-            if (doctype.equals("rk") || doctype.equals("ck")) {
+            if (Arrays.asList(doctypes).contains(HomeApi.text(element.getAsJsonObject(), "doctype"))) {
                 docs.add(element.getAsJsonObject());
             }
         }
@@ -1054,7 +1075,11 @@ final class StockDocApi {
     }
 
     private static JsonObject byNumber(JsonObject company, String mvdh) {
-        for (JsonObject doc : stockDocs(company)) {
+        return byNumber(stockDocs(company), mvdh);
+    }
+
+    static JsonObject byNumber(List<JsonObject> docs, String mvdh) {
+        for (JsonObject doc : docs) {
             if (HomeApi.text(doc, "mvdh").equals(mvdh.trim())) {
                 return doc;
             }
@@ -1063,7 +1088,11 @@ final class StockDocApi {
     }
 
     private static JsonObject byId(JsonObject company, int id) {
-        for (JsonObject doc : stockDocs(company)) {
+        return byId(stockDocs(company), id);
+    }
+
+    static JsonObject byId(List<JsonObject> docs, int id) {
+        for (JsonObject doc : docs) {
             if (HomeApi.intOf(doc, "id") == id) {
                 return doc;
             }
@@ -1071,7 +1100,7 @@ final class StockDocApi {
         return null;
     }
 
-    private static void replace(JsonObject company, JsonObject old, JsonObject doc) {
+    static void replace(JsonObject company, JsonObject old, JsonObject doc) {
         JsonArray documents = Store.table(company, "documents");
         for (int i = 0; i < documents.size(); i++) {
             if (documents.get(i) == old) {
@@ -1080,16 +1109,7 @@ final class StockDocApi {
         }
     }
 
-    private static JsonObject item(JsonObject company, int hpid) {
-        for (JsonElement element : Store.table(company, "items")) {
-            if (HomeApi.intOf(element.getAsJsonObject(), "id") == hpid) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject warehouse(JsonObject company, int ckid) {
+    static JsonObject warehouse(JsonObject company, int ckid) {
         for (JsonElement element : company.getAsJsonArray("ck")) {
             JsonObject ck = element.getAsJsonObject();
             if (HomeApi.intOf(ck, "id") == ckid && !HomeApi.bool(ck, "isstop")) {
@@ -1121,16 +1141,16 @@ final class StockDocApi {
         return right(call.user, mType == 1 ? position : position + CK_OFFSET);
     }
 
-    private static boolean right(JsonObject user, int position) {
+    static boolean right(JsonObject user, int position) {
         String rights = HomeApi.text(user, "Gt_Rights");
         return position < rights.length() && rights.charAt(position) == '1';
     }
 
-    private static boolean contains(JsonObject row, String key, String words) {
+    static boolean contains(JsonObject row, String key, String words) {
         return HomeApi.text(row, key).toLowerCase(Locale.ROOT).contains(words.toLowerCase(Locale.ROOT));
     }
 
-    private static String plain(BigDecimal value) {
+    static String plain(BigDecimal value) {
         return value.signum() == 0 ? "0" : value.stripTrailingZeros().toPlainString();
     }
 }

@@ -44,8 +44,11 @@ import javax.net.ssl.SSLContext;
  */
 public final class StubServer {
 
-    /** Envelope a route answers in; its failures (header check, expiry) use the same one. */
-    enum Style { LOWER, PASCAL, OLD }
+    /**
+     * Envelope a route answers in; its failures (header check, expiry) use the same one. BYTES: the
+     * answer's chars are the body's bytes (ISO-8859-1), sent as application/octet-stream.
+     */
+    enum Style { LOWER, PASCAL, OLD, BYTES }
 
     interface Handler {
         String handle(Call call, Store store) throws Exception;
@@ -111,6 +114,7 @@ public final class StubServer {
         ScrapApi.register(this);
         RequirementApi.register(this);
         MoneyApi.register(this);
+        OfflineApi.register(this);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stubserver");
             thread.setDaemon(true);
@@ -230,6 +234,7 @@ public final class StubServer {
         int code = 200;
         String contentType = "application/json; charset=utf-8";
         String answer;
+        boolean bytesAnswer = false;
         try {
             Call call = Call.read(exchange);
             String path = call.path.toLowerCase(Locale.ROOT);
@@ -245,6 +250,9 @@ public final class StubServer {
                 if (route.style == Style.OLD) {
                     contentType = "text/xml; charset=utf-8";
                     answer = Envelope.asmxXml(answer);
+                } else if (route.style == Style.BYTES) {
+                    contentType = "application/octet-stream";
+                    bytesAnswer = true;
                 }
             }
         } catch (Exception e) {
@@ -252,7 +260,7 @@ public final class StubServer {
             answer = Envelope.fail(Style.LOWER, -1, "服务器错误: " + e);
             e.printStackTrace();
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = answer.getBytes(bytesAnswer ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -8,13 +8,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static stubserver.ItemApi.item;
+import static stubserver.StockDocApi.contains;
+import static stubserver.StockDocApi.docs;
+import static stubserver.StockDocApi.newNumber;
+import static stubserver.StockDocApi.plain;
+import static stubserver.StockDocApi.right;
+import static stubserver.StockDocApi.warehouse;
+
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -1108,23 +1115,8 @@ final class TransferApi {
         return array;
     }
 
-    private static List<JsonObject> docs(JsonObject company, String doctype) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement element : Store.table(company, "documents")) {
-            if (HomeApi.text(element.getAsJsonObject(), "doctype").equals(doctype)) {
-                found.add(element.getAsJsonObject());
-            }
-        }
-        return found;
-    }
-
     private static JsonObject byId(JsonObject company, int id, String doctype) {
-        for (JsonObject doc : docs(company, doctype)) {
-            if (HomeApi.intOf(doc, "id") == id) {
-                return doc;
-            }
-        }
-        return null;
+        return StockDocApi.byId(docs(company, doctype), id);
     }
 
     private static JsonObject byNumber(JsonObject company, String mvdh) {
@@ -1145,23 +1137,6 @@ final class TransferApi {
         }
     }
 
-    /** prefix + yyyyMMdd + a three-digit number, one above the highest of that day. */
-    private static String newNumber(JsonArray documents, String prefix) {
-        String start = prefix + LocalDate.now().toString().replace("-", "");
-        int max = 0;
-        for (JsonElement element : documents) {
-            String mvdh = HomeApi.text(element.getAsJsonObject(), "mvdh");
-            if (mvdh.startsWith(start) && mvdh.length() > start.length()) {
-                try {
-                    max = Math.max(max, Integer.parseInt(mvdh.substring(start.length())));
-                } catch (NumberFormatException e) {
-                    // a number typed by hand
-                }
-            }
-        }
-        return start + String.format(Locale.ROOT, "%03d", max + 1);
-    }
-
     /** A document date as the shared rows keep it ("yyyy-MM-dd HH:mm:ss"); today when none is given. */
     private static String date(String given) {
         String day = given.trim();
@@ -1173,39 +1148,7 @@ final class TransferApi {
         return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
     }
 
-    private static JsonObject item(JsonObject company, int hpid) {
-        for (JsonElement element : Store.table(company, "items")) {
-            if (HomeApi.intOf(element.getAsJsonObject(), "id") == hpid) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject warehouse(JsonObject company, int ckid) {
-        for (JsonElement element : company.getAsJsonArray("ck")) {
-            JsonObject ck = element.getAsJsonObject();
-            if (HomeApi.intOf(ck, "id") == ckid && !HomeApi.bool(ck, "isstop")) {
-                return ck;
-            }
-        }
-        return null;
-    }
-
     private static String me(Call call) {
         return call.user.get("UserName").getAsString();
-    }
-
-    private static boolean right(JsonObject user, int position) {
-        String rights = HomeApi.text(user, "Gt_Rights");
-        return position < rights.length() && rights.charAt(position) == '1';
-    }
-
-    private static boolean contains(JsonObject row, String key, String words) {
-        return HomeApi.text(row, key).toLowerCase(Locale.ROOT).contains(words.toLowerCase(Locale.ROOT));
-    }
-
-    private static String plain(BigDecimal value) {
-        return value.signum() == 0 ? "0" : value.stripTrailingZeros().toPlainString();
     }
 }

@@ -13,7 +13,6 @@ package com.melbebex.www.jcprintersdk.printer;
 import android.bluetooth.BluetoothAdapter;
 import android.graphics.Bitmap;
 
-import com.melbebex.www.jcprintersdk.PrintStateManager;
 import com.melbebex.www.jcprintersdk.PrintTask;
 import com.melbebex.www.jcprintersdk.callback.PrintCallback;
 import com.melbebex.www.jcprintersdk.data.DataSend;
@@ -163,28 +162,6 @@ public class JCPrinter {
         } catch (ExecutionException | TimeoutException e) {
             return false;
         }
-    }
-
-    /**
-     * Cancels the running job; the callback's onCancelJob gets the result.
-     */
-    public boolean cancelJob() {
-        final MemoryPrinter connected;
-        final PrintCallback callback;
-        synchronized (this) {
-            connected = printer;
-            callback = jobCallback;
-            jobEnded = true;
-        }
-        if (connected == null) {
-            return false;
-        }
-        boolean cancelled = PrintTask.getInstance().cancelJob(connected.toPrinter, connected.fromPrinter, callback);
-        if (callback != null) {
-            callback.onCancelJob(cancelled);
-        }
-        PrintStateManager.getInstance().setIdle(true);
-        return cancelled;
     }
 
     private void requestNextPage() {

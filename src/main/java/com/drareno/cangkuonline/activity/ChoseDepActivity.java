@@ -130,10 +130,14 @@ public class ChoseDepActivity extends BaseActivity {
         }
         // Management mode: the edit buttons show and the chosen strip is hidden.
         if (!isChose) {
-            btnAddTheLevel.setVisibility(View.VISIBLE);
-            layoutBtn.setVisibility(View.VISIBLE);
-            layoutChosed.setVisibility(View.GONE);
+            showEditButtons(true);
         }
+    }
+
+    private void showEditButtons(boolean edit) {
+        btnAddTheLevel.setVisibility(edit ? View.VISIBLE : View.GONE);
+        layoutBtn.setVisibility(edit ? View.VISIBLE : View.GONE);
+        layoutChosed.setVisibility(edit ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -251,54 +255,30 @@ public class ChoseDepActivity extends BaseActivity {
      */
     private void loadData() {
         showLoading();
-        OkhttpManager.getAsyn(this, UrlHelper.getWebUrl() + "api/DepTree/queryalldep", new OkhttpManager.StringCallback() {
+        OkhttpManager.getAsyn(this, UrlHelper.getWebUrl() + "api/DepTree/queryalldep", new DepCallback() {
             @Override
-            public void onFailure(Response response, int code) {
-                tips("服务器异常-" + code + ":" + response.toString());
-                hideLoading();
-            }
-
-            @Override
-            public void onFailure(Request request, IOException e) {
-                hideLoading();
-                tips("访问异常:" + request.toString());
-            }
-
-            @Override
-            public void onResponse(String jsonStr) {
-                hideLoading();
-                try {
-                    Log.v("result", jsonStr);
-                    JSONObject jsonObject = new JSONObject(jsonStr);
-                    if (jsonObject.getBoolean("status")) {
-                        JSONArray jsonArray = jsonObject.getJSONObject("resData").getJSONArray("rows");
-                        String[] contents = new String[dbColumns.length];
-                        DataBaseManager databaseAdapter = DataBaseManager.getInstance(ChoseDepActivity.this);
-                        SQLiteDatabase db = databaseAdapter.openDataBase();
-                        // The local table holds exactly the server's tree afterwards.
-                        dm.del_tableContent("tb_depTree");
-                        if (jsonArray != null && jsonArray.length() > 0) {
-                            for (int i = 0; i < jsonArray.length(); i++) {
-                                for (int j = 0; j < dbColumns.length; j++) {
-                                    contents[j] = jsonArray.getJSONObject(i).getString(webColumns[j]);
-                                }
-                                dm.insert_into_fromfile("tb_depTree", dbColumns, contents, db);
-                            }
-                            // The list stays at the level the path shows.
-                            adapter.setNewInstance(dm.GetDep(getLastPid()));
-                            chosedAdapter.setNewInstance(new ArrayList<>());
-                        } else {
-                            adapter.setNewInstance(new ArrayList<>());
-                            tips(R.string.tip_search_data);
+            void ok(JSONObject jsonObject) throws JSONException {
+                JSONArray jsonArray = jsonObject.getJSONObject("resData").getJSONArray("rows");
+                String[] contents = new String[dbColumns.length];
+                DataBaseManager databaseAdapter = DataBaseManager.getInstance(ChoseDepActivity.this);
+                SQLiteDatabase db = databaseAdapter.openDataBase();
+                // The local table holds exactly the server's tree afterwards.
+                dm.del_tableContent("tb_depTree");
+                if (jsonArray != null && jsonArray.length() > 0) {
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        for (int j = 0; j < dbColumns.length; j++) {
+                            contents[j] = jsonArray.getJSONObject(i).getString(webColumns[j]);
                         }
-                        databaseAdapter.closeDataBase();
-                    } else {
-                        tips(jsonObject.getString("errorMsg"));
+                        dm.insert_into_fromfile("tb_depTree", dbColumns, contents, db);
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    tips(R.string.tip_parsing_abnormality);
+                    // The list stays at the level the path shows.
+                    adapter.setNewInstance(dm.GetDep(getLastPid()));
+                    chosedAdapter.setNewInstance(new ArrayList<>());
+                } else {
+                    adapter.setNewInstance(new ArrayList<>());
+                    tips(R.string.tip_search_data);
                 }
+                databaseAdapter.closeDataBase();
             }
         });
     }
@@ -314,17 +294,9 @@ public class ChoseDepActivity extends BaseActivity {
                 adapter.setNewInstance(getRealList(dm.GetDep("0")));
                 break;
             case R.id.bt_edit:
-                if (btEdit.getText().toString().equals(getResources().getString(R.string.edit))) {
-                    btEdit.setText(getResources().getString(R.string.cancel));
-                    btnAddTheLevel.setVisibility(View.VISIBLE);
-                    layoutBtn.setVisibility(View.VISIBLE);
-                    layoutChosed.setVisibility(View.GONE);
-                } else {
-                    btEdit.setText(getResources().getString(R.string.edit));
-                    btnAddTheLevel.setVisibility(View.GONE);
-                    layoutBtn.setVisibility(View.GONE);
-                    layoutChosed.setVisibility(View.VISIBLE);
-                }
+                boolean edit = btEdit.getText().toString().equals(getResources().getString(R.string.edit));
+                btEdit.setText(edit ? R.string.cancel : R.string.edit);
+                showEditButtons(edit);
                 break;
             case R.id.btn_ok:
                 // Several choices are joined with commas, in strip order.
@@ -342,74 +314,22 @@ public class ChoseDepActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_addTheLevel:
-                EditDialog.Builder(ChoseDepActivity.this)
-                        .setTitle(R.string.add_lb)
-                        .setHintStr(R.string.tips_edit_lb)
-                        .setOnCancelClickListener(R.string.cancel, (dialog, v) -> dialog.dismiss())
-                        .setOnConfirmClickListener(R.string.ok, (dialog, v, text, result) -> {
-                            if (TextUtils.isEmpty(text)) {
-                                tips(R.string.tip_edit_name);
-                                return;
-                            }
-                            dialog.dismiss();
-                            // Added at the level shown; "0" is the top level.
-                            addDepData(getLastPid(), text);
-                        })
-                        .build()
-                        .showDialog();
+                // Added at the level shown; "0" is the top level.
+                askName(getString(R.string.add_lb), null, text -> addDepData(getLastPid(), text));
                 break;
             case R.id.btn_addNextLevel:
-                List<Map<String, Object>> list_add = chosedAdapter.getData();
-                if (list_add.isEmpty()) {//没有选择要增加下级的部门
-                    showAlertDialog(this, "", getString(R.string.tips_120));
-                    return;
+                Map<String, Object> item = onlyChosen(R.string.tips_120, R.string.tips_121);
+                if (item != null) {
+                    askName(getString(R.string.tips_122, DataValueHelper.getDataValue(item.get("name"), "")), null,
+                            text -> addDepData(DataValueHelper.getDataValue(item.get("id"), ""), text));
                 }
-                if (list_add.size() > 1) {//选择要增加下级的部门大于一个
-                    showAlertDialog(this, "", getString(R.string.tips_121));
-                    return;
-                }
-                Map<String, Object> item = list_add.get(0);
-                EditDialog.Builder(ChoseDepActivity.this)
-                        .setTitle(getString(R.string.tips_122, DataValueHelper.getDataValue(item.get("name"), "")))
-                        .setHintStr(R.string.tips_edit_lb)
-                        .setOnCancelClickListener(R.string.cancel, (dialog, v) -> dialog.dismiss())
-                        .setOnConfirmClickListener(R.string.ok, (dialog, v, text, result) -> {
-                            if (TextUtils.isEmpty(text)) {
-                                tips(R.string.tip_edit_name);
-                                return;
-                            }
-                            dialog.dismiss();
-                            addDepData(DataValueHelper.getDataValue(item.get("id"), ""), text);
-                        })
-                        .build()
-                        .showDialog();
                 break;
             case R.id.btn_modify:
-                List<Map<String, Object>> list_mod = chosedAdapter.getData();
-                if (list_mod.isEmpty()) {//没有选择要修改的部门
-                    showAlertDialog(this, "", getString(R.string.tips_118));
-                    return;
+                Map<String, Object> item0 = onlyChosen(R.string.tips_118, R.string.tips_119);
+                if (item0 != null) {
+                    askName(getString(R.string.mod_lb), DataValueHelper.getDataValue(item0.get("name"), ""),
+                            text -> modDepData(DataValueHelper.getDataValue(item0.get("id"), ""), text));
                 }
-                if (list_mod.size() > 1) {//选择要修改的部门大于一个
-                    showAlertDialog(this, "", getString(R.string.tips_119));
-                    return;
-                }
-                Map<String, Object> item0 = list_mod.get(0);
-                EditDialog.Builder(ChoseDepActivity.this)
-                        .setTitle(R.string.mod_lb)
-                        .setDefaultValue(DataValueHelper.getDataValue(item0.get("name"), ""))
-                        .setHintStr(R.string.tips_edit_lb)
-                        .setOnCancelClickListener(R.string.cancel, (dialog, v) -> dialog.dismiss())
-                        .setOnConfirmClickListener(R.string.ok, (dialog, v, text, result) -> {
-                            if (TextUtils.isEmpty(text)) {
-                                tips(R.string.tip_edit_name);
-                                return;
-                            }
-                            dialog.dismiss();
-                            modDepData(DataValueHelper.getDataValue(item0.get("id"), ""), text);
-                        })
-                        .build()
-                        .showDialog();
                 break;
             case R.id.btn_del:
                 List<Map<String, Object>> list_del = chosedAdapter.getData();
@@ -435,6 +355,39 @@ public class ChoseDepActivity extends BaseActivity {
                         .showDialog();
                 break;
         }
+    }
+
+    /** The one chosen department, or null after saying that none (noneTip) or several (manyTip) are chosen. */
+    private Map<String, Object> onlyChosen(int noneTip, int manyTip) {
+        List<Map<String, Object>> chosen = chosedAdapter.getData();
+        if (chosen.size() != 1) {
+            showAlertDialog(this, "", getString(chosen.isEmpty() ? noneTip : manyTip));
+            return null;
+        }
+        return chosen.get(0);
+    }
+
+    private interface NameAction {
+        void onName(String name);
+    }
+
+    /** Asks for a department name; an empty one keeps the dialog open. */
+    private void askName(String title, String defaultValue, NameAction action) {
+        EditDialog.Builder(this)
+                .setTitle(title)
+                .setDefaultValue(defaultValue)
+                .setHintStr(R.string.tips_edit_lb)
+                .setOnCancelClickListener(R.string.cancel, (dialog, v) -> dialog.dismiss())
+                .setOnConfirmClickListener(R.string.ok, (dialog, v, text, result) -> {
+                    if (TextUtils.isEmpty(text)) {
+                        tips(R.string.tip_edit_name);
+                        return;
+                    }
+                    dialog.dismiss();
+                    action.onName(text);
+                })
+                .build()
+                .showDialog();
     }
 
     private static String join(String joined, String value) {
@@ -476,7 +429,18 @@ public class ChoseDepActivity extends BaseActivity {
     /**
      * 增、改、删的回调：成功后重新读取整棵树（已选清空）
      */
-    private final OkhttpManager.StringCallback editCallback = new OkhttpManager.StringCallback() {
+    private final OkhttpManager.StringCallback editCallback = new DepCallback() {
+        @Override
+        void ok(JSONObject jsonObject) throws JSONException {
+            tips(jsonObject.getString("msg"));
+            loadData();
+        }
+    };
+
+    /** Hides the loader, tells failures and errorMsg, and hands an answer with status true to ok. */
+    private abstract class DepCallback implements OkhttpManager.StringCallback {
+        abstract void ok(JSONObject jsonObject) throws JSONException;
+
         @Override
         public void onFailure(Response response, int code) {
             tips("服务器异常-" + code + ":" + response.toString());
@@ -496,8 +460,7 @@ public class ChoseDepActivity extends BaseActivity {
                 Log.v("result", jsonStr);
                 JSONObject jsonObject = new JSONObject(jsonStr);
                 if (jsonObject.getBoolean("status")) {
-                    tips(jsonObject.getString("msg"));
-                    loadData();
+                    ok(jsonObject);
                 } else {
                     tips(jsonObject.getString("errorMsg"));
                 }
@@ -506,7 +469,7 @@ public class ChoseDepActivity extends BaseActivity {
                 tips(R.string.tip_parsing_abnormality);
             }
         }
-    };
+    }
 
     private String getLastPid() {
         if (mMuluAdapter.getCount() == 0) {//已经是顶层

@@ -23,6 +23,7 @@ import com.google.gson.reflect.TypeToken;
 import com.drareno.cangkuonline.R;
 import com.drareno.cangkuonline.adapter.PayListAdapter;
 import com.drareno.cangkuonline.entity.PayItem;
+import com.drareno.cangkuonline.helper.DataValueHelper;
 import com.drareno.cangkuonline.eventbusBean.ObjectPayListIsChange;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -67,7 +68,7 @@ public class PaidReceivablesListActivity extends BaseActivity {
         Intent intent = getIntent();
         // Defaults when extras are missing: type is 1 and dwId is -1. djid and dwName may be null.
         type = intent.getIntExtra("type", 1);
-        dwId = intent.getIntExtra("dwId", -1);
+        dwId = DataValueHelper.getDataValueInt(intent.getStringExtra("dwId"), -1);
         isAddOrder = intent.getBooleanExtra("isAddOrder", false);
         djid = intent.getStringExtra("djid");
         dwName = intent.getStringExtra("dwName");
@@ -100,9 +101,7 @@ public class PaidReceivablesListActivity extends BaseActivity {
                Intent inent=new Intent();
                inent.setClass(PaidReceivablesListActivity.this, PayDetailsAccountActivity.class);
                inent.putExtra("id",item.getId());
-               // The detail screen receives a boolean "type" that is true only when identity is 1,
-               // whereas bt_add passes the int type.
-               inent.putExtra("type",item.getIdentity()==1);
+               inent.putExtra("type",type);
                inent.putExtra("position",position);
                inent.putExtra("dwName",dwName);
                inent.putExtra("dwId",dwId);
@@ -169,7 +168,7 @@ public class PaidReceivablesListActivity extends BaseActivity {
                 intent.putExtra("type", type);
                 intent.putExtra("djid", djid);
                 intent.putExtra("dwName", dwName);
-                intent.putExtra("dwId", dwId);
+                intent.putExtra("dwId", String.valueOf(dwId));
                 startActivity(intent);
                 break;
         }

@@ -489,7 +489,7 @@ public class PayDetailsAccountActivity extends BaseActivity {
                     intent.putExtra("djid",djid);
                     intent.putExtra("isMod",true);
                     intent.putExtra("dwName",dwName);
-                    intent.putExtra("dwId",dwId);
+                    intent.putExtra("dwId",String.valueOf(dwId));
                     startActivity(intent);
                 }
                 break;

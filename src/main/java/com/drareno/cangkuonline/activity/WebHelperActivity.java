@@ -177,6 +177,10 @@ public class WebHelperActivity extends BaseActivity {
 
     @OnClick(R.id.back)
     public void onViewClicked(View view) {
+        goBack();
+    }
+
+    private void goBack() {
         if (webView.canGoBack())
             webView.goBack();
         else
@@ -189,27 +193,27 @@ public class WebHelperActivity extends BaseActivity {
         if (resultCode != 1 || data == null) {
             return;
         }
+        String type;
         switch (requestCode) {
             case REQUEST_CK:
-                webView.loadUrl("javascript:getType(" + getType(1, data.getStringExtra("id"), "",
-                        data.getStringExtra("ckmc")) + ")");
+                type = getType(1, data.getStringExtra("id"), "", data.getStringExtra("ckmc"));
                 break;
             case REQUEST_HPLB:
-                webView.loadUrl("javascript:getType(" + getType(2, data.getStringExtra("lbid"),
-                        data.getStringExtra("index"), data.getStringExtra("lb")) + ")");
+                type = getType(2, data.getStringExtra("lbid"), data.getStringExtra("index"), data.getStringExtra("lb"));
                 break;
             case REQUEST_DEP:
-                webView.loadUrl("javascript:getType(" + getType(3, data.getStringExtra("depid"),
-                        data.getStringExtra("index"), data.getStringExtra("depname")) + ")");
+                type = getType(3, data.getStringExtra("depid"), data.getStringExtra("index"), data.getStringExtra("depname"));
                 break;
             case REQUEST_DW:
-                webView.loadUrl("javascript:getType(" + getType(4, data.getStringExtra("dwid"), "",
-                        data.getStringExtra("dwName")) + ")");
+                type = getType(4, data.getStringExtra("dwid"), "", data.getStringExtra("dwName"));
                 break;
             case REQUEST_SCAN:
-                webView.loadUrl("javascript:getType(" + getType(5, "", "", data.getStringExtra("tm")) + ")");
+                type = getType(5, "", "", data.getStringExtra("tm"));
                 break;
+            default:
+                return;
         }
+        webView.loadUrl("javascript:getType(" + type + ")");
     }
 
     private String getType(int type, String id, String index, String name) {
@@ -228,11 +232,7 @@ public class WebHelperActivity extends BaseActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (webView.canGoBack()) {
-                webView.goBack();
-            } else {
-                finish();
-            }
+            goBack();
             return true;
         }
         return super.onKeyUp(keyCode, event);

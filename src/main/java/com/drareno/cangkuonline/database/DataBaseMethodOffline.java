@@ -161,7 +161,7 @@ public class DataBaseMethodOffline {
         values.put("res1", strarracc);
         values.put("res2", strarrsum);
         values.put("res3", intentcord);
-        values.put("hpDetails", hpsum);
+        values.put("Details", hpsum);
         values.put("dwid", strcusarracc);
         values.put("depName", strDep);
         values.put("depId", strunionId);
@@ -188,7 +188,7 @@ public class DataBaseMethodOffline {
         values.put("ckid", ckid_inv);
         values.put("lrr", mlastupbyname);
         values.put("lrsj", strFormDateTime);
-        values.put("hpDetails", hpDetails);
+        values.put("Details", hpDetails);
         values.put("DJType", -1);
         String whereClause = "hpm_id=?";
         db.update("tb_movem", values, whereClause, new String[]{hpm_id});

@@ -109,7 +109,8 @@ public class ModScrapMovedFragment extends BaseFragment {
     ImageView imgChosed;
     //从其他Activity获得的数据
     private String djid = "";
-    private int documentType = 15;
+    int documentType = 15;
+    String detailUrl = "api/Scrap/getscrapdetail", idParam = "scrapId";
     private String ckName = "";
     //申请员
     private String syr = "";
@@ -188,9 +189,9 @@ public class ModScrapMovedFragment extends BaseFragment {
     }
 
     private void loadData(){
-        // mid is sent as scrapId, and the current search text narrows the returned rows on the
+        // mid is sent as idParam, and the current search text narrows the returned rows on the
         // server side.
-        OkhttpManager.getAsyn(getActivity(),UrlHelper.getWebUrl() + "api/Scrap/getscrapdetail",
+        OkhttpManager.getAsyn(getActivity(),UrlHelper.getWebUrl() + detailUrl,
                 new OkhttpManager.StringCallback() {
                     @Override
                     public void onFailure(Response request, int code) {
@@ -254,7 +255,7 @@ public class ModScrapMovedFragment extends BaseFragment {
                         }
                     }
                 },
-                new OkhttpManager.Param("scrapId", mid),
+                new OkhttpManager.Param(idParam, mid),
                 new OkhttpManager.Param("hpInfo", edSearch.getText().toString().trim()),
                 new OkhttpManager.Param("isApp", true));
     }

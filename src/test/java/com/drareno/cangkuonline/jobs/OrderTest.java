@@ -235,7 +235,9 @@ public class OrderTest extends AppTest {
 
     /** Approves (or rejects) the order in its details; returns the details once they show the new state. */
     private static <T extends Activity> T review(T details, boolean pass, String message) {
-        waitUntil(() -> details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE);
+        // The button shows before the order arrives, and does nothing until it has.
+        waitUntil(() -> ReflectionHelpers.getField(details, "item") != null
+                && details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE);
         tap(details.findViewById(R.id.bt_check));
         Dialog dialog = dialogWith(R.id.passRadioBtn);
         ((RadioButton) dialog.findViewById(pass ? R.id.passRadioBtn : R.id.unpassRadioBtn)).setChecked(true);

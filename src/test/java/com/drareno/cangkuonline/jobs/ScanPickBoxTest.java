@@ -168,6 +168,12 @@ public class ScanPickBoxTest extends AppTest {
         return form;
     }
 
+    /** The item picker that the form's add button opens. */
+    private static ChoseHpActivity picker(ActivityController<AddRuKuAndChukuActivity> form) {
+        click(form.get().findViewById(R.id.bt_addhp));
+        return next(form.get(), ChoseHpActivity.class);
+    }
+
     /** Saves the form, which opens the success screen. */
     private static void commit(ActivityController<AddRuKuAndChukuActivity> form) {
         form.pause().resume();
@@ -293,8 +299,7 @@ public class ScanPickBoxTest extends AppTest {
     public void stockOutTakesTheAllocatedQuantityFromEachLocation() {
         enter("库位示例公司");
         ActivityController<AddRuKuAndChukuActivity> form = openForm(2, "领用出库");
-        click(form.get().findViewById(R.id.bt_addhp));
-        ChoseHpActivity picker = next(form.get(), ChoseHpActivity.class);
+        ChoseHpActivity picker = picker(form);
         click(row(picker.findViewById(R.id.list), "螺丝"));
         Dialog line = dialog(R.id.tv_kw);
         ((EditText) line.findViewById(R.id.ed_num)).setText("70");
@@ -328,8 +333,7 @@ public class ScanPickBoxTest extends AppTest {
     public void scannedLocationMustBeOneOfTheWarehouse() {
         enter("库位示例公司");
         ActivityController<AddRuKuAndChukuActivity> form = openForm(2, "领用出库");
-        click(form.get().findViewById(R.id.bt_addhp));
-        ChoseHpActivity picker = next(form.get(), ChoseHpActivity.class);
+        ChoseHpActivity picker = picker(form);
         click(row(picker.findViewById(R.id.list), "螺丝"));
         Dialog line = dialog(R.id.tv_kw);
         click(line.findViewById(R.id.scanImgBtn));
@@ -354,8 +358,7 @@ public class ScanPickBoxTest extends AppTest {
     public void batchesAreNumberedBookedInAndPicked() {
         enter("批次示例公司");
         ActivityController<AddRuKuAndChukuActivity> stockIn = openForm(1, "采购入库");
-        click(stockIn.get().findViewById(R.id.bt_addhp));
-        ChoseHpActivity picker = next(stockIn.get(), ChoseHpActivity.class);
+        ChoseHpActivity picker = picker(stockIn);
         click(row(picker.findViewById(R.id.list), "轴承"));
         Dialog line = dialog(R.id.tv_batch);
         click(line.findViewById(R.id.addBatchImgBtn));
@@ -375,8 +378,7 @@ public class ScanPickBoxTest extends AppTest {
         assertEquals("15", stockOfBatch(batchList(stockIn.get(), 1), code));
 
         ActivityController<AddRuKuAndChukuActivity> stockOut = openForm(2, "领用出库");
-        click(stockOut.get().findViewById(R.id.bt_addhp));
-        ChoseHpActivity outPicker = next(stockOut.get(), ChoseHpActivity.class);
+        ChoseHpActivity outPicker = picker(stockOut);
         pause();
         click(row(outPicker.findViewById(R.id.list), "轴承"));
         Dialog outLine = dialog(R.id.tv_batch);
@@ -454,8 +456,7 @@ public class ScanPickBoxTest extends AppTest {
     public void wholeBoxStockInPutsTheBoxInStockOnce() {
         enter("库位示例公司");
         ActivityController<AddRuKuAndChukuActivity> form = openForm(1, "采购入库");
-        click(form.get().findViewById(R.id.bt_addhp));
-        ChoseHpActivity picker = next(form.get(), ChoseHpActivity.class);
+        ChoseHpActivity picker = picker(form);
         click(picker.findViewById(R.id.fab));
         scan(picker, "XH0002");
         Dialog whole = dialog(R.id.btn_confirm);
@@ -474,8 +475,7 @@ public class ScanPickBoxTest extends AppTest {
         waitUntil(() -> "在库".equals(text(box.getWindow().getDecorView(), R.id.tv_box_status)));
 
         ActivityController<AddRuKuAndChukuActivity> again = openForm(1, "采购入库");
-        click(again.get().findViewById(R.id.bt_addhp));
-        ChoseHpActivity secondPicker = next(again.get(), ChoseHpActivity.class);
+        ChoseHpActivity secondPicker = picker(again);
         click(secondPicker.findViewById(R.id.fab));
         scan(secondPicker, "XH0002");
         Dialog refused = dialog(R.id.btn_confirm);

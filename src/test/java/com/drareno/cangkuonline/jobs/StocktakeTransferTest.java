@@ -100,14 +100,9 @@ public class StocktakeTransferTest extends AppTest {
         ChoseHpActivity chose = pickItems(pandian);
         count(chose, row(chose.findViewById(R.id.list), "螺丝"), "480");
 
-        DiaoboActivity transfer = newTransfer("主仓库", "备件仓库", "螺丝", "30");
-        click(transfer.findViewById(R.id.commitBtn));
-        waitUntil(transfer::isFinishing);
-        HistoryDJActivity history = history(3);
+        HistoryDJActivity history = savedTransfer("主仓库", "备件仓库", "螺丝", "30");
         RecyclerView transfers = fragmentList(history, HistoryDiaoBoListFragment.class);
-        waitUntil(() -> rows(transfers) == 1);
-        confirmFromRow(row(transfers, "备件仓库"), R.id.bt_db_ck);
-        waitUntil(() -> contains(row(transfers, "备件仓库"), "待入库"));
+        confirmOut(transfers);
 
         click(pandian.findViewById(R.id.commitBtn));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TipsDialog);
@@ -129,19 +124,13 @@ public class StocktakeTransferTest extends AppTest {
     @Test
     public void transferLeavesTheSendingWarehouseWhenConfirmedOutAndReachesTheOtherWhenConfirmedIn() {
         login();
-        DiaoboActivity transfer = newTransfer("主仓库", "备件仓库", "螺丝", "30");
-        click(transfer.findViewById(R.id.commitBtn));
-        waitUntil(transfer::isFinishing);
+        HistoryDJActivity history = savedTransfer("主仓库", "备件仓库", "螺丝", "30");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-
-        HistoryDJActivity history = history(3);
         RecyclerView transfers = fragmentList(history, HistoryDiaoBoListFragment.class);
-        waitUntil(() -> rows(transfers) == 1);
         assertTrue(contains(row(transfers, "备件仓库"), "待出库"));
         assertEquals("500", stockShown(1, "主仓库", "螺丝"));
 
-        confirmFromRow(row(transfers, "备件仓库"), R.id.bt_db_ck);
-        waitUntil(() -> contains(row(transfers, "备件仓库"), "待入库"));
+        confirmOut(transfers);
         assertEquals("470", stockShown(1, "主仓库", "螺丝"));
         assertEquals("50", stockShown(2, "备件仓库", "螺丝"));
 
@@ -176,14 +165,9 @@ public class StocktakeTransferTest extends AppTest {
     @Test
     public void revokedTransferIsReviewedAgainAndARejectedOneResubmitted() {
         login();
-        DiaoboActivity transfer = newTransfer("主仓库", "备件仓库", "螺母", "20");
-        click(transfer.findViewById(R.id.commitBtn));
-        waitUntil(transfer::isFinishing);
-        HistoryDJActivity history = history(3);
+        HistoryDJActivity history = savedTransfer("主仓库", "备件仓库", "螺母", "20");
         RecyclerView transfers = fragmentList(history, HistoryDiaoBoListFragment.class);
-        waitUntil(() -> rows(transfers) == 1);
-        confirmFromRow(row(transfers, "备件仓库"), R.id.bt_db_ck);
-        waitUntil(() -> contains(row(transfers, "备件仓库"), "待入库"));
+        confirmOut(transfers);
         assertEquals("60", stockShown(1, "主仓库", "螺母"));
 
         DiaoboDetailsNewActivity details = openTransfer(history, transfers);
@@ -220,14 +204,9 @@ public class StocktakeTransferTest extends AppTest {
     @Test
     public void deletedTransferReturnsItsStock() {
         login();
-        DiaoboActivity transfer = newTransfer("备件仓库", "主仓库", "螺丝", "50");
-        click(transfer.findViewById(R.id.commitBtn));
-        waitUntil(transfer::isFinishing);
-        HistoryDJActivity history = history(3);
+        HistoryDJActivity history = savedTransfer("备件仓库", "主仓库", "螺丝", "50");
         RecyclerView transfers = fragmentList(history, HistoryDiaoBoListFragment.class);
-        waitUntil(() -> rows(transfers) == 1);
-        confirmFromRow(row(transfers, "备件仓库"), R.id.bt_db_ck);
-        waitUntil(() -> contains(row(transfers, "备件仓库"), "待入库"));
+        confirmOut(transfers);
         assertEquals("0", stockShown(2, "备件仓库", "螺丝"));
 
         DiaoboDetailsNewActivity details = openTransfer(history, transfers);
@@ -248,12 +227,8 @@ public class StocktakeTransferTest extends AppTest {
     @Test
     public void followUpNotesAreListedWithinTheQuota() {
         login();
-        DiaoboActivity transfer = newTransfer("主仓库", "备件仓库", "螺丝", "5");
-        click(transfer.findViewById(R.id.commitBtn));
-        waitUntil(transfer::isFinishing);
-        HistoryDJActivity history = history(3);
+        HistoryDJActivity history = savedTransfer("主仓库", "备件仓库", "螺丝", "5");
         RecyclerView transfers = fragmentList(history, HistoryDiaoBoListFragment.class);
-        waitUntil(() -> rows(transfers) == 1);
         DiaoboDetailsNewActivity details = openTransfer(history, transfers);
         DiaoboDetailsMovemFragment main = null;
         for (Fragment fragment : details.getSupportFragmentManager().getFragments()) {
@@ -357,10 +332,21 @@ public class StocktakeTransferTest extends AppTest {
         shadowOf(transfer).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** A list row's confirm-out or confirm-in button, and its date dialog's confirmation. */
-    private static void confirmFromRow(View row, int buttonId) {
-        click(row.findViewById(buttonId));
+    /** Saves a new transfer and opens the history's transfer tab once it lists the transfer. */
+    private static HistoryDJActivity savedTransfer(String out, String in, String item, String quantity) {
+        DiaoboActivity transfer = newTransfer(out, in, item, quantity);
+        click(transfer.findViewById(R.id.commitBtn));
+        waitUntil(transfer::isFinishing);
+        HistoryDJActivity history = history(3);
+        waitUntil(() -> rows(fragmentList(history, HistoryDiaoBoListFragment.class)) == 1);
+        return history;
+    }
+
+    /** Confirms the listed transfer out from its row (and the date dialog); waits until it waits to go in. */
+    private static void confirmOut(RecyclerView transfers) {
+        click(row(transfers, "备件仓库").findViewById(R.id.bt_db_ck));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitUntil(() -> contains(row(transfers, "备件仓库"), "待入库"));
     }
 
     /** The transfer's page, opened from its row in the history's transfer tab. */

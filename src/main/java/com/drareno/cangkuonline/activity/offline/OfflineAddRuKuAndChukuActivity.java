@@ -97,6 +97,7 @@ public class OfflineAddRuKuAndChukuActivity extends AddRukuAndChukuBaseActivity 
         // Warehouses are loaded first because initData uses this list to preselect a single
         // warehouse.
         ck_ls = DataBaseMethodOffline.Gt_ck(this, ckColumns);
+        tvdate.setText(DateHelper.dateToString(new Date(System.currentTimeMillis()), "yyyy-MM-dd"));
         // An unfinished document of the same op_type is offered for resuming or discarding;
         // otherwise a new header row is created.
         if(DataBaseMethodOffline.searchUncompleteOfflineDJ(this,op_type).equals("")||DataBaseMethodOffline.searchUncompleteOfflineDJ(this,op_type)==null)

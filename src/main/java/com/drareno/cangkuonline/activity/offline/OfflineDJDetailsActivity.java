@@ -472,7 +472,7 @@ public class OfflineDJDetailsActivity extends BaseActivity {
             if (type.equals("0")) {
                 JSONObject json = new JSONObject(djinfoTF.get(0));
 
-                List<Map<String, Object>> contentmap = dm.Gt_Moved_Cache(thisDJid, new String[]{"hpid", "btkc", "atkc", "notes"});
+                List<Map<String, Object>> contentmap = DataBaseMethodOffline.Gt_Moved(OfflineDJDetailsActivity.this, thisDJid, new String[]{"hpid", "btkc", "atkc", "notes"});
                 JSONArray jsonArray = new JSONArray();
                 if (!contentmap.isEmpty()) {
                     int count = contentmap.size();

@@ -105,7 +105,7 @@ public class OfflinePandianActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pandian);
         ButterKnife.bind(this);
-
+        documentType = getIntent().getIntExtra("documentType", documentType);
 
         tvDate.setText(DateHelper.dateToString(new Date(System.currentTimeMillis()), "yyyy-MM-dd"));
 
@@ -190,7 +190,7 @@ public class OfflinePandianActivity extends BaseActivity {
         if (data != null && data.size() > 0) {
             Map<String, Object> map = data.get(0);
             dh.setText(DataValueHelper.getDataValue(map.get("mvdh"), ""));
-            ck.setText(DataValueHelper.getDataValue(map.get("ckName"), ""));
+            ck.setText(DataValueHelper.getDataValue(map.get("ckmc"), ""));
             ck.setTag(DataValueHelper.getDataValueInt(map.get("ckid"), -1));
             jbr.setText(DataValueHelper.getDataValue(map.get("jbr"), ""));
             bz.setText(DataValueHelper.getDataValue(map.get("bz"), ""));
@@ -260,7 +260,7 @@ public class OfflinePandianActivity extends BaseActivity {
                 }
 
                 intent.putExtra("djid", djid);
-                intent.putExtra("ckId", DocumentHelper.getIdFromTextView(ck));
+                intent.putExtra("ckid", DocumentHelper.getIdFromTextView(ck));
                 intent.putExtra("documentType", documentType);
                 intent.setClass(this, OfflineChoseHpActivity.class);
                 startActivity(intent);
@@ -271,6 +271,10 @@ public class OfflinePandianActivity extends BaseActivity {
                 intent.putExtra("documentType", documentType);
                 intent.setClass(this, OfflineChosedHpListActivity.class);
                 startActivity(intent);
+                break;
+            case R.id.commitBtn:
+                saveData();
+                finish();
                 break;
         }
 

@@ -1,0 +1,209 @@
+package com.drareno.cangkuonline.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drareno.cangkuonline.AppTest;
+import com.drareno.cangkuonline.R;
+import com.drareno.cangkuonline.activity.ChoseCKActivity;
+import com.drareno.cangkuonline.activity.ChoseHpActivity;
+import com.drareno.cangkuonline.activity.MainActivity;
+import com.drareno.cangkuonline.activity.offline.MainOfflineActivity;
+import com.drareno.cangkuonline.activity.offline.OfflineAddRuKuAndChukuActivity;
+import com.drareno.cangkuonline.activity.offline.OfflineChoseHpActivity;
+import com.drareno.cangkuonline.activity.offline.OfflineDJActivity;
+import com.drareno.cangkuonline.activity.offline.OfflineDJDetailsActivity;
+import com.drareno.cangkuonline.activity.offline.OfflinePandianActivity;
+import com.drareno.cangkuonline.activity.offline.SynDataActivity;
+import com.drareno.cangkuonline.utils.ButtonUtils;
+import com.drareno.cangkuonline.utils.IOTypeUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.math.BigDecimal;
+
+/** J56: documents recorded in the offline screens on the downloaded copy, uploaded later and seen online. */
+public class OfflineTest extends AppTest {
+
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list that shows text, once the list has laid it out. */
+    private static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
+                found[0] = findText(list.getChildAt(i), text) == null ? null : list.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static Dialog dialog(int viewId) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static <T extends Activity> ActivityController<T> start(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    /** Logs in, lets the main screen load the in/out types, and downloads the offline copy. */
+    private static MainOfflineActivity offlineWithCopy() {
+        IOTypeUtils.getInstance().clearAll();
+        Robolectric.buildActivity(MainActivity.class, login()).setup();
+        waitUntil(() -> !IOTypeUtils.getInstance().getIOType().isEmpty());
+        MainOfflineActivity offline = Robolectric.buildActivity(MainOfflineActivity.class).setup().get();
+        click(offline.findViewById(R.id.bt_syn_data));
+        SynDataActivity syn = next(offline, SynDataActivity.class);
+        click(syn.findViewById(R.id.bt_syn));
+        waitUntil(() -> "同步完成".contentEquals(((TextView) syn.findViewById(R.id.tv_status)).getText()));
+        return offline;
+    }
+
+    private static void chooseWarehouse(ActivityController<? extends Activity> form, String name) {
+        click(form.get().findViewById(R.id.cklayout));
+        Intent request = shadowOf(form.get()).peekNextStartedActivity();
+        ChoseCKActivity ck = next(form.get(), ChoseCKActivity.class);
+        click(row(ck.findViewById(R.id.list), name));
+        shadowOf(form.get()).receiveResult(request, shadowOf(ck).getResultCode(), shadowOf(ck).getResultIntent());
+    }
+
+    /** Picks the item in the offline item chooser and saves the quantity its dialog asks for. */
+    private static void addLine(ActivityController<? extends Activity> form, String item, String quantity) {
+        click(form.get().findViewById(R.id.layout_addhp));
+        OfflineChoseHpActivity chooser = next(form.get(), OfflineChoseHpActivity.class);
+        click(row(chooser.findViewById(R.id.list), item));
+        Dialog line = dialog(R.id.ed_num);
+        ((EditText) line.findViewById(R.id.ed_num)).setText(quantity);
+        click(line.findViewById(R.id.bt_ok));
+        chooser.finish();
+        form.pause().resume();
+    }
+
+    /** Records an offline stock-in (bt_ruku) or stock-out (bt_chuku) of one line and commits it. */
+    private static void recordStockDoc(MainOfflineActivity offline, int button, String type, String item, String quantity) {
+        click(offline.findViewById(button));
+        ActivityController<OfflineAddRuKuAndChukuActivity> form = start(offline, OfflineAddRuKuAndChukuActivity.class);
+        chooseWarehouse(form, "主仓库");
+        click(form.get().findViewById(R.id.typelayout));
+        View choice = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), type);
+        while (!(choice instanceof QMUIDialogMenuItemView)) {
+            choice = (View) choice.getParent();
+        }
+        choice.performClick();
+        addLine(form, item, quantity);
+        click(form.get().findViewById(R.id.commitBtn));
+        assertTrue(form.get().isFinishing());
+    }
+
+    /** Opens the offline document from the list and taps upload; returns its page once answered. */
+    private static OfflineDJDetailsActivity upload(MainOfflineActivity offline, String label) {
+        click(offline.findViewById(R.id.bt_offline_dj));
+        OfflineDJActivity list = next(offline, OfflineDJActivity.class);
+        click(row(list.findViewById(R.id.list), label));
+        OfflineDJDetailsActivity details = next(list, OfflineDJDetailsActivity.class);
+        ShadowToast.reset();
+        click(details.findViewById(R.id.bt_upload));
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return details;
+    }
+
+    /** The stock the online item chooser shows for the item in warehouse 1 (主仓库). */
+    private static String onlineStock(String item) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoseHpActivity.class);
+        intent.putExtra("djid", "0");
+        intent.putExtra("ckId", 1);
+        intent.putExtra("documentType", 1);
+        ChoseHpActivity chooser = Robolectric.buildActivity(ChoseHpActivity.class, intent).setup().get();
+        View line = row(chooser.findViewById(R.id.list), item);
+        return new BigDecimal(((TextView) line.findViewById(R.id.itemnum)).getText().toString()).stripTrailingZeros().toPlainString();
+    }
+
+    @Test
+    public void offlineStockInIsUploadedAndRaisesTheStockOnline() {
+        MainOfflineActivity offline = offlineWithCopy();
+        recordStockDoc(offline, R.id.bt_ruku, "采购入库", "螺丝", "20");
+
+        OfflineDJDetailsActivity details = upload(offline, "自动编号  ——入库");
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(details.isFinishing());
+        assertEquals("520", onlineStock("螺丝"));
+    }
+
+    /** A stock-out above the stock is refused: the document stays on the device, not uploaded. */
+    @Test
+    public void refusedUploadKeepsTheDocumentToUploadAgain() {
+        MainOfflineActivity offline = offlineWithCopy();
+        recordStockDoc(offline, R.id.bt_chuku, "销售出库", "电机", "7");
+
+        OfflineDJDetailsActivity details = upload(offline, "自动编号  ——出库");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("上传失败:库存不足"));
+        assertFalse(details.isFinishing());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.bt_upload).getVisibility());
+        assertEquals("6", onlineStock("电机"));
+    }
+
+    /** A stocktake sends book and counted quantities of its warehouse; the count becomes the stock. */
+    @Test
+    public void offlineStocktakeSetsTheCountedStock() {
+        MainOfflineActivity offline = offlineWithCopy();
+        click(offline.findViewById(R.id.bt_pandian));
+        ActivityController<OfflinePandianActivity> form = start(offline, OfflinePandianActivity.class);
+        chooseWarehouse(form, "主仓库");
+        addLine(form, "螺母", "70");
+        click(form.get().findViewById(R.id.commitBtn));
+        assertTrue(form.get().isFinishing());
+
+        OfflineDJDetailsActivity details = upload(offline, "自动编号  ——盘点");
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(details.isFinishing());
+        assertEquals("70", onlineStock("螺母"));
+    }
+}
