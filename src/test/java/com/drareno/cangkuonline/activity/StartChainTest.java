@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import com.drareno.cangkuonline.AppTest;
@@ -31,7 +30,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
-
 
 /**
  * The program's start against the stand-in server: splash, privacy consent, guide, login with the
@@ -80,7 +78,7 @@ public class StartChainTest extends AppTest {
         MainActivity main = next(user, MainActivity.class);
         assertEquals("示例公司", MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.DWNAME_LOGIN, ""));
         assertEquals("admin", MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, ""));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeFragment));
         screenshot(main, "main");
     }

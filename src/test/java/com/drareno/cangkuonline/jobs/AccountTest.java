@@ -1,7 +1,6 @@
 package com.drareno.cangkuonline.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -55,9 +52,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 import okhttp3.OkHttpClient;
@@ -79,53 +75,17 @@ public class AccountTest extends AppTest {
      * after the test would reach the next one's main looper.
      */
     @After
-    public void settle() throws Exception {
-        Field field = OkhttpManager.class.getDeclaredField("mOkHttpClient");
-        field.setAccessible(true);
-        OkHttpClient app = (OkHttpClient) field.get(OkhttpManager.getInstance(RuntimeEnvironment.getApplication()));
-        Field update = DownloadBuilder.class.getDeclaredField("sClient");
-        update.setAccessible(true);
-        OkHttpClient checker = (OkHttpClient) update.get(null);
+    public void settle() {
+        OkHttpClient app = ReflectionHelpers.getField(OkhttpManager.getInstance(RuntimeEnvironment.getApplication()), "mOkHttpClient");
+        OkHttpClient checker = ReflectionHelpers.getStaticField(DownloadBuilder.class, "sClient");
         waitUntil(() -> app.dispatcher().runningCallsCount() == 0 && checker.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     // ------------------------------------------------------------------ helpers
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
     private static void check(Activity activity, int id) {
         ((CheckBox) activity.findViewById(id)).setChecked(true);
-    }
-
-    /** A tap: ButterKnife drops a click that follows another before the main looper ran. */
-    private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The latest showing dialog that has this view, once it shows. */
-    private static Dialog dialogWith(int id) {
-        waitUntil(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null;
-        });
-        return ShadowDialog.getLatestDialog();
     }
 
     /**
@@ -145,7 +105,7 @@ public class AccountTest extends AppTest {
 
     /** The view of the fragment of this class on the screen, once it has one. */
     private static View page(MainActivity main, Class<? extends Fragment> type) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.getView() != null) {
                 return fragment.getView();
@@ -154,29 +114,10 @@ public class AccountTest extends AppTest {
         throw new AssertionError("no " + type.getSimpleName() + " on the main screen");
     }
 
-    /** Logs in with the password login and returns the main screen it opens. */
-    private static MainActivity loginMain(String company, String user, String password) {
-        LoginUserActivity login = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
-        submitLogin(login, company, user, password);
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, MainActivity.class);
-    }
-
     /** The Mine page of the main screen, opened by its tab. */
     private static View minePage(MainActivity main) {
         click(main, R.id.maintab_rb4);
         return page(main, MineFragment.class);
-    }
-
-    /** The row of a list at this position, laid out. */
-    private static View row(RecyclerView list, int position) {
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
     }
 
     private static String dialogMessage(Dialog dialog) {
@@ -191,7 +132,7 @@ public class AccountTest extends AppTest {
         check(login, R.id.checkbox);
         click(login, R.id.bt_login);
         // One-tap login is unavailable here: the app offers the SMS login instead.
-        tap(dialogWith(R.id.btn_ok).findViewById(R.id.btn_ok));
+        click(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
         LoginByMessageActivity sms = next(login, LoginByMessageActivity.class);
 
         typeSmsCode(sms, SAMPLE_PHONE);
@@ -246,7 +187,7 @@ public class AccountTest extends AppTest {
     private static MainActivity register(String company, String contact, String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.bt_register);
-        tap(dialogWith(R.id.btn_other).findViewById(R.id.btn_other));
+        click(latestDialog(R.id.btn_other).findViewById(R.id.btn_other));
         AddRegisterActivity form = next(login, AddRegisterActivity.class);
         type(form, R.id.dw, company);
         type(form, R.id.lxr, contact);
@@ -259,8 +200,8 @@ public class AccountTest extends AppTest {
         check(form, R.id.ck_login);
         click(form, R.id.ok);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        tap(dialogWith(R.id.btn_submit).findViewById(R.id.btn_submit));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(latestDialog(R.id.btn_submit).findViewById(R.id.btn_submit));
         waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         return next(form, MainActivity.class);
     }
@@ -303,7 +244,7 @@ public class AccountTest extends AppTest {
     public void registrationRefusesATakenNameAndAWrongCode() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.bt_register);
-        tap(dialogWith(R.id.btn_other).findViewById(R.id.btn_other));
+        click(latestDialog(R.id.btn_other).findViewById(R.id.btn_other));
         AddRegisterActivity form = next(login, AddRegisterActivity.class);
         type(form, R.id.dw, "示例公司");
         type(form, R.id.lxr, "赵六");
@@ -311,16 +252,16 @@ public class AccountTest extends AppTest {
         check(form, R.id.ck_login);
         click(form, R.id.ok);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("单位名称已存在", dialogMessage(dialogWith(R.id.tv_message)));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("单位名称已存在", dialogMessage(latestDialog(R.id.tv_message)));
 
         type(form, R.id.dw, "另一家公司");
         String sent = StubServer.lastSmsCode("13711113333");
         type(form, R.id.code, sent.equals("000000") ? "111111" : "000000");
         click(form, R.id.ok);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("验证码错误", dialogMessage(dialogWith(R.id.tv_message)));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("验证码错误", dialogMessage(latestDialog(R.id.tv_message)));
         assertTrue(shadowOf(form).peekNextStartedActivity() == null);
     }
 
@@ -335,7 +276,7 @@ public class AccountTest extends AppTest {
         click(step1, R.id.btn_ok);
         waitUntil(() -> shadowOf(step1).peekNextStartedActivity() != null);
         FindPwdStep2Activity step2 = next(step1, FindPwdStep2Activity.class);
-        tap(row(step2.findViewById(R.id.recyclerView), 0));
+        click(row(step2.findViewById(R.id.recyclerView), 0));
         FindPwdStep3Activity step3 = next(step2, FindPwdStep3Activity.class);
         assertEquals("示例公司", text(step3, R.id.tv_company));
         assertEquals("admin", text(step3, R.id.tv_name));
@@ -368,7 +309,7 @@ public class AccountTest extends AppTest {
     @Test
     public void ownPasswordIsChangedAndTheNewOneLogsIn() {
         MainActivity main = loginMain("示例公司", "admin", "Abc123");
-        tap(minePage(main).findViewById(R.id.bt_mod_pwd));
+        click(minePage(main).findViewById(R.id.bt_mod_pwd));
         ModPwdActivity modPwd = next(main, ModPwdActivity.class);
         type(modPwd, R.id.passwordEdit1, "Abc123");
         type(modPwd, R.id.passwordEdit2, "Xyz789");
@@ -382,8 +323,8 @@ public class AccountTest extends AppTest {
         waitUntil(() -> users.getText().toString().equals("5") || shadowOf(restarted).peekNextStartedActivity() != null);
         assertNull(shadowOf(restarted).peekNextStartedActivity());
 
-        tap(minePage(restarted).findViewById(R.id.bt_logout));
-        tap(dialogWith(R.id.btn_ok).findViewById(R.id.btn_ok));
+        click(minePage(restarted).findViewById(R.id.bt_logout));
+        click(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
         next(restarted, LoginActivity.class);
         assertEquals("", pref(ShareprefenceBean.MIWENPASSWORD));
         LoginUserActivity old = submitLogin(Robolectric.buildActivity(LoginUserActivity.class).setup().get(), "示例公司", "admin", "Abc123");
@@ -396,7 +337,7 @@ public class AccountTest extends AppTest {
     public void settingsRebindThePhoneAndOfferLanguageAndDeregistration() {
         MainActivity main = loginMain("示例公司", "admin", "Abc123");
         View mine = minePage(main);
-        tap(mine.findViewById(R.id.bt_setting));
+        click(mine.findViewById(R.id.bt_setting));
         SettingActivity settings = next(main, SettingActivity.class);
         assertEquals(SAMPLE_PHONE, text(settings, R.id.tv_phone));
 
@@ -404,10 +345,10 @@ public class AccountTest extends AppTest {
         assertEquals("您的设备未安装微信客户端，请安装后重试！", toast());
 
         click(settings, R.id.bt_phone);
-        tap(dialogWith(R.id.btn_ok).findViewById(R.id.btn_ok));
+        click(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
         waitUntil(() -> text(settings, R.id.tv_phone).isEmpty());
         click(settings, R.id.bt_phone);
-        tap(dialogWith(R.id.btn_other).findViewById(R.id.btn_other));
+        click(latestDialog(R.id.btn_other).findViewById(R.id.btn_other));
         BindPhoneByMessageActivity bind = next(settings, BindPhoneByMessageActivity.class);
         String phone = "13822223333";
         typeSmsCode(bind, phone);
@@ -423,8 +364,8 @@ public class AccountTest extends AppTest {
         assertEquals("English", ((TextView) row(choices, 2).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.VISIBLE, row(choices, 0).findViewById(R.id.img).getVisibility());
 
-        tap(mine.findViewById(R.id.bt_writeout));
-        tap(dialogWith(R.id.btn_ok).findViewById(R.id.btn_ok));
+        click(mine.findViewById(R.id.bt_writeout));
+        click(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
         next(main, CustomerServiceActivity.class);
 
         // The server keeps the new phone: it logs in by SMS code.
@@ -442,9 +383,9 @@ public class AccountTest extends AppTest {
     @Test
     public void endedSubscriptionGetsARenewalOrderThatIsNeverPaid() {
         LoginUserActivity login = submitLogin(Robolectric.buildActivity(LoginUserActivity.class).setup().get(), "到期公司", "admin", "Abc123");
-        Dialog ended = dialogWith(R.id.tv_message);
+        Dialog ended = latestDialog(R.id.tv_message);
         assertEquals(login.getString(R.string.tips_139), dialogMessage(ended));
-        tap(ended.findViewById(R.id.btn_ok));
+        click(ended.findViewById(R.id.btn_ok));
         PayNewActivity pay = next(login, PayNewActivity.class);
         waitUntil(() -> !text(pay, R.id.tv_expireDate).isEmpty());
         assertEquals("2024-06-16", text(pay, R.id.tv_expireDate));
@@ -461,14 +402,14 @@ public class AccountTest extends AppTest {
 
         // Still ended: the next login answers the same.
         LoginUserActivity again = submitLogin(Robolectric.buildActivity(LoginUserActivity.class).setup().get(), "到期公司", "admin", "Abc123");
-        assertEquals(again.getString(R.string.tips_139), dialogMessage(dialogWith(R.id.tv_message)));
+        assertEquals(again.getString(R.string.tips_139), dialogMessage(latestDialog(R.id.tv_message)));
         assertNull(shadowOf(again).peekNextStartedActivity());
     }
 
     @Test
     public void unpaidOrderIsListedAndClosed() {
         MainActivity main = loginMain("示例公司", "admin", "Abc123");
-        tap(minePage(main).findViewById(R.id.btn_pay));
+        click(minePage(main).findViewById(R.id.btn_pay));
         PayNewActivity pay = next(main, PayNewActivity.class);
         waitUntil(() -> !text(pay, R.id.tv_expireDate).isEmpty());
         check(pay, R.id.checkbox);
@@ -478,18 +419,18 @@ public class AccountTest extends AppTest {
         String tradeNo = text(order, R.id.tv_ordNumValue);
         assertEquals("1800", text(order, R.id.tv_shiValue));
         order.onBackPressed();
-        tap(dialogWith(R.id.btn_ok).findViewById(R.id.btn_ok));
+        click(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
         assertTrue(order.isFinishing());
 
         // The order waits unpaid: the renewal screen asks about it, the order list shows it.
         PayNewActivity payAgain = Robolectric.buildActivity(PayNewActivity.class).setup().get();
-        assertEquals(main.getString(R.string.tips_153), dialogMessage(dialogWith(R.id.tv_message)));
+        assertEquals(main.getString(R.string.tips_153), dialogMessage(latestDialog(R.id.tv_message)));
         click(payAgain, R.id.bt_myOrder);
         MyPayOrderActivity list = next(payAgain, MyPayOrderActivity.class);
         View row = row(list.findViewById(R.id.list), 0);
         assertEquals(tradeNo, ((TextView) row.findViewById(R.id.dh)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.bt_going).getVisibility());
-        tap(row.findViewById(R.id.bt_going));
+        click(row.findViewById(R.id.bt_going));
         PayOrderActivity resumed = next(list, PayOrderActivity.class);
         click(resumed, R.id.bt_cancel);
         waitUntil(resumed::isFinishing);

@@ -8,9 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -66,7 +64,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,30 +78,6 @@ import java.util.Map;
 public class AdminTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    /** A tap: ButterKnife drops a click that follows another before the main looper ran. */
-    private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
-    /** A tap on a view of a dialog or row, after the main looper ran (see click). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     /** Waits until the latest toast shows this text. */
     private static void waitForToast(String expected) {
@@ -141,44 +114,12 @@ public class AdminTest extends AppTest {
     private static void clickText(View root, String text) {
         View found = findText(root, text);
         assertTrue("no view shows " + text, found != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        found.performClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The row view at position, laid out as the screen shows it. */
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        assertTrue("no row " + position, holder != null);
-        return holder.itemView;
+        click(found);
     }
 
     /** Taps a view inside the row at position. */
     private static void clickInRow(RecyclerView list, int position, int id) {
-        View view = row(list, position).findViewById(id);
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+        click(row(list, position).findViewById(id));
     }
 
     @SuppressWarnings("unchecked")
@@ -295,7 +236,7 @@ public class AdminTest extends AppTest {
         click(manager, R.id.tv_distribution_account);
         Dialog split = latestDialog();
         ((EditText) split.findViewById(R.id.ed_commom)).setText("4");
-        tap(split.findViewById(R.id.btn_ok));
+        click(split.findViewById(R.id.btn_ok));
         waitForToast("简易账号数量不能少于已启用的简易账号数量2");
         assertEquals("3", text(manager, R.id.tv_2_total_commom));
     }
@@ -363,7 +304,7 @@ public class AdminTest extends AppTest {
     public void blacklistedSimpleUserFreesASeat() {
         login();
         SimpleAccountActivity accounts = Robolectric.buildActivity(SimpleAccountActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View users = page(accounts, SimpleAccountUserListFragment.class).getView();
         RecyclerView list = users.findViewById(R.id.list);
         waitUntil(() -> simpleUserNames(list).size() == 2);
@@ -378,7 +319,7 @@ public class AdminTest extends AppTest {
         ((CheckBox) users.findViewById(R.id.ck_blacklist)).setChecked(false);
         waitUntil(() -> simpleUserNames(list).size() == 2);
         clickInRow(list, 0, R.id.bt_blacklist);
-        tap(latestDialog().findViewById(R.id.btn_ok));
+        click(latestDialog().findViewById(R.id.btn_ok));
         waitForToast("已加入黑名单");
         waitUntil(() -> simpleUserNames(list).equals(Collections.singletonList("赵师傅")));
 
@@ -393,7 +334,7 @@ public class AdminTest extends AppTest {
     public void groupQrCodeIsIssuedForGood() {
         login();
         SimpleAccountActivity accounts = Robolectric.buildActivity(SimpleAccountActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView groups = page(accounts, SimpleAccountGroupFragment.class).getView().findViewById(R.id.list);
         waitUntil(() -> rows(groups).size() == 2);
         clickInRow(groups, 1, R.id.bt_invitation);
@@ -437,7 +378,7 @@ public class AdminTest extends AppTest {
         type(add, R.id.telEdit, "13800000003");
         click(add, R.id.confirmBtn);
         waitUntil(() -> latestDialog() != null && findText(latestDialog().getWindow().getDecorView(), "添加成功") != null);
-        tap(latestDialog().findViewById(R.id.btn_cancel));
+        click(latestDialog().findViewById(R.id.btn_cancel));
         waitUntilFinished(add);
 
         comeBack(controller);
@@ -454,11 +395,10 @@ public class AdminTest extends AppTest {
         waitUntil(() -> warehouseNames(list).size() == 2);
 
         clickInRow(list, 0, R.id.bt_del);
-        tap(latestDialog().findViewById(R.id.btn_ok));
+        click(latestDialog().findViewById(R.id.btn_ok));
         waitForToast("仓库主仓库中还有库存，不能删除");
         assertEquals(2, warehouseNames(list).size());
     }
-
 
     @Test
     public void employeeJoinsANewDepartment() {
@@ -471,7 +411,7 @@ public class AdminTest extends AppTest {
         click(departments, R.id.btn_addTheLevel);
         Dialog name = latestDialog();
         ((EditText) name.findViewById(R.id.ed_value)).setText("质检部");
-        tap(name.findViewById(R.id.bt_ok));
+        click(name.findViewById(R.id.bt_ok));
         waitUntil(() -> rows(depList).size() == 3);
 
         click(parameters, R.id.employee_layout);
@@ -490,14 +430,14 @@ public class AdminTest extends AppTest {
         ChoseDepActivity choice = next(add, ChoseDepActivity.class);
         RecyclerView choices = choice.findViewById(R.id.list);
         waitUntil(() -> rows(choices).size() == 3);
-        tap(row(choices, 2));
+        click(row(choices, 2));
         click(choice, R.id.btn_ok);
-        shadowOf(add).receiveResult(depIntent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        returnResult(add, depIntent, choice);
         assertEquals("质检部", text(add, R.id.tv_dep));
 
         click(add, R.id.confirmBtn);
         waitUntil(() -> latestDialog() != null && findText(latestDialog().getWindow().getDecorView(), "添加成功") != null);
-        tap(latestDialog().findViewById(R.id.btn_cancel));
+        click(latestDialog().findViewById(R.id.btn_cancel));
         waitUntilFinished(add);
         shadowOf(employees).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
         waitUntil(() -> rows(people).size() == 3);
@@ -505,7 +445,6 @@ public class AdminTest extends AppTest {
         assertEquals("周七", added.getName());
         assertEquals("质检部", added.getDepName());
     }
-
 
     @Test
     public void categoryWithItemsStaysAndGetsASubCategory() {
@@ -515,16 +454,16 @@ public class AdminTest extends AppTest {
         ChoseHplbActivity categories = next(parameters, ChoseHplbActivity.class);
         RecyclerView list = categories.findViewById(R.id.list);
         waitUntil(() -> rows(list).size() == 2);
-        tap(row(list, 0));
+        click(row(list, 0));
 
         click(categories, R.id.btn_del);
-        tap(latestDialog().findViewById(R.id.btn_ok));
+        click(latestDialog().findViewById(R.id.btn_ok));
         waitForToast("类别原材料下还有货品，不能删除");
 
         click(categories, R.id.btn_addNextLevel);
         Dialog name = latestDialog();
         ((EditText) name.findViewById(R.id.ed_value)).setText("紧固件");
-        tap(name.findViewById(R.id.bt_ok));
+        click(name.findViewById(R.id.bt_ok));
         waitForToast("添加成功");
         RecyclerView chosen = categories.findViewById(R.id.list_chosed);
         waitUntil(() -> rows(chosen).isEmpty());
@@ -539,11 +478,7 @@ public class AdminTest extends AppTest {
 
     /** Logs in and lets the main screen load the company's settings and custom columns. */
     private static void loginToMain() {
-        LoginUserActivity user =
-                Robolectric.buildActivity(LoginUserActivity.class).setup().get();
-        submitLogin(user, "示例公司", "admin", "Abc123");
-        waitUntil(() -> shadowOf(user).peekNextStartedActivity() != null);
-        next(user, MainActivity.class);
+        loginMain("示例公司", "admin", "Abc123");
         waitUntil(() -> !CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_DJ).isEmpty());
     }
 
@@ -574,7 +509,7 @@ public class AdminTest extends AppTest {
         click(selector, R.id.bt_add);
         Dialog value = latestDialog();
         ((EditText) value.findViewById(R.id.ed_value)).setText("首批");
-        tap(value.findViewById(R.id.bt_ok));
+        click(value.findViewById(R.id.bt_ok));
         waitUntil(() -> rows(values).size() == 1);
         assertEquals("首批", rows(values).get(0));
         assertEquals("[\"首批\"]", CustomConfigUtils.getInstance().getCustomConfig("批次说明").replace(" ", ""));
@@ -603,8 +538,8 @@ public class AdminTest extends AppTest {
         click(config, R.id.layout_switch_order);
         Dialog choice = latestDialog();
         RecyclerView options = choice.findViewById(R.id.list);
-        tap(row(options, 1));
-        tap(choice.findViewById(R.id.bt_ok));
+        click(row(options, 1));
+        click(choice.findViewById(R.id.bt_ok));
         waitForToast("设置成功");
         assertEquals("关闭", text(config, R.id.tv_value_switch_order));
         assertEquals(false, ConfigUtils.getInstance().getDataBoolean(Constant.IsStartOrder, true));
@@ -618,12 +553,8 @@ public class AdminTest extends AppTest {
 
     @Test
     public void helpEntriesOfTheHomePage() {
-        LoginUserActivity user =
-                Robolectric.buildActivity(LoginUserActivity.class).setup().get();
-        submitLogin(user, "示例公司", "admin", "Abc123");
-        waitUntil(() -> shadowOf(user).peekNextStartedActivity() != null);
-        MainActivity main = next(user, MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = loginMain("示例公司", "admin", "Abc123");
+        idle();
         RecyclerView grid = main.findViewById(R.id.recyclerview_btn_config);
         List<String> titles = new ArrayList<>();
         for (Object item : rows(grid)) {
@@ -644,8 +575,7 @@ public class AdminTest extends AppTest {
         assertTrue(text(privacy, R.id.tv_content).length() > 100);
 
         row(grid, titles.indexOf(main.getString(R.string.video_course))).performClick();
-        Intent course = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebHelperActivity.class.getName(), course.getComponent().getClassName());
+        Intent course = started(main, WebHelperActivity.class);
         assertEquals("https://docs.sample.example", course.getStringExtra("url"));
     }
 }

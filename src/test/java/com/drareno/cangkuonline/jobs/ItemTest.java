@@ -2,12 +2,9 @@ package com.drareno.cangkuonline.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,12 +19,10 @@ import com.drareno.cangkuonline.activity.AddHpActivity;
 import com.drareno.cangkuonline.activity.ChoseCKActivity;
 import com.drareno.cangkuonline.activity.HpInfoSinglePageActivity;
 import com.drareno.cangkuonline.activity.HpMovedDetailsActivity;
-import com.drareno.cangkuonline.activity.LoginUserActivity;
 import com.drareno.cangkuonline.activity.MainActivity;
 import com.drareno.cangkuonline.activity.ModifyHPActivity;
 import com.drareno.cangkuonline.activity.SafeStockSettingActivity;
 import com.drareno.cangkuonline.activity.SearchNewActivity;
-import com.drareno.cangkuonline.entity.HpListItem;
 import com.drareno.cangkuonline.entity.HpMovedItem;
 import com.drareno.cangkuonline.entity.SafeStockItem;
 import com.drareno.cangkuonline.entity.StockItem;
@@ -49,28 +44,8 @@ import java.util.List;
  */
 public class ItemTest extends AppTest {
 
-    /**
-     * Taps a view and lets the main looper run: ButterKnife's click listeners take no second tap
-     * until a posted runnable turns them on again.
-     */
     private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The app's forms drop a second tap on the same button within a second (ButtonUtils, wall clock). */
-    private static void pause() throws InterruptedException {
-        Thread.sleep(1100);
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.getWindow().getDecorView(), id);
-    }
-
-    /** A test that stops early leaves ButterKnife's click listeners off for the next one. */
-    @After
-    public void enableClicks() {
-        shadowOf(Looper.getMainLooper()).idle();
+        click(root.findViewById(id));
     }
 
     /** After login: the main screen's item tab (the second bottom tab) once its first page is in. */
@@ -90,69 +65,26 @@ public class ItemTest extends AppTest {
 
     /** The main screen the app's password login opens with the sample account. */
     private static MainActivity mainScreen() {
-        LoginUserActivity user = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
-        submitLogin(user, "示例公司", "admin", "Abc123");
-        waitUntil(() -> shadowOf(user).peekNextStartedActivity() != null);
-        return next(user, MainActivity.class);
+        return loginMain("示例公司", "admin", "Abc123");
     }
 
     private static RecyclerView list(View root) {
         return root.findViewById(R.id.list);
     }
 
-    private static List<String> names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-            names.add(((HpListItem) row).getHPMC());
-        }
-        return names;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Lays a list out, so that its rows exist. */
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
     /** Taps row `position` of a list. */
     private static void tapRow(RecyclerView list, int position) {
-        laidOut(list).findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        laidOut(list, 4000).findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
     }
 
     /** Taps the view `id` in row `position` of a list. */
     private static void tapRowChild(RecyclerView list, int position, int id) {
-        click(laidOut(list).findViewHolderForAdapterPosition(position).itemView, id);
-    }
-
-    /** The intent `from` started last, checked against the expected screen. */
-    private static Intent started(Activity from, Class<? extends Activity> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Hands what `child` (started by `intent`) set as its result back to `from`. */
-    private static void returnResult(Activity from, Intent intent, Activity child) {
-        shadowOf(from).receiveResult(intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        click(laidOut(list, 4000).findViewHolderForAdapterPosition(position).itemView, id);
     }
 
     /** Taps a button of the dialog shown last (the app's tip and confirm dialogs). */
-    private static void tapDialog(int id) {
+    private static void clickDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no dialog", dialog != null && dialog.isShowing());
         click(dialog.getWindow().getDecorView(), id);
@@ -258,7 +190,7 @@ public class ItemTest extends AppTest {
         type(add, R.id.ed_stockPrice, "10");
         click(add, R.id.bt_save);
         waitUntil(() -> dialogText(R.id.tv_title).equals("添加成功"));
-        tapDialog(R.id.btn_cancel);
+        clickDialog(R.id.btn_cancel);
         waitUntil(() -> names(list(tab.getView())).contains("垫片"));
 
         HpInfoSinglePageActivity page = openItem(main, tab, names(list(tab.getView())).indexOf("垫片"));
@@ -281,7 +213,7 @@ public class ItemTest extends AppTest {
         AddHpActivity add = addForm(main, tab, "弹簧垫圈", "A004", "M8");
         click(add, R.id.bt_save);
         waitUntil(() -> dialogText(R.id.tv_title).equals("添加成功"));
-        tapDialog(R.id.btn_cancel);
+        clickDialog(R.id.btn_cancel);
 
         assertTrue(add.isFinishing());
         waitUntil(() -> text(tab.getView(), R.id.tv_total).equals("共5种"));
@@ -299,15 +231,15 @@ public class ItemTest extends AppTest {
         AddHpActivity add = addForm(main, tab, "", "A005", "M6x20");
         click(add, R.id.bt_save);
         assertEquals("请输入货品名称", dialogText(R.id.tv_message));
-        tapDialog(R.id.btn_ok);
+        clickDialog(R.id.btn_ok);
 
         type(add, R.id.ed_hpmc, "螺丝");
         pause();
         click(add, R.id.bt_save);
         waitUntil(() -> dialogText(R.id.title).equals("货品信息重复"));
-        tapDialog(R.id.btn_orange);
+        clickDialog(R.id.btn_orange);
         waitUntil(() -> dialogText(R.id.tv_title).equals("添加成功"));
-        tapDialog(R.id.btn_cancel);
+        clickDialog(R.id.btn_cancel);
         waitUntil(() -> text(tab.getView(), R.id.tv_total).equals("共5种"));
     }
 
@@ -339,7 +271,7 @@ public class ItemTest extends AppTest {
         HpListFragment tab = itemTab(main);
         HpInfoSinglePageActivity page = openItem(main, tab, names(list(tab.getView())).indexOf("电机"));
         click(page, R.id.bt_copy);
-        tapDialog(R.id.btn_ok);
+        clickDialog(R.id.btn_ok);
         ModifyHPActivity copy = next(page, ModifyHPActivity.class);
         waitUntil(() -> text(copy, R.id.ed_hpmc).equals("电机"));
         assertEquals("", text(copy, R.id.ed_bm));
@@ -350,7 +282,7 @@ public class ItemTest extends AppTest {
         assertEquals("电机 二号", names(list(tab.getView())).get(0));
 
         click(page, R.id.bt_del);
-        tapDialog(R.id.btn_ok);
+        clickDialog(R.id.btn_ok);
         waitUntil(page::isFinishing);
         waitUntil(() -> text(tab.getView(), R.id.tv_total).equals("共4种"));
         assertTrue(!names(list(tab.getView())).contains("电机"));
@@ -377,7 +309,7 @@ public class ItemTest extends AppTest {
         tapRowChild(rows, 1, R.id.bt_mod);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_sx)).setText("900");
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_xx)).setText("600");
-        tapDialog(R.id.btn_ok);
+        clickDialog(R.id.btn_ok);
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         waitUntil(() -> "600".equals(((SafeStockItem) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(1)).getLowerLimit()));
         assertEquals("主仓库", ((SafeStockItem) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(1)).getCkmc());
@@ -399,7 +331,7 @@ public class ItemTest extends AppTest {
         tapRowChild(rows, 0, R.id.bt_mod);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_sx)).setText("10");
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_xx)).setText("10");
-        tapDialog(R.id.btn_ok);
+        clickDialog(R.id.btn_ok);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("库存下限不能大于或等于库存上限", ShadowToast.getTextOfLatestToast());
     }

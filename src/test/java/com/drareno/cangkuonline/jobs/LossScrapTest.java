@@ -82,7 +82,7 @@ public class LossScrapTest extends AppTest {
         returnCk.setText("主仓库");
         returnCk.setTag(1);
         ((TextView) add.findViewById(R.id.tv_reason)).setText("可再利用");
-        pauseForNextTap();
+        pause();
         add.findViewById(R.id.bt_addhp).performClick();
         ChoseHpFromScrapActivity picker = next(add, ChoseHpFromScrapActivity.class);
         assertEquals(itemName, firstRowText(picker, R.id.itemname));
@@ -98,7 +98,7 @@ public class LossScrapTest extends AppTest {
         ((RadioButton) check.findViewById(R.id.passRadioBtn)).setChecked(true);
         check.findViewById(R.id.confirmTxtView).performClick();
         waitUntil(() -> rowView(list, R.id.bt_excute).getVisibility() == View.VISIBLE);
-        pauseForNextTap();
+        pause();
         rowView(list, R.id.bt_excute).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitUntil(() -> "执行成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -120,7 +120,7 @@ public class LossScrapTest extends AppTest {
         TextView source = scrap.findViewById(R.id.tv_ck);
         source.setText("主仓库");
         source.setTag(1);
-        pauseForNextTap();
+        pause();
         scrap.findViewById(R.id.commitBtn).performClick();
         assertEquals(scrap.getString(R.string.required_scrap_scrapck), ShadowToast.getTextOfLatestToast());
         assertFalse(scrap.isFinishing());
@@ -132,7 +132,7 @@ public class LossScrapTest extends AppTest {
         AddScrapReturnCkActivity back = Robolectric.buildActivity(AddScrapReturnCkActivity.class).setup().get();
         TextView scrapCk = back.findViewById(R.id.tv_ck_scrap);
         waitUntil(() -> scrapCk.getText().length() > 0);
-        pauseForNextTap();
+        pause();
         back.findViewById(R.id.commitBtn).performClick();
         assertEquals(back.getString(R.string.required_scrap_returnck), ShadowToast.getTextOfLatestToast());
         assertFalse(back.isFinishing());
@@ -172,20 +172,11 @@ public class LossScrapTest extends AppTest {
         ((RadioButton) check.findViewById(R.id.passRadioBtn)).setChecked(true);
         check.findViewById(R.id.confirmTxtView).performClick();
         waitUntil(() -> details.findViewById(R.id.bt_excute).getVisibility() == View.VISIBLE);
-        pauseForNextTap();
+        pause();
         details.findViewById(R.id.bt_excute).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitUntil(() -> "执行成功".equals(ShadowToast.getTextOfLatestToast()));
         return itemName;
-    }
-
-    /** The details screen drops any tap within 1 s (real time) of the one before (ButtonUtils). */
-    private static void pauseForNextTap() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A view of the first row of the screen's list, laid out afresh. */
@@ -198,9 +189,7 @@ public class LossScrapTest extends AppTest {
     private static String firstRowText(Activity activity, int viewId) {
         RecyclerView rows = activity.findViewById(R.id.list);
         waitUntil(() -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1920);
+            laidOut(rows, 1920);
             return rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0;
         });
         View row = rows.getChildAt(0);

@@ -8,13 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.drareno.cangkuonline.AppTest;
 import com.drareno.cangkuonline.R;
@@ -28,7 +24,6 @@ import com.drareno.cangkuonline.activity.offline.OfflineDJActivity;
 import com.drareno.cangkuonline.activity.offline.OfflineDJDetailsActivity;
 import com.drareno.cangkuonline.activity.offline.OfflinePandianActivity;
 import com.drareno.cangkuonline.activity.offline.SynDataActivity;
-import com.drareno.cangkuonline.utils.ButtonUtils;
 import com.drareno.cangkuonline.utils.IOTypeUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView;
 
@@ -38,60 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.math.BigDecimal;
 
 /** J56: documents recorded in the offline screens on the downloaded copy, uploaded later and seen online. */
 public class OfflineTest extends AppTest {
 
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The row of the list that shows text, once the list has laid it out. */
-    private static View row(RecyclerView list, String text) {
-        View[] found = new View[1];
-        waitUntil(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
-                found[0] = findText(list.getChildAt(i), text) == null ? null : list.getChildAt(i);
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static Dialog dialog(int viewId) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static <T extends Activity> ActivityController<T> start(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup();
+        return Robolectric.buildActivity(expected, started(from, expected)).setup();
     }
 
     /** Logs in, lets the main screen load the in/out types, and downloads the offline copy. */
@@ -112,7 +59,7 @@ public class OfflineTest extends AppTest {
         Intent request = shadowOf(form.get()).peekNextStartedActivity();
         ChoseCKActivity ck = next(form.get(), ChoseCKActivity.class);
         click(row(ck.findViewById(R.id.list), name));
-        shadowOf(form.get()).receiveResult(request, shadowOf(ck).getResultCode(), shadowOf(ck).getResultIntent());
+        returnResult(form.get(), request, ck);
     }
 
     /** Picks the item in the offline item chooser and saves the quantity its dialog asks for. */
@@ -120,7 +67,7 @@ public class OfflineTest extends AppTest {
         click(form.get().findViewById(R.id.layout_addhp));
         OfflineChoseHpActivity chooser = next(form.get(), OfflineChoseHpActivity.class);
         click(row(chooser.findViewById(R.id.list), item));
-        Dialog line = dialog(R.id.ed_num);
+        Dialog line = latestDialog(R.id.ed_num);
         ((EditText) line.findViewById(R.id.ed_num)).setText(quantity);
         click(line.findViewById(R.id.bt_ok));
         chooser.finish();
@@ -163,7 +110,7 @@ public class OfflineTest extends AppTest {
         intent.putExtra("documentType", 1);
         ChoseHpActivity chooser = Robolectric.buildActivity(ChoseHpActivity.class, intent).setup().get();
         View line = row(chooser.findViewById(R.id.list), item);
-        return new BigDecimal(((TextView) line.findViewById(R.id.itemnum)).getText().toString()).stripTrailingZeros().toPlainString();
+        return number(text(line, R.id.itemnum));
     }
 
     @Test

@@ -9,16 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drareno.cangkuonline.AppTest;
@@ -26,7 +22,6 @@ import com.drareno.cangkuonline.R;
 import com.drareno.cangkuonline.activity.AddOrderActivity;
 import com.drareno.cangkuonline.activity.AddOrderLyActivity;
 import com.drareno.cangkuonline.activity.AddShipmentActivity;
-import com.drareno.cangkuonline.activity.ChoseCKActivity;
 import com.drareno.cangkuonline.activity.ChoseHpActivity;
 import com.drareno.cangkuonline.activity.ChoseHpZxOrderActivity;
 import com.drareno.cangkuonline.activity.HistoryOrderLyActivity;
@@ -38,29 +33,18 @@ import com.drareno.cangkuonline.activity.OrderShipmentActivity;
 import com.drareno.cangkuonline.activity.SuccessActivity;
 import com.drareno.cangkuonline.activity.SuccessShipmentActivity;
 import com.drareno.cangkuonline.activity.ZXOrderActivity;
-import com.drareno.cangkuonline.entity.CkItem;
 import com.drareno.cangkuonline.entity.HpListItem;
 import com.drareno.cangkuonline.entity.HpZxOrderListItem;
-import com.drareno.cangkuonline.utils.ButtonUtils;
-import com.drareno.cangkuonline.webservice.OkhttpManager;
 
-import okhttp3.OkHttpClient;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
-import java.time.Duration;
-import java.util.List;
-import java.util.Map;
 
 /**
  * Orders (J36-J41) through the app's own screens against the stand-in server: purchase, sales and
@@ -69,132 +53,24 @@ import java.util.Map;
  */
 public class OrderTest extends AppTest {
 
-    /**
-     * ButterKnife's click guard is static and re-opens from a runnable on the main looper: a test
-     * that ends right after a click (here or in an earlier class) leaves it closed for the next.
-     */
     @Before
-    public void openClickGuard() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    public void fresh() {
+        openClickGuard();
+        forgetSubscribers();
     }
 
-    /**
-     * The app's EventBus is a static singleton: screens of earlier tests, never destroyed, would
-     * still take this test's events and answer them against this test's server.
-     */
-    @Before
-    public void forgetEarlierSubscribers() {
-        EventBus bus = EventBus.getDefault();
-        for (String map : new String[]{"subscriptionsByEventType", "typesBySubscriber", "stickyEvents"}) {
-            ((Map<?, ?>) ReflectionHelpers.getField(bus, map)).clear();
-        }
-    }
-
-    /**
-     * Lets the test's requests come back and runs what they and the last clicks posted, before
-     * the server stops: an answer arriving later would run in the next test.
-     */
     @After
     public void settle() {
-        OkHttpClient client = ReflectionHelpers.getField(OkhttpManager.getInstance(RuntimeEnvironment.getApplication()), "mOkHttpClient");
-        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * A user's tap, a while after the last one: ButtonUtils drops a tap that follows another
-     * within a second of the wall clock, which the test's taps do not take; the looper then runs
-     * for a second of its clock.
-     */
-    private static void tap(View view) {
-        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
-    private static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        awaitCalls();
     }
 
     private static String string(Activity activity, int id) {
         return activity.getString(id);
     }
 
-    /** The last dialog on screen that holds the view (a loading dialog may show over it for a moment). */
-    private static Dialog dialogWith(int viewId) {
-        waitUntil(() -> find(viewId) != null);
-        return find(viewId);
-    }
-
-    private static Dialog find(int viewId) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
-                return shown.get(i);
-            }
-        }
-        return null;
-    }
-
-    /** The list's adapter once it holds at least one row. */
-    @SuppressWarnings("unchecked")
-    private static <T> BaseQuickAdapter<T, ?> rows(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.list);
-        waitUntil(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0);
-        return (BaseQuickAdapter<T, ?>) list.getAdapter();
-    }
-
-    /** The laid-out row at position of the activity's list. */
-    private static View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.list);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Picks the warehouse through ChoseCKActivity opened by the form's warehouse row. */
-    private static void chooseWarehouse(Activity form, int rowId, String name) {
-        tap(form, rowId);
-        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
-        ChoseCKActivity chooser = next(form, ChoseCKActivity.class);
-        BaseQuickAdapter<Object, ?> adapter = rows(chooser);
-        int position = -1;
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            if (name.equals(((CkItem) adapter.getData().get(i)).getCkName())) {
-                position = i;
-            }
-        }
-        assertTrue("no warehouse " + name, position >= 0);
-        tap(row(chooser, position));
-        shadowOf(form).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-    }
-
-    /** Opens the date picker of the view and takes the date it offers (today). */
-    private static void pickDate(Activity form, int viewId) {
-        tap(form, viewId);
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        Dialog picker = null;
-        for (Dialog dialog : shown) {
-            if (dialog.getClass() == Dialog.class && dialog.isShowing()) {
-                picker = dialog;
-            }
-        }
-        assertNotNull("no date picker", picker);
-        ViewGroup content = picker.findViewById(android.R.id.content);
-        ViewGroup bar = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
-        tap(bar.getChildAt(bar.getChildCount() - 1));
-    }
-
     /** Taps "+" taps times on the item's row of the picker that the form's add button opens; returns the picker. */
     private static Activity addItem(ActivityController<? extends Activity> form, Class<? extends Activity> picker, String itemName, int taps) {
-        tap(form.get().findViewById(R.id.bt_addhp));
+        tap(form.get(), R.id.bt_addhp);
         Activity chooser = next(form.get(), picker);
         BaseQuickAdapter<Object, ?> adapter = rows(chooser);
         int position = -1;
@@ -221,7 +97,7 @@ public class OrderTest extends AppTest {
         chooseWarehouse(form.get(), R.id.layout_ck, "主仓库");
         pickDate(form.get(), R.id.tv_sqdt);
         addItem(form, ChoseHpActivity.class, "螺丝", taps);
-        tap(form.get().findViewById(R.id.commitBtn));
+        tap(form.get(), R.id.commitBtn);
         waitUntil(() -> form.get().isFinishing());
     }
 
@@ -238,7 +114,7 @@ public class OrderTest extends AppTest {
         // The button shows before the order arrives, and does nothing until it has.
         waitUntil(() -> ReflectionHelpers.getField(details, "item") != null
                 && details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE);
-        tap(details.findViewById(R.id.bt_check));
+        tap(details, R.id.bt_check);
         Dialog dialog = dialogWith(R.id.passRadioBtn);
         ((RadioButton) dialog.findViewById(pass ? R.id.passRadioBtn : R.id.unpassRadioBtn)).setChecked(true);
         ((EditText) dialog.findViewById(R.id.shenheEdit)).setText(message);
@@ -251,17 +127,6 @@ public class OrderTest extends AppTest {
         return open(OrderDetailsNewActivity.class, new Intent().putExtra("orderIndex", orderIndex));
     }
 
-    /**
-     * A screen with tabs that take its data from the event it posts once the data arrives: laid
-     * out first, as on a device where the tabs are drawn before the answer comes, then resumed
-     * (which loads the data).
-     */
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create().start().postCreate(null).visible();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.resume().postResume().get();
-    }
-
     /** Opens the execution of the approved order from its details, adds all that is left of 螺丝 (taps more) and submits. */
     private static ActivityController<ZXOrderActivity> execute(Activity details, int extraTaps) {
         return execute(details, R.id.bt_excute, "主仓库", "螺丝", extraTaps);
@@ -271,12 +136,10 @@ public class OrderTest extends AppTest {
     private static ActivityController<ZXOrderActivity> execute(Activity details, int button, String warehouse, String item, int extraTaps) {
         waitUntil(() -> details.findViewById(button).getVisibility() == View.VISIBLE);
         tap(details.findViewById(button));
-        Intent intent = shadowOf(details).getNextStartedActivity();
-        assertEquals(ZXOrderActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<ZXOrderActivity> form = Robolectric.buildActivity(ZXOrderActivity.class, intent).setup();
+        ActivityController<ZXOrderActivity> form = Robolectric.buildActivity(ZXOrderActivity.class, started(details, ZXOrderActivity.class)).setup();
         waitUntil(() -> text(form.get(), R.id.ck).equals(warehouse));
         addItem(form, ChoseHpZxOrderActivity.class, item, 1 + extraTaps);
-        tap(form.get().findViewById(R.id.commitBtn));
+        tap(form.get(), R.id.commitBtn);
         return form;
     }
 
@@ -292,7 +155,7 @@ public class OrderTest extends AppTest {
         BaseQuickAdapter<HpListItem, ?> adapter = rows(picker);
         for (HpListItem item : adapter.getData()) {
             if (name.equals(item.getHPMC())) {
-                return new BigDecimal(String.valueOf(item.getKcsl())).stripTrailingZeros().toPlainString();
+                return number(String.valueOf(item.getKcsl()));
             }
         }
         throw new AssertionError(name + " not listed");
@@ -321,7 +184,7 @@ public class OrderTest extends AppTest {
         login();
         ActivityController<HistoryOrderNewActivity> history = Robolectric.buildActivity(HistoryOrderNewActivity.class,
                 new Intent().putExtra("orderType", 1)).setup();
-        tap(history.get().findViewById(R.id.bt_add));
+        tap(history.get(), R.id.bt_add);
         Intent intent = shadowOf(history.get()).getNextStartedActivity();
         ActivityController<AddOrderActivity> form = Robolectric.buildActivity(AddOrderActivity.class, intent).setup();
         assertEquals(string(form.get(), R.string.sales), text(form.get(), R.id.title));
@@ -330,7 +193,7 @@ public class OrderTest extends AppTest {
 
         Activity picker = addItem(form, ChoseHpActivity.class, "螺丝", 2);
         assertEquals(6, picker.getIntent().getIntExtra("documentType", 0));
-        tap(form.get().findViewById(R.id.commitBtn));
+        tap(form.get(), R.id.commitBtn);
         waitUntil(() -> form.get().isFinishing());
 
         HistoryOrderNewActivity sales = history(1);
@@ -346,7 +209,7 @@ public class OrderTest extends AppTest {
         pickDate(form.get(), R.id.layout_date);
         ((RadioButton) form.get().findViewById(R.id.check_gp_bt2)).setChecked(true);
         addItem(form, ChoseHpActivity.class, "螺母", 4);
-        tap(form.get().findViewById(R.id.commitBtn));
+        tap(form.get(), R.id.commitBtn);
         waitUntil(() -> form.get().isFinishing());
 
         HistoryOrderLyActivity history = Robolectric.buildActivity(HistoryOrderLyActivity.class).setup().get();
@@ -362,7 +225,7 @@ public class OrderTest extends AppTest {
         login();
         AddOrderActivity form = Robolectric.buildActivity(AddOrderActivity.class,
                 new Intent().putExtra("documentType", 5).putExtra("dirc", 0)).setup().get();
-        tap(form.findViewById(R.id.commitBtn));
+        tap(form, R.id.commitBtn);
         Dialog refusal = dialogWith(R.id.tv_message);
         assertEquals("请先添加货品明细", ((TextView) refusal.findViewById(R.id.tv_message)).getText().toString());
         assertFalse(form.isFinishing());
@@ -397,7 +260,7 @@ public class OrderTest extends AppTest {
         View row = row(history, 0);
         assertEquals(string(history, R.string.status_beibohui), text(row, R.id.tv_status));
         tap(row.findViewById(R.id.bt_submit_again));
-        tap(dialogWith(R.id.btn_ok).findViewById(R.id.btn_ok));
+        tapDialog(R.id.btn_ok);
         waitUntil(() -> text(row(history, 0), R.id.tv_status).equals(string(history, R.string.status_daishenhe)));
     }
 
@@ -412,8 +275,7 @@ public class OrderTest extends AppTest {
         RecyclerView choices = copy.findViewById(R.id.list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) choices.getAdapter();
         int sales = adapter.getData().indexOf(purchases.getString(R.string.order_sales));
-        waitUntil(() -> choices.findViewHolderForAdapterPosition(sales) != null);
-        tap(choices.findViewHolderForAdapterPosition(sales).itemView);
+        tap(row(choices, sales));
         tap(copy.findViewById(R.id.bt_ok));
 
         ActivityController<AddOrderActivity> form = Robolectric.buildActivity(AddOrderActivity.class,
@@ -456,18 +318,18 @@ public class OrderTest extends AppTest {
         createOrder(5, 1);
         HistoryOrderNewActivity history = history(0);
         tap(row(history, 0).findViewById(R.id.bt_close));
-        tap(dialogWith(R.id.btn_ok).findViewById(R.id.btn_ok));
+        tapDialog(R.id.btn_ok);
         waitUntil(() -> row(history, 0).findViewById(R.id.bt_open).getVisibility() == View.VISIBLE);
         assertEquals(string(history, R.string.status_cancel), text(row(history, 0), R.id.tv_status_cancel));
 
         tap(row(history, 0).findViewById(R.id.bt_open));
-        tap(dialogWith(R.id.btn_ok).findViewById(R.id.btn_ok));
+        tapDialog(R.id.btn_ok);
         waitUntil(() -> row(history, 0).findViewById(R.id.bt_close).getVisibility() == View.VISIBLE);
 
         OrderDetailsNewActivity details = details(text(row(history, 0), R.id.tv_dh));
         waitUntil(() -> details.findViewById(R.id.bt_del).getVisibility() == View.VISIBLE);
         tap(details, R.id.bt_del);
-        tap(dialogWith(R.id.btn_ok).findViewById(R.id.btn_ok));
+        tapDialog(R.id.btn_ok);
         waitUntil(details::isFinishing);
         RecyclerView list = history.findViewById(R.id.list);
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
@@ -559,18 +421,17 @@ public class OrderTest extends AppTest {
         ((EditText) shipment.findViewById(R.id.ed_address)).setText("上海市浦东新区1号");
         ((EditText) shipment.findViewById(R.id.ed_shr)).setText("赵收货");
         ((EditText) shipment.findViewById(R.id.ed_shr_tel)).setText("13600000000");
-        tap(shipment.findViewById(R.id.bt_save));
+        tap(shipment, R.id.bt_save);
         waitUntil(shipment::isFinishing);
         SuccessShipmentActivity success = next(shipment, SuccessShipmentActivity.class);
         assertTrue(text(success, R.id.tv_dh).startsWith("FH"));
 
-        tap(success.findViewById(R.id.bt_details));
-        Intent details = shadowOf(success).getNextStartedActivity();
-        assertEquals(OrderShipmentActivity.class.getName(), details.getComponent().getClassName());
+        tap(success, R.id.bt_details);
+        Intent details = started(success, OrderShipmentActivity.class);
         OrderShipmentActivity shown = open(OrderShipmentActivity.class, details);
         waitUntil(() -> shown.findViewById(R.id.bt_comfire_receive).getVisibility() == View.VISIBLE);
         waitUntil(() -> text(shown, R.id.tv_status).equals(string(shown, R.string.shipped)));
-        tap(shown.findViewById(R.id.bt_comfire_receive));
+        tap(shown, R.id.bt_comfire_receive);
         Dialog sign = dialogWith(R.id.ed_signee);
         assertEquals("赵收货", ((EditText) sign.findViewById(R.id.ed_signee)).getText().toString());
         tap(sign.findViewById(R.id.bt_ok));

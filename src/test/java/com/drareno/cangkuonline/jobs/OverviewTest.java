@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -26,7 +25,6 @@ import com.drareno.cangkuonline.activity.AddRemindActivity;
 import com.drareno.cangkuonline.activity.BacklogActivity;
 import com.drareno.cangkuonline.activity.ChoseCKActivity;
 import com.drareno.cangkuonline.activity.HistoryDJActivity;
-import com.drareno.cangkuonline.activity.LoginUserActivity;
 import com.drareno.cangkuonline.activity.MainActivity;
 import com.drareno.cangkuonline.activity.MovedActivity;
 import com.drareno.cangkuonline.activity.MyRejectedOrderActivity;
@@ -40,7 +38,6 @@ import com.drareno.cangkuonline.fragment.StatisticsNewFragment;
 import com.drareno.cangkuonline.fragment.StatisticsTwoFragment;
 import com.drareno.cangkuonline.helper.RightsHelper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -56,21 +53,9 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h1600dp")
 public class OverviewTest extends AppTest {
 
-    /**
-     * Runs what the main looper still holds, among it ButterKnife's re-enabling of clicks after
-     * the last tap; left over, it would be dropped and keep later tests' taps disabled.
-     */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Logs in to 总览公司 and opens the main screen, which loads the company's switches. */
     private static MainActivity openMain() {
-        LoginUserActivity user = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
-        submitLogin(user, "总览公司", "admin", "Abc123");
-        waitUntil(() -> shadowOf(user).peekNextStartedActivity() != null);
-        MainActivity main = next(user, MainActivity.class);
+        MainActivity main = loginMain("总览公司", "admin", "Abc123");
         waitUntil(RightsHelper::IsDjCheckRk);
         return main;
     }
@@ -93,31 +78,11 @@ public class OverviewTest extends AppTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under root that shows exactly this text, or null. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the row of the list that shows the text, once the answer has filled the list. */
     private static void clickRow(RecyclerView list, String text) {
-        waitUntil(() -> withText(list, text) != null);
+        waitUntil(() -> findText(list, text) != null);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), text) != null) {
+            if (findText(list.getChildAt(i), text) != null) {
                 list.getChildAt(i).performClick();
                 return;
             }
@@ -126,9 +91,9 @@ public class OverviewTest extends AppTest {
 
     /** The view with this id inside the list row that shows the text. */
     private static View inRow(RecyclerView list, String text, int id) {
-        waitUntil(() -> withText(list, text) != null);
+        waitUntil(() -> findText(list, text) != null);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), text) != null) {
+            if (findText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i).findViewById(id);
             }
         }
@@ -137,7 +102,7 @@ public class OverviewTest extends AppTest {
 
     /** The number a backlog grid shows on the tile with this title ("" when there is none). */
     private static String tile(RecyclerView grid, String title) {
-        View row = withText(grid, title);
+        View row = findText(grid, title);
         return row == null ? "" : text((View) row.getParent(), R.id.tv_num);
     }
 
@@ -197,25 +162,21 @@ public class OverviewTest extends AppTest {
         assertEquals("1", text(home, R.id.tv_num_understock));
 
         // The app ignores a second tap on the same view within a second of real time (ButtonUtils).
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
+        pause();
         home.findViewById(R.id.title).performClick();
         chooseWarehouse(main, "所有仓库");
         waitUntil(() -> text(home, R.id.tv_num_today_change).equals("6"));
 
         // The settings dialog hides the transfer button.
         RecyclerView buttons = home.findViewById(R.id.recyclerview_btn_kc);
-        waitUntil(() -> withText(buttons, "调拨") != null);
+        waitUntil(() -> findText(buttons, "调拨") != null);
         home.findViewById(R.id.btn_setting_btnlist).performClick();
         Dialog settings = ShadowDialog.getLatestDialog();
         settings.findViewById(R.id.bt_diaobo).performClick();
         // ButterKnife's click debouncing lets the next tap through once the main looper has run.
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         settings.findViewById(R.id.bt_ok).performClick();
-        waitUntil(() -> withText(buttons, "调拨") == null);
+        waitUntil(() -> findText(buttons, "调拨") == null);
     }
 
     /** J10: the backlog board counts the documents waiting per type and opens their list. */
@@ -235,8 +196,7 @@ public class OverviewTest extends AppTest {
         assertEquals("1", tile(execute, "采购单"));
 
         clickRow(review, "入库单");
-        Intent list = shadowOf(backlog).getNextStartedActivity();
-        assertEquals(HistoryDJActivity.class.getName(), list.getComponent().getClassName());
+        Intent list = started(backlog, HistoryDJActivity.class);
         assertEquals(0, list.getIntExtra("pageNum", -1));
         assertEquals(0, list.getIntExtra("status", -1));
     }
@@ -260,7 +220,7 @@ public class OverviewTest extends AppTest {
         confirm();
         // The stock-in tab goes; the stock-out tab, next in line, is selected and lists its document.
         waitUntil(() -> rejected.findViewById(R.id.bt_ruku).getVisibility() == View.GONE);
-        waitUntil(() -> withText(rejected.findViewById(R.id.list), "CK-0007") != null);
+        waitUntil(() -> findText(rejected.findViewById(R.id.list), "CK-0007") != null);
 
         BacklogActivity backlog = Robolectric.buildActivity(BacklogActivity.class).setup().get();
         RecyclerView review = backlog.findViewById(R.id.recyclerview_daishenhe);
@@ -275,11 +235,11 @@ public class OverviewTest extends AppTest {
         waitUntil(() -> rejected.findViewById(R.id.bt_chuku).getVisibility() == View.VISIBLE);
         rejected.findViewById(R.id.bt_chuku).performClick();
         // The tab puts a new list in place.
-        waitUntil(() -> withText(rejected.findViewById(R.id.list), "CK-0007") != null);
+        waitUntil(() -> findText(rejected.findViewById(R.id.list), "CK-0007") != null);
         inRow(rejected.findViewById(R.id.list), "CK-0007", R.id.bt_del).performClick();
         confirm();
         waitUntil(() -> rejected.findViewById(R.id.bt_chuku).getVisibility() == View.GONE);
-        assertNull(withText(rejected.findViewById(R.id.list), "CK-0007"));
+        assertNull(findText(rejected.findViewById(R.id.list), "CK-0007"));
     }
 
     /** J12: the statistics tab totals today's and yesterday's documents and lists the movements. */
@@ -315,7 +275,7 @@ public class OverviewTest extends AppTest {
         StockForewarmActivity warnings = next(main, StockForewarmActivity.class);
         RecyclerView list = warnings.findViewById(R.id.list);
         View root = warnings.getWindow().getDecorView();
-        waitUntil(() -> withText(list, "电机(B001)") != null);
+        waitUntil(() -> findText(list, "电机(B001)") != null);
         assertEquals("共3行", ((TextView) own(root, R.id.tv_total, list)).getText().toString());
         assertEquals("2", ((TextView) inRow(list, "螺母(A002)", R.id.tv_total)).getText().toString());
         assertEquals("超出库存上限", ((TextView) inRow(list, "12", R.id.tv_forewarm_name)).getText().toString());
@@ -338,7 +298,7 @@ public class OverviewTest extends AppTest {
         RemindListActivity reminders = next(main, RemindListActivity.class);
         View records = reminders.getSupportFragmentManager().getFragments().get(0).requireView();
         RecyclerView list = records.findViewById(R.id.list);
-        waitUntil(() -> withText(list, "低库存查看") != null);
+        waitUntil(() -> findText(list, "低库存查看") != null);
         assertEquals("今天2", ((RadioButton) records.findViewById(R.id.radioBtn_today)).getText().toString());
         assertEquals("待处理1", ((RadioButton) records.findViewById(R.id.radioBtn_pendingHandle)).getText().toString());
 
@@ -364,7 +324,7 @@ public class OverviewTest extends AppTest {
         inRow(list, "螺母库存盘点", R.id.bt_handle).performClick();
         RemindHandleActivity handle = next(reminders, RemindHandleActivity.class);
         handle.findViewById(R.id.bt_handleMan_reset).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         handle.findViewById(R.id.commitBtn).performClick();
         assertEquals("请选择处理人", ShadowToast.getTextOfLatestToast());
         assertFalse(handle.isFinishing());
@@ -380,10 +340,10 @@ public class OverviewTest extends AppTest {
         RemindListActivity reminders = Robolectric.buildActivity(RemindListActivity.class).setup().get();
         View plans = reminders.getSupportFragmentManager().getFragments().get(1).requireView();
         RecyclerView list = plans.findViewById(R.id.list);
-        waitUntil(() -> withText(list, "低库存查看") != null && withText(list, "螺母库存盘点") != null);
-        assertNull(withText(list, "月底对账"));
+        waitUntil(() -> findText(list, "低库存查看") != null && findText(list, "螺母库存盘点") != null);
+        assertNull(findText(list, "月底对账"));
         ((RadioButton) plans.findViewById(R.id.radioBtn_all)).setChecked(true);
-        waitUntil(() -> withText(list, "月底对账") != null);
+        waitUntil(() -> findText(list, "月底对账") != null);
 
         plans.findViewById(R.id.bt_add).performClick();
         next(reminders, AddRemindActivity.class);

@@ -13,9 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.drareno.cangkuonline.AppTest;
 import com.drareno.cangkuonline.R;
@@ -49,35 +46,11 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "h1600dp")
 public class PartnerPrintTest extends AppTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    /** The first view under root that shows exactly this text, or null. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The list row (a direct child of a RecyclerView) that shows the text, once it is shown. */
     private static View row(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
-        waitUntil(() -> withText(root, text) != null);
-        View view = withText(root, text);
+        waitUntil(() -> findText(root, text) != null);
+        View view = findText(root, text);
         while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             view = (View) view.getParent();
         }
@@ -112,8 +85,7 @@ public class PartnerPrintTest extends AppTest {
         CompanyListActivity again = Robolectric.buildActivity(CompanyListActivity.class,
                 new Intent().putExtra("type", CompanyListActivity.TYPE_KH)).setup().get();
         row(again, "南方贸易公司").performClick();
-        Intent open = shadowOf(again).getNextStartedActivity();
-        assertEquals(CompanyDetailsActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = started(again, CompanyDetailsActivity.class);
         ActivityController<CompanyDetailsActivity> controller = Robolectric.buildActivity(CompanyDetailsActivity.class, open).setup();
         CompanyDetailsActivity details = controller.get();
         waitUntil(() -> "南方贸易公司".equals(text(details, R.id.tv_companyName)));

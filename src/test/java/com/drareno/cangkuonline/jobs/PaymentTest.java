@@ -3,19 +3,13 @@ package com.drareno.cangkuonline.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drareno.cangkuonline.AppTest;
@@ -23,32 +17,19 @@ import com.drareno.cangkuonline.R;
 import com.drareno.cangkuonline.activity.AddPaidReceivablesApplicationActivity;
 import com.drareno.cangkuonline.activity.AddPaidReceivablesRecordActivity;
 import com.drareno.cangkuonline.activity.CompanyDetailsActivity;
-import com.drareno.cangkuonline.activity.LoginUserActivity;
-import com.drareno.cangkuonline.activity.MainActivity;
 import com.drareno.cangkuonline.activity.OrderDetailsNewActivity;
 import com.drareno.cangkuonline.activity.PayApplicationDetailsActivity;
 import com.drareno.cangkuonline.entity.PayAndApplicationItem;
 import com.drareno.cangkuonline.helper.RightsHelper;
-import com.drareno.cangkuonline.utils.ButtonUtils;
-import com.drareno.cangkuonline.webservice.OkhttpManager;
 
-import okhttp3.OkHttpClient;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Receipts, payment applications and a customer's advance balance (J44) through the app's own
@@ -59,62 +40,23 @@ public class PaymentTest extends AppTest {
     private static final String ORDER = "XS-0001";
 
     @Before
-    public void openClickGuard() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
-    /** Screens of earlier tests, never destroyed, would still take this test's events. */
-    @Before
-    public void forgetEarlierSubscribers() {
-        EventBus bus = EventBus.getDefault();
-        for (String map : new String[]{"subscriptionsByEventType", "typesBySubscriber", "stickyEvents"}) {
-            ((Map<?, ?>) ReflectionHelpers.getField(bus, map)).clear();
-        }
+    public void fresh() {
+        openClickGuard();
+        forgetSubscribers();
     }
 
     @After
     public void settle() {
-        OkHttpClient client = ReflectionHelpers.getField(OkhttpManager.getInstance(RuntimeEnvironment.getApplication()), "mOkHttpClient");
-        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(View view) {
-        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        awaitCalls();
     }
 
     private static BigDecimal amount(String shown) {
         return new BigDecimal(shown.replace(",", ""));
     }
 
-    /** Taps the view of that id in the last dialog on screen that holds it. */
-    private static void tapDialog(int viewId) {
-        waitUntil(() -> find(viewId) != null);
-        tap(find(viewId).findViewById(viewId));
-    }
-
-    private static Dialog find(int viewId) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
-                return shown.get(i);
-            }
-        }
-        return null;
-    }
-
     /** Logs in to 结算示例公司 and opens the main screen, which loads the company's switches. */
     private static void enter() {
-        LoginUserActivity login = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
-        submitLogin(login, "结算示例公司", "admin", "Abc123");
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        next(login, MainActivity.class);
+        loginMain("结算示例公司", "admin", "Abc123");
         waitUntil(RightsHelper::isBalance);
     }
 
@@ -127,18 +69,15 @@ public class PaymentTest extends AppTest {
     /** Records a receipt of that amount against XS-0001; the form closes. */
     private static void receive(String value) {
         AddPaidReceivablesRecordActivity form = Robolectric.buildActivity(AddPaidReceivablesRecordActivity.class, orderExtras()).setup().get();
-        waitUntil(() -> !text(form.getWindow().getDecorView(), R.id.tv_syje).isEmpty());
+        waitUntil(() -> !text(form, R.id.tv_syje).isEmpty());
         ((EditText) form.findViewById(R.id.ed_amount)).setText(value);
-        tap(form.findViewById(R.id.bt_submit));
+        tap(form, R.id.bt_submit);
         waitUntil(form::isFinishing);
     }
 
     /** The order's details, laid out before the order arrives (as on a device), then resumed. */
     private static OrderDetailsNewActivity details() {
-        ActivityController<OrderDetailsNewActivity> controller = Robolectric.buildActivity(OrderDetailsNewActivity.class,
-                new Intent().putExtra("orderIndex", ORDER)).create().start().postCreate(null).visible();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.resume().postResume().get();
+        return open(OrderDetailsNewActivity.class, new Intent().putExtra("orderIndex", ORDER));
     }
 
     /** The receipts and applications the details list, once they are that many. */
@@ -160,22 +99,14 @@ public class PaymentTest extends AppTest {
                 position = i;
             }
         }
-        int at = position;
-        waitUntil(() -> {
-            if (list.findViewHolderForAdapterPosition(at) == null) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
-            }
-            return list.findViewHolderForAdapterPosition(at) != null;
-        });
-        tap(list.findViewHolderForAdapterPosition(at).itemView);
+        tap(row(list, position));
         return next(details, PayApplicationDetailsActivity.class);
     }
 
     /** Deletes the entry from its details screen, confirming; the screen closes. */
     private static void delete(PayApplicationDetailsActivity entry) {
         waitUntil(() -> entry.findViewById(R.id.bt_del).getVisibility() == View.VISIBLE);
-        tap(entry.findViewById(R.id.bt_del));
+        tap(entry, R.id.bt_del);
         tapDialog(R.id.btn_ok);
         waitUntil(entry::isFinishing);
     }
@@ -183,8 +114,8 @@ public class PaymentTest extends AppTest {
     /** The advance balance the partner's details show for 客户甲. */
     private static BigDecimal balance() {
         CompanyDetailsActivity partner = Robolectric.buildActivity(CompanyDetailsActivity.class, new Intent().putExtra("dwId", 1)).setup().get();
-        waitUntil(() -> !text(partner.getWindow().getDecorView(), R.id.tv_balance).isEmpty());
-        return amount(text(partner.getWindow().getDecorView(), R.id.tv_balance));
+        waitUntil(() -> !text(partner, R.id.tv_balance).isEmpty());
+        return amount(text(partner, R.id.tv_balance));
     }
 
     /** J44: a receipt is listed on the order; an application is filed, opened and deleted from it. */
@@ -196,16 +127,15 @@ public class PaymentTest extends AppTest {
         OrderDetailsNewActivity details = details();
         payList(details, 1);
         RecyclerView list = details.findViewById(R.id.payList);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
-        View receipt = list.findViewHolderForAdapterPosition(0).itemView;
+        View receipt = row(list, 0);
         assertEquals(0, amount(text(receipt, R.id.tv_amount)).compareTo(new BigDecimal("100")));
         assertEquals(details.getString(R.string.status_yishoukuan), text(receipt, R.id.tv_status));
 
         AddPaidReceivablesApplicationActivity form = Robolectric.buildActivity(AddPaidReceivablesApplicationActivity.class, orderExtras()).setup().get();
-        waitUntil(() -> !text(form.getWindow().getDecorView(), R.id.tv_syje).isEmpty());
-        assertEquals(0, amount(text(form.getWindow().getDecorView(), R.id.tv_syje)).compareTo(new BigDecimal("260")));
+        waitUntil(() -> !text(form, R.id.tv_syje).isEmpty());
+        assertEquals(0, amount(text(form, R.id.tv_syje)).compareTo(new BigDecimal("260")));
         ((EditText) form.findViewById(R.id.ed_amount)).setText("50");
-        tap(form.findViewById(R.id.bt_submit));
+        tap(form, R.id.bt_submit);
         waitUntil(form::isFinishing);
 
         payList(details, 2);
@@ -232,24 +162,22 @@ public class PaymentTest extends AppTest {
         assertEquals(0, balance().compareTo(new BigDecimal("140")));
 
         AddPaidReceivablesRecordActivity offset = Robolectric.buildActivity(AddPaidReceivablesRecordActivity.class, orderExtras()).setup().get();
-        waitUntil(() -> !text(offset.getWindow().getDecorView(), R.id.tv_balance).isEmpty());
-        assertEquals(0, amount(text(offset.getWindow().getDecorView(), R.id.tv_balance)).compareTo(new BigDecimal("140")));
-        tap(offset.findViewById(R.id.tv_channel));
-        waitUntil(() -> find(R.id.list) != null);
-        RecyclerView channels = find(R.id.list).findViewById(R.id.list);
-        waitUntil(() -> channels.findViewHolderForAdapterPosition(0) != null);
-        tap(channels.findViewHolderForAdapterPosition(0).itemView);
-        assertEquals(offset.getString(R.string.advanceBalanceOffset), text(offset.getWindow().getDecorView(), R.id.tv_channel));
+        waitUntil(() -> !text(offset, R.id.tv_balance).isEmpty());
+        assertEquals(0, amount(text(offset, R.id.tv_balance)).compareTo(new BigDecimal("140")));
+        tap(offset, R.id.tv_channel);
+        RecyclerView channels = dialogWith(R.id.list).findViewById(R.id.list);
+        tap(row(channels, 0));
+        assertEquals(offset.getString(R.string.advanceBalanceOffset), text(offset, R.id.tv_channel));
         ((EditText) offset.findViewById(R.id.ed_amount)).setText("200");
-        tap(offset.findViewById(R.id.bt_submit));
+        tap(offset, R.id.bt_submit);
         waitUntil(() -> "预收款余额不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(offset.isFinishing());
 
         OrderDetailsNewActivity details = details();
         payList(details, 1);
         PayApplicationDetailsActivity receipt = open(details, true);
-        waitUntil(() -> !text(receipt.getWindow().getDecorView(), R.id.tv_amount).isEmpty());
-        assertEquals(0, amount(text(receipt.getWindow().getDecorView(), R.id.tv_amount)).compareTo(new BigDecimal("500")));
+        waitUntil(() -> !text(receipt, R.id.tv_amount).isEmpty());
+        assertEquals(0, amount(text(receipt, R.id.tv_amount)).compareTo(new BigDecimal("500")));
         delete(receipt);
         assertEquals(0, balance().compareTo(BigDecimal.ZERO));
     }
@@ -259,12 +187,12 @@ public class PaymentTest extends AppTest {
     public void applicationWithoutAPositiveAmountIsRefused() {
         enter();
         AddPaidReceivablesApplicationActivity form = Robolectric.buildActivity(AddPaidReceivablesApplicationActivity.class, orderExtras()).setup().get();
-        waitUntil(() -> !text(form.getWindow().getDecorView(), R.id.tv_syje).isEmpty());
-        tap(form.findViewById(R.id.bt_submit));
+        waitUntil(() -> !text(form, R.id.tv_syje).isEmpty());
+        tap(form, R.id.bt_submit);
         assertEquals(form.getString(R.string.required_je), String.valueOf(ShadowToast.getTextOfLatestToast()));
 
         ((EditText) form.findViewById(R.id.ed_amount)).setText("0");
-        tap(form.findViewById(R.id.bt_submit));
+        tap(form, R.id.bt_submit);
         waitUntil(() -> "金额必须大于0".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(form.isFinishing());
     }

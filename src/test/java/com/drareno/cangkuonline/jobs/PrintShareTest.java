@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -131,10 +130,6 @@ public class PrintShareTest extends AppTest {
         }
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Logs in as 总览公司's admin, whose documents and print templates the tests print. */
     private static void loginOverview() {
         LoginUserActivity user = submitLogin(Robolectric.buildActivity(LoginUserActivity.class).setup().get(),
@@ -172,7 +167,7 @@ public class PrintShareTest extends AppTest {
         shadowOf(printer).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
                 ReflectionHelpers.ClassParameter.from(int.class, BluetoothClass.Device.Major.IMAGING)));
         connect.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ListView list = connect.findViewById(R.id.list);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals("B3S_0001", text(connect, R.id.tv_device_connected));
@@ -180,7 +175,7 @@ public class PrintShareTest extends AppTest {
         shadowOf(configuration).receiveResult(pair, 0, null);
         ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
         configuration.findViewById(R.id.confirmBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         int printed = MemoryPrinter.getPrintedPages().size();
         shadowOf(preview).receiveResult(configure, shadowOf(configuration).getResultCode(),
                 shadowOf(configuration).getResultIntent());

@@ -7,51 +7,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drareno.cangkuonline.AppTest;
 import com.drareno.cangkuonline.R;
 import com.drareno.cangkuonline.activity.AddPurchaseRequirementActivity;
 import com.drareno.cangkuonline.activity.AddPaidReceivablesRecordActivity;
-import com.drareno.cangkuonline.activity.ChoseCKActivity;
 import com.drareno.cangkuonline.activity.ChoseHpActivity;
 import com.drareno.cangkuonline.activity.ChoseHpToPurchaseActivity;
 import com.drareno.cangkuonline.activity.HistoryOrderNewActivity;
 import com.drareno.cangkuonline.activity.HistoryPurchaseRequirementActivity;
-import com.drareno.cangkuonline.activity.LoginUserActivity;
-import com.drareno.cangkuonline.activity.MainActivity;
 import com.drareno.cangkuonline.activity.ToPurchaseActivity;
-import com.drareno.cangkuonline.entity.CkItem;
 import com.drareno.cangkuonline.entity.HistoryPurchaseRequirementItem;
 import com.drareno.cangkuonline.entity.order.HistoryOrderNewItem;
 import com.drareno.cangkuonline.entity.HpListItem;
-import com.drareno.cangkuonline.utils.ButtonUtils;
 import com.drareno.cangkuonline.utils.CustomConfigUtils;
-import com.drareno.cangkuonline.webservice.OkhttpManager;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 
 /**
  * Purchase requirements and settlements (J42-J44) through the app's own screens against the
@@ -59,70 +42,14 @@ import java.time.Duration;
  */
 public class RequirementMoneyTest extends AppTest {
 
-    /** ButterKnife's click guard is static: a test that ends right after a click leaves it closed. */
     @Before
-    public void openClickGuard() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    public void fresh() {
+        openClickGuard();
     }
 
-    /** Lets the test's requests come back before the server stops. */
     @After
     public void settle() {
-        OkHttpClient client = ReflectionHelpers.getField(OkhttpManager.getInstance(RuntimeEnvironment.getApplication()), "mOkHttpClient");
-        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A user's tap, a while after the last one (ButtonUtils drops taps within a second). */
-    private static void tap(View view) {
-        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
-    /** The list's adapter once it holds at least one row. */
-    @SuppressWarnings("unchecked")
-    private static <T> BaseQuickAdapter<T, ?> rows(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.list);
-        waitUntil(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0);
-        return (BaseQuickAdapter<T, ?>) list.getAdapter();
-    }
-
-    private static View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.list);
-        waitUntil(() -> {
-            if (list.findViewHolderForAdapterPosition(position) == null) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
-            }
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Picks the warehouse through ChoseCKActivity opened by the form's warehouse row. */
-    private static void chooseWarehouse(Activity form, int rowId, String name) {
-        tap(form.findViewById(rowId));
-        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
-        ChoseCKActivity chooser = next(form, ChoseCKActivity.class);
-        BaseQuickAdapter<CkItem, ?> adapter = rows(chooser);
-        int position = -1;
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            if (name.equals(adapter.getData().get(i).getCkName())) {
-                position = i;
-            }
-        }
-        assertTrue("no warehouse " + name, position >= 0);
-        tap(row(chooser, position));
-        shadowOf(form).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-    }
-
-    /** Opens the date picker of the view and takes the date it offers (today). */
-    private static void pickDate(Activity form, int viewId) {
-        tap(form.findViewById(viewId));
-        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        ViewGroup bar = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
-        tap(bar.getChildAt(bar.getChildCount() - 1));
+        awaitCalls();
     }
 
     /** An amount the screen shows with thousands separators. */
@@ -133,7 +60,7 @@ public class RequirementMoneyTest extends AppTest {
     /** Files a requirement for taps of the item 螺丝 on AddPurchaseRequirementActivity; the form closes. */
     private static void fileRequirement(int taps) {
         ActivityController<AddPurchaseRequirementActivity> form = Robolectric.buildActivity(AddPurchaseRequirementActivity.class).setup();
-        tap(form.get().findViewById(R.id.layout_addhp));
+        tap(form.get(), R.id.layout_addhp);
         ChoseHpActivity chooser = next(form.get(), ChoseHpActivity.class);
         BaseQuickAdapter<HpListItem, ?> adapter = rows(chooser);
         int position = -1;
@@ -150,16 +77,13 @@ public class RequirementMoneyTest extends AppTest {
         form.pause().resume();
         chooseWarehouse(form.get(), R.id.tv_ck, "主仓库");
         pickDate(form.get(), R.id.tv_sqdt);
-        tap(form.get().findViewById(R.id.bt_commit));
+        tap(form.get(), R.id.bt_commit);
         waitUntil(() -> form.get().isFinishing());
     }
 
     /** Logs in as the sample admin and opens the main screen, which loads the company's form settings. */
     private static void enter() {
-        LoginUserActivity login = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
-        submitLogin(login, "示例公司", "admin", "Abc123");
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        next(login, MainActivity.class);
+        loginMain("示例公司", "admin", "Abc123");
         waitUntil(() -> !CustomConfigUtils.getInstance().getCustomConfig("apppurrequire").isEmpty());
     }
 
@@ -196,13 +120,13 @@ public class RequirementMoneyTest extends AppTest {
         ActivityController<ToPurchaseActivity> form = Robolectric.buildActivity(ToPurchaseActivity.class, intent).setup();
         ToPurchaseActivity toOrder = form.get();
         waitUntil(() -> "主仓库".equals(((TextView) toOrder.findViewById(R.id.tv_ck)).getText().toString()));
-        tap(toOrder.findViewById(R.id.bt_chosehp));
+        tap(toOrder, R.id.bt_chosehp);
         ChoseHpToPurchaseActivity lines = next(toOrder, ChoseHpToPurchaseActivity.class);
         rows(lines);
         row(lines, 0).findViewById(R.id.bt_add).performClick();
         lines.finish();
         form.pause().resume();
-        tap(toOrder.findViewById(R.id.commitBtn));
+        tap(toOrder, R.id.commitBtn);
         waitUntil(() -> toOrder.isFinishing());
 
         return history;
@@ -217,7 +141,7 @@ public class RequirementMoneyTest extends AppTest {
         HistoryPurchaseRequirementActivity history = orderRequirement();
         BaseQuickAdapter<HistoryPurchaseRequirementItem, ?> list = rows(history);
 
-        tap(history.findViewById(R.id.bt_search));
+        tap(history, R.id.bt_search);
         waitUntil(() -> list.getData().get(0).getStatus() == 5);
         HistoryOrderNewActivity orders = Robolectric.buildActivity(HistoryOrderNewActivity.class,
                 new Intent().putExtra("orderType", 0)).setup().get();
@@ -241,7 +165,7 @@ public class RequirementMoneyTest extends AppTest {
         waitUntil(() -> !((TextView) record.findViewById(R.id.tv_syje)).getText().toString().isEmpty());
         assertEquals(0, new BigDecimal("1").compareTo(amount(record, R.id.tv_syje)));
         ((EditText) record.findViewById(R.id.ed_amount)).setText("0.4");
-        tap(record.findViewById(R.id.bt_submit));
+        tap(record, R.id.bt_submit);
         waitUntil(() -> record.isFinishing());
 
         AddPaidReceivablesRecordActivity again = Robolectric.buildActivity(AddPaidReceivablesRecordActivity.class, pay).setup().get();

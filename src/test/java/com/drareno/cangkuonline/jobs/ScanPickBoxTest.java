@@ -10,12 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +28,6 @@ import com.drareno.cangkuonline.activity.ChoseKwActivity;
 import com.drareno.cangkuonline.activity.ChoseKwAutoActivity;
 import com.drareno.cangkuonline.activity.HpInfoSinglePageActivity;
 import com.drareno.cangkuonline.activity.HpListActivity;
-import com.drareno.cangkuonline.activity.LoginUserActivity;
 import com.drareno.cangkuonline.activity.MainActivity;
 import com.drareno.cangkuonline.activity.SuccessActivity;
 import com.drareno.cangkuonline.custom.CustomScanNewActivity;
@@ -40,7 +35,6 @@ import com.drareno.cangkuonline.entity.HpListItem;
 import com.drareno.cangkuonline.utils.CustomConfigUtils;
 import com.drareno.cangkuonline.utils.IOTypeUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,7 +42,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.pda.scan.ScanThread;
@@ -60,95 +53,9 @@ import cn.pda.scan.ScanThread;
  */
 public class ScanPickBoxTest extends AppTest {
 
-    /** A test that stops early leaves ButterKnife's click listeners off for the next one. */
-    @After
-    public void enableClicks() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    // ------------------------------------------------------------------ helpers
-
-    /** Clicks the view once the main looper has run what is queued (ButterKnife's debouncer). */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(view.performClick() || view instanceof CompoundButton);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The app's lists drop a second tap within a second (ButtonUtils, wall clock). */
-    private static void pause() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under root whose text equals text, depth first. */
-    private static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The row of list that shows text, once the list has laid it out. */
-    private static View row(RecyclerView list, String text) {
-        View[] found = new View[1];
-        waitUntil(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (findText(list.getChildAt(i), text) != null) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    /** The dialog shown last, once one holding the view id is showing. */
-    private static Dialog dialog(int viewId) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** The item names a list's adapter holds. */
-    private static List<String> names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-            names.add(((HpListItem) row).getHPMC());
-        }
-        return names;
-    }
-
-    private static String number(CharSequence shown) {
-        return new java.math.BigDecimal(shown.toString()).stripTrailingZeros().toPlainString();
-    }
-
     /** Logs in to company as admin and opens the main screen with the company's settings loaded. */
     private static MainActivity enter(String company) {
-        LoginUserActivity login = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
-        submitLogin(login, company, "admin", "Abc123");
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = next(login, MainActivity.class);
+        MainActivity main = loginMain(company, "admin", "Abc123");
         waitUntil(() -> !IOTypeUtils.getInstance().getIOType().isEmpty()
                 && !CustomConfigUtils.getInstance().getCustomConfig("apprk").isEmpty());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -164,7 +71,7 @@ public class ScanPickBoxTest extends AppTest {
         intent.putExtra("op_type", type);
         ActivityController<AddRuKuAndChukuActivity> form = Robolectric.buildActivity(AddRuKuAndChukuActivity.class, intent).setup();
         click(form.get().findViewById(R.id.typelayout));
-        click(row(dialog(R.id.list).findViewById(R.id.list), ioType));
+        click(row(latestDialog(R.id.list).findViewById(R.id.list), ioType));
         return form;
     }
 
@@ -187,13 +94,12 @@ public class ScanPickBoxTest extends AppTest {
      * finishes with at once is handed back to from.
      */
     private static CustomScanNewActivity scan(Activity from, String code) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(CustomScanNewActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(from, CustomScanNewActivity.class);
         CustomScanNewActivity scanner = Robolectric.buildActivity(CustomScanNewActivity.class, intent).setup().get();
         assertTrue(MPaasToolsCaptureActivity.deliverScanResult(code));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         if (scanner.isFinishing()) {
-            shadowOf(from).receiveResult(intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+            returnResult(from, intent, scanner);
         }
         return scanner;
     }
@@ -250,7 +156,7 @@ public class ScanPickBoxTest extends AppTest {
         key.putExtra("keyCode", 134);
         key.putExtra("keydown", true);
         items.sendBroadcast(key);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         waitUntil(() -> names(list).equals(List.of("螺丝")));
     }
 
@@ -268,7 +174,7 @@ public class ScanPickBoxTest extends AppTest {
         for (int i = 0; i < 2; i++) {
             click(scanning.findViewById(R.id.bt_scan));
             scan(scanning, "6900000000011");
-            Dialog done = dialog(R.id.bt_continue_scan);
+            Dialog done = latestDialog(R.id.bt_continue_scan);
             assertEquals("螺丝", text(done.getWindow().getDecorView(), R.id.tv_hp_name));
             done.dismiss();
         }
@@ -301,7 +207,7 @@ public class ScanPickBoxTest extends AppTest {
         ActivityController<AddRuKuAndChukuActivity> form = openForm(2, "领用出库");
         ChoseHpActivity picker = picker(form);
         click(row(picker.findViewById(R.id.list), "螺丝"));
-        Dialog line = dialog(R.id.tv_kw);
+        Dialog line = latestDialog(R.id.tv_kw);
         ((EditText) line.findViewById(R.id.ed_num)).setText("70");
         click(line.findViewById(R.id.tv_kw));
 
@@ -309,10 +215,10 @@ public class ScanPickBoxTest extends AppTest {
         RecyclerView list = locations.findViewById(R.id.list);
         assertNotNull(row(list, "A-01-02"));
         click(locations.findViewById(R.id.tv_auto));
-        Dialog strategies = dialog(R.id.bt_ok);
+        Dialog strategies = latestDialog(R.id.bt_ok);
         click(row(strategies.findViewById(R.id.list), "按库存数量从多到少分配"));
         click(strategies.findViewById(R.id.bt_ok));
-        waitUntil(() -> "70".equals(text(locations.getWindow().getDecorView(), R.id.tv_total_amount)));
+        waitUntil(() -> "70".equals(text(locations, R.id.tv_total_amount)));
         click(locations.findViewById(R.id.bt_ok));
         assertTrue(locations.isFinishing());
 
@@ -335,11 +241,11 @@ public class ScanPickBoxTest extends AppTest {
         ActivityController<AddRuKuAndChukuActivity> form = openForm(2, "领用出库");
         ChoseHpActivity picker = picker(form);
         click(row(picker.findViewById(R.id.list), "螺丝"));
-        Dialog line = dialog(R.id.tv_kw);
+        Dialog line = latestDialog(R.id.tv_kw);
         click(line.findViewById(R.id.scanImgBtn));
 
         CustomScanNewActivity scanner = scan(picker, "Z-99-99");
-        Dialog refused = dialog(R.id.tv_message);
+        Dialog refused = latestDialog(R.id.tv_message);
         assertEquals("库位“Z-99-99”不存在", text(refused.getWindow().getDecorView(), R.id.tv_message));
         assertFalse(scanner.isFinishing());
         click(refused.findViewById(R.id.btn_ok));
@@ -360,9 +266,9 @@ public class ScanPickBoxTest extends AppTest {
         ActivityController<AddRuKuAndChukuActivity> stockIn = openForm(1, "采购入库");
         ChoseHpActivity picker = picker(stockIn);
         click(row(picker.findViewById(R.id.list), "轴承"));
-        Dialog line = dialog(R.id.tv_batch);
+        Dialog line = latestDialog(R.id.tv_batch);
         click(line.findViewById(R.id.addBatchImgBtn));
-        Dialog newBatch = dialog(R.id.bt_parseDate);
+        Dialog newBatch = latestDialog(R.id.bt_parseDate);
         click(newBatch.findViewById(R.id.bt_parseDate));
         String today = java.time.LocalDate.now().toString();
         String code = today.replace("-", "") + "001";
@@ -381,7 +287,7 @@ public class ScanPickBoxTest extends AppTest {
         ChoseHpActivity outPicker = picker(stockOut);
         pause();
         click(row(outPicker.findViewById(R.id.list), "轴承"));
-        Dialog outLine = dialog(R.id.tv_batch);
+        Dialog outLine = latestDialog(R.id.tv_batch);
         click(outLine.findViewById(R.id.tv_batch));
         ChoseBatchActivity batches = next(outPicker, ChoseBatchActivity.class);
         RecyclerView offered = batches.findViewById(R.id.list);
@@ -404,7 +310,7 @@ public class ScanPickBoxTest extends AppTest {
         intent.putExtra("op_type", 1);
         ChoseBatchActivity adding = Robolectric.buildActivity(ChoseBatchActivity.class, intent).setup().get();
         click(adding.findViewById(R.id.btAdd));
-        Dialog again = dialog(R.id.ed_batch);
+        Dialog again = latestDialog(R.id.ed_batch);
         ((EditText) again.findViewById(R.id.ed_batch)).setText("20240101001");
         click(again.findViewById(R.id.btn_ok));
         waitUntil(() -> ShadowDialog.getLatestDialog() != again && ShadowDialog.getLatestDialog().isShowing()
@@ -423,10 +329,10 @@ public class ScanPickBoxTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HpInfoSinglePageActivity.class);
         intent.putExtra("id", "2");
         HpInfoSinglePageActivity page = Robolectric.buildActivity(HpInfoSinglePageActivity.class, intent).setup().get();
-        waitUntil(() -> "螺母".equals(text(page.getWindow().getDecorView(), R.id.tv_hpmc)));
-        assertEquals("装箱", text(page.getWindow().getDecorView(), R.id.bt_1));
+        waitUntil(() -> "螺母".equals(text(page, R.id.tv_hpmc)));
+        assertEquals("装箱", text(page, R.id.bt_1));
         click(page.findViewById(R.id.bt_1));
-        Dialog pack = dialog(R.id.ed_box_no);
+        Dialog pack = latestDialog(R.id.ed_box_no);
         click(pack.findViewById(R.id.rb_not_in_stock));
         ((EditText) pack.findViewById(R.id.ed_box_no)).setText("XH0001");
         ((EditText) pack.findViewById(R.id.ed_num)).setText("8");
@@ -444,7 +350,7 @@ public class ScanPickBoxTest extends AppTest {
         RecyclerView goods = box.findViewById(R.id.recycler_goods);
         waitUntil(() -> names(goods).equals(List.of("螺母")));
         assertEquals("8", ((HpListItem) ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().get(0)).getMsl());
-        assertEquals("不在库", text(box.getWindow().getDecorView(), R.id.tv_box_status));
+        assertEquals("不在库", text(box, R.id.tv_box_status));
     }
 
     /**
@@ -459,7 +365,7 @@ public class ScanPickBoxTest extends AppTest {
         ChoseHpActivity picker = picker(form);
         click(picker.findViewById(R.id.fab));
         scan(picker, "XH0002");
-        Dialog whole = dialog(R.id.btn_confirm);
+        Dialog whole = latestDialog(R.id.btn_confirm);
         assertEquals("XH0002", text(whole.getWindow().getDecorView(), R.id.tv_box_no));
         click(whole.findViewById(R.id.btn_confirm));
         picker.finish();
@@ -472,22 +378,22 @@ public class ScanPickBoxTest extends AppTest {
         Intent boxIntent = new Intent(items, BoxDetailsActivity.class);
         boxIntent.putExtra(BoxDetailsActivity.EXTRA_BOX_NO, "XH0002");
         BoxDetailsActivity box = Robolectric.buildActivity(BoxDetailsActivity.class, boxIntent).setup().get();
-        waitUntil(() -> "在库".equals(text(box.getWindow().getDecorView(), R.id.tv_box_status)));
+        waitUntil(() -> "在库".equals(text(box, R.id.tv_box_status)));
 
         ActivityController<AddRuKuAndChukuActivity> again = openForm(1, "采购入库");
         ChoseHpActivity secondPicker = picker(again);
         click(secondPicker.findViewById(R.id.fab));
         scan(secondPicker, "XH0002");
-        Dialog refused = dialog(R.id.btn_confirm);
+        Dialog refused = latestDialog(R.id.btn_confirm);
         assertEquals(View.GONE, refused.findViewById(R.id.btn_confirm).getVisibility());
         refused.dismiss();
 
         Intent pageIntent = new Intent(RuntimeEnvironment.getApplication(), HpInfoSinglePageActivity.class);
         pageIntent.putExtra("id", "1");
         HpInfoSinglePageActivity page = Robolectric.buildActivity(HpInfoSinglePageActivity.class, pageIntent).setup().get();
-        waitUntil(() -> "螺丝".equals(text(page.getWindow().getDecorView(), R.id.tv_hpmc)));
+        waitUntil(() -> "螺丝".equals(text(page, R.id.tv_hpmc)));
         click(page.findViewById(R.id.bt_1));
-        Dialog pack = dialog(R.id.ed_box_no);
+        Dialog pack = latestDialog(R.id.ed_box_no);
         click(pack.findViewById(R.id.rb_in_stock));
         click(pack.findViewById(R.id.tv_ck));
         Intent ckIntent = shadowOf(page).getNextStartedActivity();

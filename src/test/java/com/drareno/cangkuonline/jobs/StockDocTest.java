@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -27,7 +25,6 @@ import com.drareno.cangkuonline.activity.ChoseHpActivity;
 import com.drareno.cangkuonline.activity.ChoseShrActivity;
 import com.drareno.cangkuonline.activity.HistoryDJActivity;
 import com.drareno.cangkuonline.activity.HistoryDjDetailsRukuAndChukuNewActivity;
-import com.drareno.cangkuonline.activity.LoginUserActivity;
 import com.drareno.cangkuonline.activity.MainActivity;
 import com.drareno.cangkuonline.activity.ModChurukuActivity;
 import com.drareno.cangkuonline.activity.SuccessActivity;
@@ -40,10 +37,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigDecimal;
 import java.time.Duration;
 
 /**
@@ -54,60 +49,6 @@ import java.time.Duration;
 public class StockDocTest extends AppTest {
 
     /**
-     * Clicks the view once the main looper has run what is queued: ButterKnife's click debouncer
-     * takes clicks again only after its posted re-enable has run.
-     */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(view.performClick() || view instanceof CompoundButton);
-    }
-
-    /** The views under root whose text equals text, depth first. */
-    private static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The row of list that shows text, once the list has laid it out. */
-    private static View row(RecyclerView list, String text) {
-        waitUntil(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (findText(list.getChildAt(i), text) != null) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (findText(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    /** The dialog shown last, once one holding the view id is showing. */
-    private static Dialog dialog(int viewId) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /**
      * Logs in to company as user through the password login and opens the main screen, which loads
      * the company's settings and form columns as after any login.
      */
@@ -115,10 +56,7 @@ public class StockDocTest extends AppTest {
         // The settings stores outlive a test; emptied here, they show when this login's have come.
         IOTypeUtils.getInstance().clearAll();
         CustomConfigUtils.getInstance().clearAll();
-        LoginUserActivity login = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
-        submitLogin(login, company, user, "Abc123");
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = next(login, MainActivity.class);
+        MainActivity main = loginMain(company, user, "Abc123");
         waitUntil(() -> !IOTypeUtils.getInstance().getIOType().isEmpty()
                 && !CustomConfigUtils.getInstance().getCustomConfig("apprk").isEmpty());
         return main;
@@ -137,7 +75,7 @@ public class StockDocTest extends AppTest {
     /** Picks the in/out type from the form's type list. */
     private static void chooseType(Activity form, String name) {
         click(form.findViewById(R.id.typelayout));
-        Dialog list = dialog(R.id.list);
+        Dialog list = latestDialog(R.id.list);
         click(row(list.findViewById(R.id.list), name));
     }
 
@@ -146,16 +84,11 @@ public class StockDocTest extends AppTest {
         click(form.get().findViewById(R.id.bt_addhp));
         ChoseHpActivity picker = next(form.get(), ChoseHpActivity.class);
         click(row(picker.findViewById(R.id.list), itemName));
-        Dialog lineDialog = dialog(R.id.ed_num);
+        Dialog lineDialog = latestDialog(R.id.ed_num);
         ((EditText) lineDialog.findViewById(R.id.ed_num)).setText(quantity);
         click(lineDialog.findViewById(R.id.bt_ok));
         picker.finish();
         form.pause().resume();
-    }
-
-    /** A quantity as a plain number, however many decimals the screen shows. */
-    private static String number(CharSequence shown) {
-        return new BigDecimal(shown.toString()).stripTrailingZeros().toPlainString();
     }
 
     /** The stock the item picker shows for the item in the warehouse. */
@@ -178,8 +111,7 @@ public class StockDocTest extends AppTest {
         addLine(form, itemName, quantity);
         click(form.get().findViewById(R.id.commitBtn));
         waitUntil(() -> shadowOf(form.get()).peekNextStartedActivity() != null);
-        Intent success = shadowOf(form.get()).getNextStartedActivity();
-        assertEquals(SuccessActivity.class.getName(), success.getComponent().getClassName());
+        Intent success = started(form.get(), SuccessActivity.class);
         return success.getStringExtra("dh");
     }
 
@@ -220,8 +152,7 @@ public class StockDocTest extends AppTest {
     /** The document's page opened from its row, as a controller that can take it back to the front. */
     private static ActivityController<HistoryDjDetailsRukuAndChukuNewActivity> detailsPage(HistoryRukuNewFragment page, String mvdh) {
         click(row(page.getView().findViewById(R.id.list), mvdh));
-        Intent intent = shadowOf(page.getActivity()).getNextStartedActivity();
-        assertEquals(HistoryDjDetailsRukuAndChukuNewActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(page.getActivity(), HistoryDjDetailsRukuAndChukuNewActivity.class);
         ActivityController<HistoryDjDetailsRukuAndChukuNewActivity> details =
                 Robolectric.buildActivity(HistoryDjDetailsRukuAndChukuNewActivity.class, intent).setup();
         // The pager's pages take the header the page hands them as an event, so they must be laid
@@ -229,9 +160,7 @@ public class StockDocTest extends AppTest {
         // Here the frame is drawn now and the page, which reloads whenever it comes back to the
         // front, is brought back once so that its answer meets the pages.
         View root = details.get().getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        laidOut(root, 1920);
         details.pause().resume();
         waitUntil(() -> ((TextView) details.get().findViewById(R.id.title)).getText().toString().endsWith("库单"));
         return details;
@@ -241,7 +170,7 @@ public class StockDocTest extends AppTest {
     private static void pass(HistoryDjDetailsRukuAndChukuNewActivity details) {
         waitUntil(() -> details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE);
         click(details.findViewById(R.id.bt_check));
-        Dialog review = dialog(R.id.passRadioBtn);
+        Dialog review = latestDialog(R.id.passRadioBtn);
         ((RadioButton) review.findViewById(R.id.passRadioBtn)).setChecked(true);
         ((EditText) review.findViewById(R.id.shenheEdit)).setText("同意");
         click(review.findViewById(R.id.confirmTxtView));
@@ -251,9 +180,7 @@ public class StockDocTest extends AppTest {
     private static boolean lists(HistoryRukuNewFragment page, String text) {
         RecyclerView list = page.getView().findViewById(R.id.list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        laidOut(list, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (findText(list.getChildAt(i), text) != null) {
                 return true;
@@ -295,7 +222,7 @@ public class StockDocTest extends AppTest {
         chooseType(tooMuch.get(), "销售出库");
         addLine(tooMuch, "电机", "7");
         click(tooMuch.get().findViewById(R.id.commitBtn));
-        Dialog refusal = dialog(R.id.btn_orange);
+        Dialog refusal = latestDialog(R.id.btn_orange);
         assertTrue(((TextView) refusal.findViewById(R.id.text)).getText().toString().contains("库存不足"));
         assertNull(shadowOf(tooMuch.get()).peekNextStartedActivity());
         assertEquals("6", stockShown(tooMuch.get(), 1, "电机"));
@@ -324,14 +251,14 @@ public class StockDocTest extends AppTest {
         assertEquals("20", number(((TextView) lines.getView().findViewById(R.id.total)).getText()));
 
         click(details.findViewById(R.id.bt_copy));
-        click(dialog(R.id.ck_je).findViewById(R.id.bt_ok));
+        click(latestDialog(R.id.ck_je).findViewById(R.id.bt_ok));
         Intent copyIntent = shadowOf(details).getNextStartedActivity();
         AddRuKuAndChukuActivity copy = Robolectric.buildActivity(AddRuKuAndChukuActivity.class, copyIntent).setup().get();
         waitUntil(() -> "20".equals(number(((TextView) copy.findViewById(R.id.total)).getText())));
         assertEquals("采购入库", ((TextView) copy.findViewById(R.id.type)).getText().toString());
 
         click(details.findViewById(R.id.bt_del));
-        click(dialog(R.id.btn_ok).findViewById(R.id.btn_ok));
+        click(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
         waitUntil(details::isFinishing);
         waitUntil(() -> !lists(stockIns, mvdh));
         assertEquals("500", stockShown(details, 1, "螺丝"));
@@ -351,7 +278,7 @@ public class StockDocTest extends AppTest {
         ChoseShrActivity reviewers = Robolectric.buildActivity(ChoseShrActivity.class, chooseReviewer).setup().get();
         click(row(reviewers.findViewById(R.id.list1), "reviewer").findViewById(R.id.add));
         click(reviewers.findViewById(R.id.btn_ok));
-        shadowOf(form.get()).receiveResult(chooseReviewer, shadowOf(reviewers).getResultCode(), shadowOf(reviewers).getResultIntent());
+        returnResult(form.get(), chooseReviewer, reviewers);
         assertEquals("reviewer", ((TextView) form.get().findViewById(R.id.shr)).getText().toString());
         String mvdh = record(form, "领用出库", "螺丝", "50");
         assertEquals("200", stockShown(form.get(), 1, "螺丝"));
@@ -371,7 +298,7 @@ public class StockDocTest extends AppTest {
         click(stockOuts.getView().findViewById(R.id.radioBtn_ck));
         waitUntil(() -> lists(stockOuts, mvdh));
         click(row(stockOuts.getView().findViewById(R.id.list), mvdh).findViewById(R.id.bt_comfire_ck));
-        click(dialog(R.id.btn_ok).findViewById(R.id.btn_ok));
+        click(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
         waitUntil(() -> !lists(stockOuts, mvdh));
         assertEquals("150", stockShown(details, 1, "螺丝"));
     }
@@ -401,14 +328,14 @@ public class StockDocTest extends AppTest {
         pass(edited);
         waitUntil(() -> edited.findViewById(R.id.bt_comfire_rk).getVisibility() == View.VISIBLE);
         click(edited.findViewById(R.id.bt_comfire_rk));
-        click(dialog(R.id.btn_ok).findViewById(R.id.btn_ok));
+        click(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
         waitUntil(edited::isFinishing);
         assertEquals("220", stockShown(edited, 1, "螺丝"));
 
         HistoryDjDetailsRukuAndChukuNewActivity done = openDetails(openHistory(1, 4, mvdh), mvdh);
         waitUntil(() -> done.findViewById(R.id.bt_revoke).getVisibility() == View.VISIBLE);
         click(done.findViewById(R.id.bt_revoke));
-        click(dialog(R.id.btn_ok).findViewById(R.id.btn_ok));
+        click(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
         waitUntil(done::isFinishing);
         assertEquals("200", stockShown(done, 1, "螺丝"));
         openHistory(1, 0, mvdh);

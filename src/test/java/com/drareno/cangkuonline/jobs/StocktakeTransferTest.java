@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -60,11 +57,11 @@ public class StocktakeTransferTest extends AppTest {
         login();
         PandianActivity pandian = stocktake(1, "主仓库");
         ChoseHpActivity chose = pickItems(pandian);
-        View screw = row(chose.findViewById(R.id.list), "螺丝");
+        View screw = rowShowing(chose.findViewById(R.id.list), "螺丝");
         assertTrue(contains(screw, "500"));
         count(chose, screw, "480");
 
-        click(pandian.findViewById(R.id.commitBtn));
+        press(pandian.findViewById(R.id.commitBtn));
         waitUntil(pandian::isFinishing);
         assertEquals("盘点成功", ShadowToast.getTextOfLatestToast());
 
@@ -73,17 +70,17 @@ public class StocktakeTransferTest extends AppTest {
         HistoryDJActivity history = history(2);
         RecyclerView stocktakes = fragmentList(history, HistoryDJPandianListFragment.class);
         waitUntil(() -> rows(stocktakes) == 1);
-        click(row(stocktakes, "主仓库"));
+        press(rowShowing(stocktakes, "主仓库"));
         HistoryDjDetailsPandianActivity details = next(history, HistoryDjDetailsPandianActivity.class);
         waitUntil(() -> !text(details, R.id.tv_total_rows).isEmpty());
         assertEquals("20", text(details, R.id.tv_kui_amount));
         assertEquals("0", text(details, R.id.tv_ying_amount));
-        assertNotNull(row(details.findViewById(R.id.list), "480"));
+        assertNotNull(rowShowing(details.findViewById(R.id.list), "480"));
         assertEquals("480", stockShown(1, "主仓库", "螺丝"));
 
         // Deleting it from its page takes the difference back.
-        click(details.findViewById(R.id.bt_del));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        press(details.findViewById(R.id.bt_del));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         waitUntil(details::isFinishing);
         waitUntil(() -> rows(stocktakes) == 0);
         assertEquals("500", stockShown(1, "主仓库", "螺丝"));
@@ -98,23 +95,23 @@ public class StocktakeTransferTest extends AppTest {
         login();
         PandianActivity pandian = stocktake(1, "主仓库");
         ChoseHpActivity chose = pickItems(pandian);
-        count(chose, row(chose.findViewById(R.id.list), "螺丝"), "480");
+        count(chose, rowShowing(chose.findViewById(R.id.list), "螺丝"), "480");
 
         HistoryDJActivity history = savedTransfer("主仓库", "备件仓库", "螺丝", "30");
         RecyclerView transfers = fragmentList(history, HistoryDiaoBoListFragment.class);
         confirmOut(transfers);
 
-        click(pandian.findViewById(R.id.commitBtn));
+        press(pandian.findViewById(R.id.commitBtn));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TipsDialog);
         Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) refused.findViewById(R.id.text)).getText().toString().contains("发生了变化"));
         assertFalse(pandian.isFinishing());
         refused.dismiss();
 
-        click(pandian.findViewById(R.id.commitBtn));
+        press(pandian.findViewById(R.id.commitBtn));
         Dialog changed = ShadowDialog.getLatestDialog();
         assertEquals("有1种货品盘点数量发生变化，是否继续提交？", ((TextView) changed.findViewById(R.id.text)).getText().toString());
-        click(changed.findViewById(R.id.btn_grey));
+        press(changed.findViewById(R.id.btn_grey));
         waitUntil(pandian::isFinishing);
         assertEquals("480", stockShown(1, "主仓库", "螺丝"));
     }
@@ -127,7 +124,7 @@ public class StocktakeTransferTest extends AppTest {
         HistoryDJActivity history = savedTransfer("主仓库", "备件仓库", "螺丝", "30");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         RecyclerView transfers = fragmentList(history, HistoryDiaoBoListFragment.class);
-        assertTrue(contains(row(transfers, "备件仓库"), "待出库"));
+        assertTrue(contains(rowShowing(transfers, "备件仓库"), "待出库"));
         assertEquals("500", stockShown(1, "主仓库", "螺丝"));
 
         confirmOut(transfers);
@@ -136,10 +133,10 @@ public class StocktakeTransferTest extends AppTest {
 
         DiaoboDetailsNewActivity details = openTransfer(history, transfers);
         assertEquals("确认调入", ((TextView) details.findViewById(R.id.bt_check)).getText().toString());
-        click(details.findViewById(R.id.bt_check));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        press(details.findViewById(R.id.bt_check));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         waitUntil(details::isFinishing);
-        waitUntil(() -> contains(row(transfers, "备件仓库"), "已完成"));
+        waitUntil(() -> contains(rowShowing(transfers, "备件仓库"), "已完成"));
         assertEquals("80", stockShown(2, "备件仓库", "螺丝"));
     }
 
@@ -148,7 +145,7 @@ public class StocktakeTransferTest extends AppTest {
     public void transferAboveTheStockIsRefused() {
         login();
         DiaoboActivity transfer = newTransfer("备件仓库", "主仓库", "螺丝", "60");
-        click(transfer.findViewById(R.id.commitBtn));
+        press(transfer.findViewById(R.id.commitBtn));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TipsDialog);
         Dialog refused = ShadowDialog.getLatestDialog();
         assertEquals("库存不足：螺丝 需要60，可用50", ((TextView) refused.findViewById(R.id.text)).getText().toString());
@@ -171,33 +168,33 @@ public class StocktakeTransferTest extends AppTest {
         assertEquals("60", stockShown(1, "主仓库", "螺母"));
 
         DiaoboDetailsNewActivity details = openTransfer(history, transfers);
-        click(details.findViewById(R.id.bt_revoke));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        press(details.findViewById(R.id.bt_revoke));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         waitUntil(details::isFinishing);
-        waitUntil(() -> contains(row(transfers, "备件仓库"), "待审核"));
+        waitUntil(() -> contains(rowShowing(transfers, "备件仓库"), "待审核"));
         assertEquals("80", stockShown(1, "主仓库", "螺母"));
         assertTrue(((RadioButton) history.findViewById(R.id.radioBtn_daishenhe)).getText().toString().endsWith(" 1"));
 
-        click(row(transfers, "备件仓库").findViewById(R.id.bt_check));
+        press(rowShowing(transfers, "备件仓库").findViewById(R.id.bt_check));
         Dialog review = ShadowDialog.getLatestDialog();
         ((RadioButton) review.findViewById(R.id.unpassRadioBtn)).setChecked(true);
         ((EditText) review.findViewById(R.id.shenheEdit)).setText("数量不对");
-        click(review.findViewById(R.id.confirmTxtView));
-        waitUntil(() -> contains(row(transfers, "备件仓库"), "被驳回"));
-        assertTrue(contains(row(transfers, "备件仓库"), "数量不对"));
+        press(review.findViewById(R.id.confirmTxtView));
+        waitUntil(() -> contains(rowShowing(transfers, "备件仓库"), "被驳回"));
+        assertTrue(contains(rowShowing(transfers, "备件仓库"), "数量不对"));
 
-        click(row(transfers, "备件仓库").findViewById(R.id.bt_submit_again));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
-        waitUntil(() -> contains(row(transfers, "备件仓库"), "待审核"));
+        press(rowShowing(transfers, "备件仓库").findViewById(R.id.bt_submit_again));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitUntil(() -> contains(rowShowing(transfers, "备件仓库"), "待审核"));
 
         details = openTransfer(history, transfers);
         assertEquals("审核", ((TextView) details.findViewById(R.id.bt_check)).getText().toString());
-        click(details.findViewById(R.id.bt_check));
+        press(details.findViewById(R.id.bt_check));
         review = ShadowDialog.getLatestDialog();
         ((RadioButton) review.findViewById(R.id.passRadioBtn)).setChecked(true);
-        click(review.findViewById(R.id.confirmTxtView));
+        press(review.findViewById(R.id.confirmTxtView));
         waitUntil(details::isFinishing);
-        waitUntil(() -> contains(row(transfers, "备件仓库"), "待出库"));
+        waitUntil(() -> contains(rowShowing(transfers, "备件仓库"), "待出库"));
     }
 
     /** Deleting a transfer that went out returns the stock; the list no longer shows it. */
@@ -210,8 +207,8 @@ public class StocktakeTransferTest extends AppTest {
         assertEquals("0", stockShown(2, "备件仓库", "螺丝"));
 
         DiaoboDetailsNewActivity details = openTransfer(history, transfers);
-        click(details.findViewById(R.id.bt_del));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        press(details.findViewById(R.id.bt_del));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         waitUntil(details::isFinishing);
         waitUntil(() -> rows(transfers) == 0);
         assertEquals("50", stockShown(2, "备件仓库", "螺丝"));
@@ -240,27 +237,27 @@ public class StocktakeTransferTest extends AppTest {
         View page = main.getView();
         RecyclerView notes = page.findViewById(R.id.addInfoList);
         for (int i = 1; i <= 3; i++) {
-            click(page.findViewById(R.id.bt_add_addInfo));
+            press(page.findViewById(R.id.bt_add_addInfo));
             Dialog add = ShadowDialog.getLatestDialog();
             ((EditText) add.findViewById(R.id.ed_content)).setText("第" + i + "次到货检查");
-            click(add.findViewById(R.id.bt_ok));
+            press(add.findViewById(R.id.bt_ok));
             int count = i;
             waitUntil(() -> rows(notes) == count);
         }
-        assertNotNull(row(notes, "第2次到货检查"));
-        assertTrue(contains(row(notes, "第1次到货检查"), "admin"));
+        assertNotNull(rowShowing(notes, "第2次到货检查"));
+        assertTrue(contains(rowShowing(notes, "第1次到货检查"), "admin"));
 
-        click(page.findViewById(R.id.bt_add_addInfo));
+        press(page.findViewById(R.id.bt_add_addInfo));
         Dialog full = ShadowDialog.getLatestDialog();
         ((EditText) full.findViewById(R.id.ed_content)).setText("第4次");
-        click(full.findViewById(R.id.bt_ok));
+        press(full.findViewById(R.id.bt_ok));
         assertEquals("附件数量已达上限（最多3个）", ShadowToast.getTextOfLatestToast());
         full.dismiss();
 
-        click(row(notes, "第2次到货检查").findViewById(R.id.bt_delete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        press(rowShowing(notes, "第2次到货检查").findViewById(R.id.bt_delete));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         waitUntil(() -> rows(notes) == 2);
-        assertNull(row(notes, "第2次到货检查"));
+        assertNull(rowShowing(notes, "第2次到货检查"));
     }
 
     // ------------------------------------------------------------------ screens
@@ -274,7 +271,7 @@ public class StocktakeTransferTest extends AppTest {
 
     /** Opens the item picker from the stocktake and waits for its list. */
     private static ChoseHpActivity pickItems(PandianActivity pandian) {
-        click(pandian.findViewById(R.id.layout_addhp));
+        press(pandian.findViewById(R.id.layout_addhp));
         ChoseHpActivity chose = next(pandian, ChoseHpActivity.class);
         RecyclerView list = chose.findViewById(R.id.list);
         waitUntil(() -> list.getAdapter() != null && rows(list) >= 3);
@@ -283,18 +280,18 @@ public class StocktakeTransferTest extends AppTest {
 
     /** Counts an item in the picker's dialog and goes back to the stocktake. */
     private static void count(ChoseHpActivity chose, View item, String counted) {
-        click(item);
+        press(item);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.ed_num)).setText(counted);
-        click(dialog.findViewById(R.id.bt_ok));
-        click(chose.findViewById(R.id.bt_save));
+        press(dialog.findViewById(R.id.bt_ok));
+        press(chose.findViewById(R.id.bt_save));
     }
 
     /** The stock of an item in a warehouse as a stocktake's item picker shows it. */
     private static String stockShown(int ckid, String ckmc, String item) {
         PandianActivity pandian = stocktake(ckid, ckmc);
         ChoseHpActivity chose = pickItems(pandian);
-        String shown = ((TextView) row(chose.findViewById(R.id.list), item).findViewById(R.id.itemnum)).getText().toString();
+        String shown = ((TextView) rowShowing(chose.findViewById(R.id.list), item).findViewById(R.id.itemnum)).getText().toString();
         chose.finish();
         pandian.onBack();
         return shown;
@@ -307,35 +304,34 @@ public class StocktakeTransferTest extends AppTest {
         DiaoboActivity transfer = Robolectric.buildActivity(DiaoboActivity.class, intent).setup().get();
         chooseWarehouse(transfer, R.id.cklayout_diaochu, out);
         chooseWarehouse(transfer, R.id.cklayout_diaoru, in);
-        click(transfer.findViewById(R.id.bt_addhp));
+        press(transfer.findViewById(R.id.bt_addhp));
         ChoseHpActivity chose = next(transfer, ChoseHpActivity.class);
         RecyclerView list = chose.findViewById(R.id.list);
-        waitUntil(() -> list.getAdapter() != null && row(list, item) != null);
-        click(row(list, item));
+        waitUntil(() -> list.getAdapter() != null && rowShowing(list, item) != null);
+        press(rowShowing(list, item));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.ed_num)).setText(quantity);
-        click(dialog.findViewById(R.id.bt_ok));
-        click(chose.findViewById(R.id.bt_save));
+        press(dialog.findViewById(R.id.bt_ok));
+        press(chose.findViewById(R.id.bt_save));
         idle();
         return transfer;
     }
 
     /** A warehouse row of DiaoboActivity picked through ChoseCKActivity. */
     private static void chooseWarehouse(DiaoboActivity transfer, int rowId, String name) {
-        click(transfer.findViewById(rowId));
-        Intent started = shadowOf(transfer).getNextStartedActivity();
-        assertEquals(ChoseCKActivity.class.getName(), started.getComponent().getClassName());
+        press(transfer.findViewById(rowId));
+        Intent started = started(transfer, ChoseCKActivity.class);
         ChoseCKActivity picker = Robolectric.buildActivity(ChoseCKActivity.class, started).setup().get();
         RecyclerView list = picker.findViewById(R.id.list);
-        waitUntil(() -> row(list, name) != null);
-        click(row(list, name));
-        shadowOf(transfer).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitUntil(() -> rowShowing(list, name) != null);
+        press(rowShowing(list, name));
+        returnResult(transfer, started, picker);
     }
 
     /** Saves a new transfer and opens the history's transfer tab once it lists the transfer. */
     private static HistoryDJActivity savedTransfer(String out, String in, String item, String quantity) {
         DiaoboActivity transfer = newTransfer(out, in, item, quantity);
-        click(transfer.findViewById(R.id.commitBtn));
+        press(transfer.findViewById(R.id.commitBtn));
         waitUntil(transfer::isFinishing);
         HistoryDJActivity history = history(3);
         waitUntil(() -> rows(fragmentList(history, HistoryDiaoBoListFragment.class)) == 1);
@@ -344,14 +340,14 @@ public class StocktakeTransferTest extends AppTest {
 
     /** Confirms the listed transfer out from its row (and the date dialog); waits until it waits to go in. */
     private static void confirmOut(RecyclerView transfers) {
-        click(row(transfers, "备件仓库").findViewById(R.id.bt_db_ck));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
-        waitUntil(() -> contains(row(transfers, "备件仓库"), "待入库"));
+        press(rowShowing(transfers, "备件仓库").findViewById(R.id.bt_db_ck));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitUntil(() -> contains(rowShowing(transfers, "备件仓库"), "待入库"));
     }
 
     /** The transfer's page, opened from its row in the history's transfer tab. */
     private static DiaoboDetailsNewActivity openTransfer(HistoryDJActivity history, RecyclerView transfers) {
-        click(row(transfers, "备件仓库"));
+        press(rowShowing(transfers, "备件仓库"));
         DiaoboDetailsNewActivity details = next(history, DiaoboDetailsNewActivity.class);
         waitUntil(() -> details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE
                 || details.findViewById(R.id.bt_revoke).getVisibility() == View.VISIBLE);
@@ -391,7 +387,7 @@ public class StocktakeTransferTest extends AppTest {
      * ButtonUtils ignores the second of two taps within a second (rows, which have no id, share
      * its -1).
      */
-    private static void click(View view) {
+    private static void press(View view) {
         assertNotNull(view);
         Long last = TAPPED.get(view.getId());
         long since = last == null ? Long.MAX_VALUE : System.currentTimeMillis() - last;
@@ -415,7 +411,7 @@ public class StocktakeTransferTest extends AppTest {
     }
 
     /** Lays the list out and returns the row (item view) showing the given text, else null. */
-    private static View row(RecyclerView list, String text) {
+    private static View rowShowing(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
@@ -443,13 +439,5 @@ public class StocktakeTransferTest extends AppTest {
             }
         }
         return false;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,13 +1,9 @@
 package com.drareno.cangkuonline.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,22 +24,7 @@ import org.robolectric.Robolectric;
 /** J56-J58: the screens nothing in the start chain reaches, started directly (and the AI page from its grid item). */
 public class UnreachedScreensTest extends AppTest {
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static int rows(Activity activity) {
+    private static int count(Activity activity) {
         return ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount();
     }
 
@@ -51,7 +32,7 @@ public class UnreachedScreensTest extends AppTest {
     public void pickListShowsThePickingDocuments() {
         login();
         PickListActivity pick = Robolectric.buildActivity(PickListActivity.class).setup().get();
-        waitUntil(() -> rows(pick) == 2);
+        waitUntil(() -> count(pick) == 2);
         HistoryPickListAdapter adapter = (HistoryPickListAdapter) ((RecyclerView) pick.findViewById(R.id.list)).getAdapter();
         assertEquals("李四", adapter.getData().get(0).getPickingMan());
         assertEquals("已领料", adapter.getData().get(1).getStatusStr());
@@ -60,7 +41,7 @@ public class UnreachedScreensTest extends AppTest {
     @Test
     public void aiOrderFromTheHomeGridSaysTheServiceIsNotOpen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, login()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View item = findText(main.getWindow().getDecorView(), main.getString(R.string.ai_order));
         while (!(item.getParent() instanceof RecyclerView)) {
             item = (View) item.getParent();
@@ -83,7 +64,7 @@ public class UnreachedScreensTest extends AppTest {
 
         offline.findViewById(R.id.bt_hplist).performClick();
         OfflineHpListActivity list = next(offline, OfflineHpListActivity.class);
-        waitUntil(() -> rows(list) > 0);
-        assertEquals("共" + rows(list) + "种", ((TextView) list.findViewById(R.id.tv_total)).getText().toString());
+        waitUntil(() -> count(list) > 0);
+        assertEquals("共" + count(list) + "种", ((TextView) list.findViewById(R.id.tv_total)).getText().toString());
     }
 }
