@@ -2,7 +2,8 @@
 // scrap documents, scrap warehouses and their stock (api/Scrap, J34) and returns from a scrap
 // warehouse to a normal one (api/ScrapReturn, J35), kept in the company's tables "lossreports",
 // "scraps", "scrapreturns" (rows as the lists read them, plus their "lines"), "scrapck" and
-// "scrapstock" {hpid, ckid, msl}.
+// "scrapstock" {hpid, ckid, msl}; the forms' "personal" source: who holds what from requisitions
+// (api/Scrap/getlyman, getlyhpinfo), and the user names the lists filter by (api/User/getUserAndPublicInfo).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -11,6 +12,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 final class ScrapApi {
@@ -49,6 +52,9 @@ final class ScrapApi {
         server.route("api/Scrap/addorupdatescrapwarehouse", StubServer.Style.LOWER, ScrapApi::saveWarehouse);
         server.route("api/Scrap/delscrapwarehouse", StubServer.Style.LOWER, ScrapApi::deleteWarehouse);
         server.route("api/Scrap/getscrapwarehousehp", StubServer.Style.LOWER, ScrapApi::scrapStock);
+        server.route("api/Scrap/getlyman", StubServer.Style.LOWER, ScrapApi::holders);
+        server.route("api/Scrap/getlyhpinfo", StubServer.Style.LOWER, ScrapApi::held);
+        server.route("api/User/getUserAndPublicInfo", StubServer.Style.LOWER, ScrapApi::userNames);
         server.route("api/ScrapReturn/getscrapreturn", StubServer.Style.LOWER, (c, s) -> list(c, "scrapreturns"));
         server.route("api/ScrapReturn/getscrapReturnreason", StubServer.Style.LOWER, (c, s) -> reasons(c, "scrapreturns", "returnReason"));
         server.route("api/ScrapReturn/addscrapreturn", StubServer.Style.LOWER, (c, s) -> add(c, "scrapreturns", "scrapReturnAddOrUpdate", "FC"));
@@ -347,6 +353,127 @@ final class ScrapApi {
             row.addProperty("totalNum", sum.getValue());
             row.addProperty("kcsl", sum.getValue());
             rows.add(row);
+        }
+        JsonObject resData = new JsonObject();
+        resData.add("rows", rows);
+        resData.addProperty("total", rows.size());
+        return Envelope.ok(resData);
+    }
+
+    /** The people who hold items, each once: {lyMan, lyManId}. */
+    static String holders(Call call, Store store) {
+        JsonArray rows = new JsonArray();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        for (JsonObject held : holdings(call.company)) {
+            if (seen.add(text(held, "lyMan"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("lyMan", text(held, "lyMan"));
+                row.addProperty("lyManId", seen.size());
+                rows.add(row);
+            }
+        }
+        JsonObject resData = new JsonObject();
+        resData.add("rows", rows);
+        return Envelope.ok(resData);
+    }
+
+    /**
+     * One page of what the person lyMan holds, a row per requisition line (movedId) with the item's
+     * fields and lymsl, filtered by lyHpInfo (name or code), category or the scanned hptm.
+     */
+    static String held(Call call, Store store) {
+        String info = call.param("lyHpInfo");
+        String category = call.param("category");
+        String code = call.param("hptm");
+        int page = Math.max(1, call.intParam("pageindex", 1));
+        int size = Math.max(1, call.intParam("pagesize", 20));
+        JsonArray matched = new JsonArray();
+        for (JsonObject held : holdings(call.company)) {
+            JsonObject item = find(Store.table(call.company, "items"), held.get("hpid").getAsInt());
+            if (item == null || !text(held, "lyMan").equals(call.param("lyMan"))
+                    || (!info.isEmpty() && !text(item, "HPMC").contains(info) && !text(item, "HPBM").contains(info))
+                    || (!category.isEmpty() && !text(item, "LBS").contains(category))
+                    || (!code.isEmpty() && !text(item, "HPTM").equals(code))) {
+                continue;
+            }
+            JsonObject row = item.deepCopy();
+            row.addProperty("hpmc", text(item, "HPMC"));
+            row.addProperty("compressImageURL", text(item, "CompressImageURL"));
+            for (String key : new String[]{"hpid", "movedId", "lymsl"}) {
+                row.add(key, held.get(key));
+            }
+            matched.add(row);
+        }
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(matched.size(), page * size); i++) {
+            rows.add(matched.get(i));
+        }
+        JsonObject resData = new JsonObject();
+        resData.add("rows", rows);
+        resData.addProperty("total", matched.size());
+        return Envelope.ok(resData);
+    }
+
+    /**
+     * {lyMan, hpid, movedId, lymsl} per line of a requisition order with an applicant (sqr): what its
+     * done stock-outs issued less what came back by stock-in and what a passed loss report or an
+     * executed scrap of the personal source wrote off; lines holding nothing are left out.
+     */
+    private static List<JsonObject> holdings(JsonObject company) {
+        List<JsonObject> holdings = new ArrayList<>();
+        for (JsonObject order : StockDocApi.docs(company, "ly")) {
+            String person = text(order, "sqr");
+            for (JsonElement element : person.isEmpty() || !order.has("orderdetails") ? new JsonArray() : order.getAsJsonArray("orderdetails")) {
+                int lineId = element.getAsJsonObject().get("id").getAsInt();
+                BigDecimal msl = BigDecimal.ZERO;
+                for (JsonObject doc : StockDocApi.stockDocs(company)) {
+                    if (text(doc, "orderindex").equals(text(order, "mvdh")) && text(doc, "orderid").equals(text(order, "id"))
+                            && text(doc, "state").equals("done")) {
+                        BigDecimal sum = linesOf(doc.getAsJsonArray("lines"), lineId, "msl");
+                        msl = Boolean.parseBoolean(text(doc, "orderreturn")) ? msl.subtract(sum) : msl.add(sum);
+                    }
+                }
+                for (String[] done : new String[][]{{"lossreports", String.valueOf(WAIT_EXECUTE)}, {"scraps", String.valueOf(DONE_SCRAP)}}) {
+                    for (JsonElement written : Store.table(company, done[0])) {
+                        JsonObject doc = written.getAsJsonObject();
+                        if (text(doc, "orgin").equals("1") && text(doc, "lyMan").equals(person) && text(doc, "status").equals(done[1])) {
+                            msl = msl.subtract(linesOf(doc.getAsJsonArray("lines"), lineId, "sl"));
+                        }
+                    }
+                }
+                if (msl.signum() > 0) {
+                    JsonObject held = new JsonObject();
+                    held.addProperty("lyMan", person);
+                    held.add("hpid", element.getAsJsonObject().get("hpid"));
+                    held.addProperty("movedId", lineId);
+                    held.addProperty("lymsl", msl.stripTrailingZeros().toPlainString());
+                    holdings.add(held);
+                }
+            }
+        }
+        return holdings;
+    }
+
+    /** The quantities (under key) of the lines made from requisition line lineId. */
+    private static BigDecimal linesOf(JsonArray lines, int lineId, String key) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement element : lines) {
+            if (text(element.getAsJsonObject(), "orderdetailid").equals(String.valueOf(lineId))) {
+                sum = sum.add(decimal(element.getAsJsonObject(), key));
+            }
+        }
+        return sum;
+    }
+
+    /** The names of the company's users and simple accounts: {name}. */
+    static String userNames(Call call, Store store) {
+        JsonArray rows = new JsonArray();
+        for (String[] table : new String[][]{{"users", "UserName"}, {"publicUsers", "userName"}}) {
+            for (JsonElement user : Store.table(call.company, table[0])) {
+                JsonObject row = new JsonObject();
+                row.addProperty("name", text(user.getAsJsonObject(), table[1]));
+                rows.add(row);
+            }
         }
         JsonObject resData = new JsonObject();
         resData.add("rows", rows);

@@ -115,6 +115,7 @@ public final class StubServer {
         RequirementApi.register(this);
         MoneyApi.register(this);
         OfflineApi.register(this);
+        ProjectApi.register(this);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stubserver");
             thread.setDaemon(true);

@@ -3,6 +3,7 @@ package com.drareno.cangkuonline.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,20 +19,29 @@ import com.drareno.cangkuonline.AppTest;
 import com.drareno.cangkuonline.R;
 import com.drareno.cangkuonline.activity.AddCkScrapActivity;
 import com.drareno.cangkuonline.activity.AddLossReportActivity;
+import com.drareno.cangkuonline.activity.AddOrderLyActivity;
 import com.drareno.cangkuonline.activity.AddScrapActivity;
 import com.drareno.cangkuonline.activity.AddScrapReturnCkActivity;
+import com.drareno.cangkuonline.activity.ChoseHpActivity;
 import com.drareno.cangkuonline.activity.ChoseHpFromScrapActivity;
 import com.drareno.cangkuonline.activity.ChoseHpWithGzActivity;
+import com.drareno.cangkuonline.activity.ChoseHpZxOrderActivity;
+import com.drareno.cangkuonline.activity.ChosePeopleSyrActivity;
+import com.drareno.cangkuonline.activity.HistoryOrderLyActivity;
 import com.drareno.cangkuonline.activity.LossReportListActivity;
+import com.drareno.cangkuonline.activity.OrderLyDetailsNewActivity;
 import com.drareno.cangkuonline.activity.ScrapDetailsActivity;
 import com.drareno.cangkuonline.activity.ScrapLedgerActivity;
 import com.drareno.cangkuonline.activity.ScrapListActivity;
 import com.drareno.cangkuonline.activity.ScrapReturnCkListActivity;
+import com.drareno.cangkuonline.activity.ZXOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J33-J35: loss reports, scrap documents and returns from the scrap warehouse, against the stand-in. */
 public class LossScrapTest extends AppTest {
@@ -49,6 +59,69 @@ public class LossScrapTest extends AppTest {
 
         LossReportListActivity list = Robolectric.buildActivity(LossReportListActivity.class).setup().get();
         assertEquals("运输破损", firstRowText(list, R.id.tv_reason));
+    }
+
+    /**
+     * J33: a requisition of 螺丝 applied for by 张三 is issued; a loss report of the personal
+     * source chooses 张三, picks the 螺丝 he holds, and the list shows the report under his name.
+     */
+    @Test
+    public void lossOfWhatAPersonHoldsIsListedUnderThatPerson() {
+        login();
+        ActivityController<AddOrderLyActivity> order = Robolectric.buildActivity(AddOrderLyActivity.class,
+                new Intent().putExtra("documentType", 7)).setup();
+        chooseWarehouse(order.get(), R.id.layout_ck, "主仓库");
+        ((TextView) order.get().findViewById(R.id.sqpeopleTxtView)).setText("张三");
+        tap(order.get(), R.id.bt_addhp);
+        ChoseHpActivity items = next(order.get(), ChoseHpActivity.class);
+        rows(items);
+        row((RecyclerView) items.findViewById(R.id.list), "螺丝").findViewById(R.id.bt_add).performClick();
+        items.finish();
+        order.pause().resume();
+        tap(order.get(), R.id.commitBtn);
+        waitUntil(() -> order.get().isFinishing());
+        HistoryOrderLyActivity history = Robolectric.buildActivity(HistoryOrderLyActivity.class).setup().get();
+        tap(row(history, 0));
+        OrderLyDetailsNewActivity details = next(history, OrderLyDetailsNewActivity.class);
+        waitUntil(() -> ReflectionHelpers.getField(details, "item") != null && details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE);
+        tap(details, R.id.bt_check);
+        Dialog check = dialogWith(R.id.passRadioBtn);
+        ((RadioButton) check.findViewById(R.id.passRadioBtn)).setChecked(true);
+        tap(check.findViewById(R.id.confirmTxtView));
+        waitUntil(() -> details.findViewById(R.id.bt_excute).getVisibility() == View.VISIBLE);
+        tap(details, R.id.bt_excute);
+        ActivityController<ZXOrderActivity> issue = Robolectric.buildActivity(ZXOrderActivity.class, started(details, ZXOrderActivity.class)).setup();
+        waitUntil(() -> text(issue.get(), R.id.ck).equals("主仓库"));
+        tap(issue.get(), R.id.bt_addhp);
+        ChoseHpZxOrderActivity lines = next(issue.get(), ChoseHpZxOrderActivity.class);
+        rows(lines);
+        row(lines, 0).findViewById(R.id.bt_add).performClick();
+        lines.finish();
+        issue.pause().resume();
+        tap(issue.get(), R.id.commitBtn);
+        waitUntil(() -> issue.get().isFinishing());
+
+        AddLossReportActivity add = Robolectric.buildActivity(AddLossReportActivity.class).setup().get();
+        ((RadioButton) add.findViewById(R.id.radioBtnSource_personal)).setChecked(true);
+        tap(add, R.id.tv_syr);
+        Intent request = shadowOf(add).peekNextStartedActivityForResult().intent;
+        ChosePeopleSyrActivity people = next(add, ChosePeopleSyrActivity.class);
+        rows(people);
+        tap(row(people, 0));
+        returnResult(add, request, people);
+        assertEquals("张三", text(add, R.id.tv_syr));
+        tap(add, R.id.bt_addhp);
+        ChoseHpWithGzActivity held = next(add, ChoseHpWithGzActivity.class);
+        assertEquals("螺丝", firstRowText(held, R.id.itemname));
+        row(held, 0).findViewById(R.id.bt_add).performClick();
+        held.finish();
+        ((TextView) add.findViewById(R.id.tv_reason)).setText("遗失");
+        tap(add, R.id.commitBtn);
+        waitUntil(add::isFinishing);
+
+        LossReportListActivity list = Robolectric.buildActivity(LossReportListActivity.class).setup().get();
+        assertEquals("张三", firstRowText(list, R.id.tv_source));
+        assertEquals(list.getString(R.string.total_rows, 1), firstRowText(list, R.id.tv_num));
     }
 
     /**
