@@ -61,6 +61,11 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // What earlier tests of the class left in statics: a shut click guard, subscribed screens
+        // and a recent tap.
+        openClickGuard();
+        forgetSubscribers();
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
         StubServer.start(0);
     }
 

@@ -263,11 +263,9 @@ public class LossScrapTest extends AppTest {
         RecyclerView rows = activity.findViewById(R.id.list);
         waitUntil(() -> {
             laidOut(rows, 1920);
-            return rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0;
+            // An empty list shows its empty view as the only child until the rows arrive.
+            return rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(viewId) != null;
         });
-        View row = rows.getChildAt(0);
-        TextView text = row.findViewById(viewId);
-        assertTrue("no such view in the row", text != null);
-        return text.getText().toString();
+        return ((TextView) rows.getChildAt(0).findViewById(viewId)).getText().toString();
     }
 }

@@ -37,7 +37,6 @@ import com.drareno.cangkuonline.entity.HpListItem;
 import com.drareno.cangkuonline.entity.HpZxOrderListItem;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -52,12 +51,6 @@ import java.math.BigDecimal;
  * stock-out, and the shipment of a stock-out with its receipt.
  */
 public class OrderTest extends AppTest {
-
-    @Before
-    public void fresh() {
-        openClickGuard();
-        forgetSubscribers();
-    }
 
     @After
     public void settle() {

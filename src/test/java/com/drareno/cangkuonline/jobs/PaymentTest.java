@@ -23,7 +23,6 @@ import com.drareno.cangkuonline.entity.PayAndApplicationItem;
 import com.drareno.cangkuonline.helper.RightsHelper;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -38,12 +37,6 @@ import java.util.List;
 public class PaymentTest extends AppTest {
 
     private static final String ORDER = "XS-0001";
-
-    @Before
-    public void fresh() {
-        openClickGuard();
-        forgetSubscribers();
-    }
 
     @After
     public void settle() {

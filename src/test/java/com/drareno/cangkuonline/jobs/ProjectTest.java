@@ -19,19 +19,12 @@ import com.drareno.cangkuonline.activity.OrderDetailsNewActivity;
 import com.drareno.cangkuonline.entity.ProjectItem;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Projects on documents (J22, J36) in 项目示例公司, whose project management is on. */
 public class ProjectTest extends AppTest {
-
-    @Before
-    public void fresh() {
-        openClickGuard();
-        forgetSubscribers();
-    }
 
     @After
     public void settle() {

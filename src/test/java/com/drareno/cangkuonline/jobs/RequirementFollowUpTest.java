@@ -23,7 +23,6 @@ import com.drareno.cangkuonline.entity.HpListItem;
 import com.drareno.cangkuonline.utils.CustomConfigUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -31,11 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Following up purchase requirements (J43) through the app's own screens against the stand-in server. */
 public class RequirementFollowUpTest extends AppTest {
-
-    @Before
-    public void fresh() {
-        openClickGuard();
-    }
 
     @After
     public void settle() {

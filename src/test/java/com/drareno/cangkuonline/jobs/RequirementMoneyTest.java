@@ -28,7 +28,6 @@ import com.drareno.cangkuonline.entity.HpListItem;
 import com.drareno.cangkuonline.utils.CustomConfigUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -41,11 +40,6 @@ import java.math.BigDecimal;
  * stand-in server.
  */
 public class RequirementMoneyTest extends AppTest {
-
-    @Before
-    public void fresh() {
-        openClickGuard();
-    }
 
     @After
     public void settle() {
