@@ -5,9 +5,12 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 final class Envelope {
 
@@ -25,6 +28,20 @@ final class Envelope {
         answer.addProperty("msg", msg);
         answer.add("resData", resData == null ? JsonNull.INSTANCE : resData);
         return GSON.toJson(answer);
+    }
+
+    /** The page of found that pageindex and pagesize (20 unless given) ask for: resData {rows, total}. */
+    static String page(Call call, List<JsonObject> found) {
+        int size = Math.max(1, call.intParam("pagesize", 20));
+        int start = (Math.max(1, call.intParam("pageindex", 1)) - 1) * size;
+        JsonArray rows = new JsonArray();
+        for (int i = start; i < Math.min(found.size(), start + size); i++) {
+            rows.add(found.get(i));
+        }
+        JsonObject resData = new JsonObject();
+        resData.add("rows", rows);
+        resData.addProperty("total", found.size());
+        return ok(resData);
     }
 
     static String ok(JsonElement resData) {

@@ -48,16 +48,7 @@ final class PartnerApi {
                 found.add(row);
             }
         }
-        int size = Math.max(1, call.intParam("pagesize", 20));
-        int start = (Math.max(1, call.intParam("pageindex", 1)) - 1) * size;
-        JsonArray rows = new JsonArray();
-        for (int i = start; i < Math.min(found.size(), start + size); i++) {
-            rows.add(found.get(i));
-        }
-        JsonObject resData = new JsonObject();
-        resData.add("rows", rows);
-        resData.addProperty("total", found.size());
-        return Envelope.ok(resData);
+        return Envelope.page(call, found);
     }
 
     private static final String[] PARTNER_FIELDS = {"dwCode", "dwName", "lxr", "tel", "addr", "email", "www", "fax",
@@ -236,16 +227,7 @@ final class PartnerApi {
                 found.add(0, element.getAsJsonObject());
             }
         }
-        int size = Math.max(1, call.intParam("pagesize", 20));
-        int start = (Math.max(1, call.intParam("pageindex", 1)) - 1) * size;
-        JsonArray rows = new JsonArray();
-        for (int i = start; i < Math.min(found.size(), start + size); i++) {
-            rows.add(found.get(i));
-        }
-        JsonObject resData = new JsonObject();
-        resData.add("rows", rows);
-        resData.addProperty("total", found.size());
-        return Envelope.ok(resData);
+        return Envelope.page(call, found);
     }
 
     /** VisitDetailActivity: ?id=: the visit's fields in resData, existPics a JSON array as text. */

@@ -251,13 +251,18 @@ final class PickApi {
                 held.sort(byName);
                 break;
         }
+        return allot(held, wanted, "kwsmsl");
+    }
+
+    /** The held rows, in their order, each giving msl out of its stock (key) until wanted is met. */
+    private static String allot(List<JsonObject> held, BigDecimal wanted, String key) {
         JsonArray rows = new JsonArray();
         BigDecimal left = wanted;
         for (JsonObject row : held) {
             if (left.signum() <= 0) {
                 break;
             }
-            BigDecimal take = left.min(HomeApi.decimal(row, "kwsmsl"));
+            BigDecimal take = left.min(HomeApi.decimal(row, key));
             row.addProperty("msl", take);
             rows.add(row);
             left = left.subtract(take);
@@ -351,21 +356,7 @@ final class PickApi {
                         ? "9999" : HomeApi.text(row, "expiredTime")).thenComparing(byCode));
                 break;
         }
-        JsonArray rows = new JsonArray();
-        BigDecimal left = wanted;
-        for (JsonObject row : held) {
-            if (left.signum() <= 0) {
-                break;
-            }
-            BigDecimal take = left.min(HomeApi.decimal(row, "stock"));
-            row.addProperty("msl", take);
-            rows.add(row);
-            left = left.subtract(take);
-        }
-        JsonObject resData = new JsonObject();
-        resData.addProperty("total", rows.size());
-        resData.add("rows", rows);
-        return Envelope.ok(resData);
+        return allot(held, wanted, "stock");
     }
 
     /** AddBatchDilaog.generatedBatch: a batch number of today's date and a running number. */

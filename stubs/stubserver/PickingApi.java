@@ -2,7 +2,6 @@
 // (api/picking/querypickinglist), filtered and paged from the company's "picking" table.
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -45,15 +44,6 @@ final class PickingApi {
                 found.add(doc);
             }
         }
-        int size = Math.max(1, call.intParam("pagesize", 20));
-        int start = (Math.max(1, call.intParam("pageindex", 1)) - 1) * size;
-        JsonArray rows = new JsonArray();
-        for (int i = start; i < Math.min(found.size(), start + size); i++) {
-            rows.add(found.get(i));
-        }
-        JsonObject resData = new JsonObject();
-        resData.add("rows", rows);
-        resData.addProperty("total", found.size());
-        return Envelope.ok(resData);
+        return Envelope.page(call, found);
     }
 }

@@ -36,7 +36,7 @@ final class ProjectApi {
                 found.add(project);
             }
         }
-        return page(call, found);
+        return Envelope.page(call, found);
     }
 
     /** {hpid, pageindex, pagesize}: the open projects, each with the item's quantity held for it (msl). */
@@ -52,7 +52,7 @@ final class ProjectApi {
                 found.add(row);
             }
         }
-        return page(call, found);
+        return Envelope.page(call, found);
     }
 
     /**
@@ -99,16 +99,4 @@ final class ProjectApi {
         return total;
     }
 
-    private static String page(Call call, List<JsonObject> found) {
-        int size = Math.max(1, call.intParam("pagesize", 20));
-        int start = (Math.max(1, call.intParam("pageindex", 1)) - 1) * size;
-        JsonArray rows = new JsonArray();
-        for (int i = start; i < Math.min(found.size(), start + size); i++) {
-            rows.add(found.get(i));
-        }
-        JsonObject resData = new JsonObject();
-        resData.add("rows", rows);
-        resData.addProperty("total", found.size());
-        return Envelope.ok(resData);
-    }
 }
