@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drareno.cangkuonline.activity.ChoseCKActivity;
 import com.drareno.cangkuonline.activity.LoginUserActivity;
@@ -66,6 +67,9 @@ public abstract class AppTest {
         openClickGuard();
         forgetSubscribers();
         ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
+        // blankj's Utils keeps the first test's application, from which ActivityUtils would start
+        // this test's screens.
+        Utils.init(RuntimeEnvironment.getApplication());
         StubServer.start(0);
     }
 

@@ -30,6 +30,7 @@ import com.drareno.cangkuonline.activity.FindPwdStep2Activity;
 import com.drareno.cangkuonline.activity.FindPwdStep3Activity;
 import com.drareno.cangkuonline.activity.LoginActivity;
 import com.drareno.cangkuonline.activity.LoginByMessageActivity;
+import com.drareno.cangkuonline.activity.LoginStep1Activity;
 import com.drareno.cangkuonline.activity.LoginStep2Activity;
 import com.drareno.cangkuonline.activity.LoginUserActivity;
 import com.drareno.cangkuonline.activity.MainActivity;
@@ -350,7 +351,7 @@ public class AccountTest extends AppTest {
         click(settings, R.id.bt_phone);
         click(latestDialog(R.id.btn_other).findViewById(R.id.btn_other));
         BindPhoneByMessageActivity bind = next(settings, BindPhoneByMessageActivity.class);
-        String phone = "13822223333";
+        String phone = "13900000000";
         typeSmsCode(bind, phone);
         click(bind, R.id.ok);
         waitUntil(bind::isFinishing);
@@ -368,13 +369,16 @@ public class AccountTest extends AppTest {
         click(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
         next(main, CustomerServiceActivity.class);
 
-        // The server keeps the new phone: it logs in by SMS code.
+        // The server keeps the new phone, which 到期公司's admin has too: its SMS login asks for the company.
         LoginByMessageActivity sms = Robolectric.buildActivity(LoginByMessageActivity.class).setup().get();
         typeSmsCode(sms, phone);
         check(sms, R.id.ck_login);
         click(sms, R.id.ok);
         waitUntil(() -> shadowOf(sms).peekNextStartedActivity() != null);
-        next(sms, MainActivity.class);
+        LoginStep1Activity choice = next(sms, LoginStep1Activity.class);
+        tap(row((RecyclerView) choice.findViewById(R.id.recyclerView), "示例公司"));
+        waitUntil(() -> shadowOf(choice).peekNextStartedActivity() != null);
+        next(choice, MainActivity.class);
         assertEquals("示例公司", pref(ShareprefenceBean.DWNAME_LOGIN));
     }
 

@@ -111,13 +111,21 @@ public class PrintShareTest extends AppTest {
         @Implementation
         protected void renderPageBitmap(PdfDocument document, Bitmap bitmap, int page, int x, int y, int w, int h)
                 throws IOException {
+            // The page drawn w x h at (x, y) over what the bitmap holds, cut to the bitmap.
             PDRectangle box = OPEN.get(document).getPage(page).getMediaBox();
-            BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            int[] pixels = new int[width * height];
+            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+            BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+            image.setRGB(0, 0, width, height, pixels, 0, width);
             Graphics2D graphics = image.createGraphics();
-            graphics.setColor(java.awt.Color.WHITE);
-            graphics.fillRect(0, 0, w, h);
+            graphics.translate(x, y);
+            // PDFBox first clears the page's area with the background colour (black unless set).
+            graphics.setBackground(java.awt.Color.WHITE);
             new PDFRenderer(OPEN.get(document)).renderPageToGraphics(page, graphics, w / box.getWidth(), h / box.getHeight());
-            bitmap.setPixels(image.getRGB(0, 0, w, h, null, 0, w), 0, w, x, y, w, h);
+            graphics.dispose();
+            bitmap.setPixels(image.getRGB(0, 0, width, height, pixels, 0, width), 0, width, 0, 0, width, height);
         }
 
         @Implementation
@@ -191,7 +199,9 @@ public class PrintShareTest extends AppTest {
                 black += page.isBlack(x, y) ? 1 : 0;
             }
         }
-        assertTrue("a blank label", black > 100);
+        // Printed text: a few dots in a hundred black (a blank label has none, a black one all).
+        int dots = page.width * page.height;
+        assertTrue(black + " of " + dots + " dots black", black * 100 > dots && black * 4 < dots);
     }
 
     /**
