@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
+import com.blankj.utilcode.util.Utils;
 import com.drareno.cangkuonline.AppTest;
 import com.drareno.cangkuonline.MyApplication;
 import com.drareno.cangkuonline.R;
@@ -335,6 +337,8 @@ public class AccountTest extends AppTest {
 
     @Test
     public void settingsRebindThePhoneAndOfferLanguageAndDeregistration() {
+        // utilcode (which applies the language) keeps the first test's application; this test's it is.
+        Utils.init(RuntimeEnvironment.getApplication());
         MainActivity main = loginMain("示例公司", "admin", "Abc123");
         View mine = minePage(main);
         click(mine.findViewById(R.id.bt_setting));
@@ -357,24 +361,28 @@ public class AccountTest extends AppTest {
         shadowOf(settings).receiveResult(bind.getIntent(), shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         assertEquals(phone, text(settings, R.id.tv_phone));
 
+        click(mine.findViewById(R.id.bt_writeout));
+        click(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
+        next(main, CustomerServiceActivity.class);
+
         // The company lets its users pick the app's language (choosing one recreates every screen).
         click(settings, R.id.bt_language);
         ChoseLanguageActivity language = next(settings, ChoseLanguageActivity.class);
         RecyclerView choices = language.findViewById(R.id.list);
         assertEquals("English", ((TextView) row(choices, 2).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.VISIBLE, row(choices, 0).findViewById(R.id.img).getVisibility());
+        click(row(choices, 2));
 
-        click(mine.findViewById(R.id.bt_writeout));
-        click(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
-        next(main, CustomerServiceActivity.class);
-
-        // The server keeps the new phone: it logs in by SMS code.
+        // The server keeps the new phone: it logs in by SMS code, and the settings speak English.
         LoginByMessageActivity sms = Robolectric.buildActivity(LoginByMessageActivity.class).setup().get();
         typeSmsCode(sms, phone);
         check(sms, R.id.ck_login);
         click(sms, R.id.ok);
         waitUntil(() -> shadowOf(sms).peekNextStartedActivity() != null);
-        next(sms, MainActivity.class);
+        MainActivity again = next(sms, MainActivity.class);
+        click(minePage(again).findViewById(R.id.bt_setting));
+        SettingActivity english = next(again, SettingActivity.class);
+        assertEquals("About us", ((TextView) ((ViewGroup) english.findViewById(R.id.bt_about)).getChildAt(0)).getText().toString());
         assertEquals("示例公司", pref(ShareprefenceBean.DWNAME_LOGIN));
     }
 

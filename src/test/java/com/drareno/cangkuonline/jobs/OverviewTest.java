@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
  * seeded documents, stock and reminder plans the stand-in server computes the figures from. A tall
  * screen lets the lists lay out all their rows.
  */
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class OverviewTest extends AppTest {
 
     /** Logs in to 总览公司 and opens the main screen, which loads the company's switches. */

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Partners, visits, printing and sharing (J45-J48) through the app's screens against the stand-in
  * server, as 示例公司's admin.
  */
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "+h1600dp")
 public class PartnerPrintTest extends AppTest {
 
     /** The list row (a direct child of a RecyclerView) that shows the text, once it is shown. */
