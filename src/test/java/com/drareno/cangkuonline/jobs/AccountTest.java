@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -358,18 +359,20 @@ public class AccountTest extends AppTest {
         shadowOf(settings).receiveResult(bind.getIntent(), shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         assertEquals(phone, text(settings, R.id.tv_phone));
 
+        click(mine.findViewById(R.id.bt_writeout));
+        click(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
+        next(main, CustomerServiceActivity.class);
+
         // The company lets its users pick the app's language (choosing one recreates every screen).
         click(settings, R.id.bt_language);
         ChoseLanguageActivity language = next(settings, ChoseLanguageActivity.class);
         RecyclerView choices = language.findViewById(R.id.list);
         assertEquals("English", ((TextView) row(choices, 2).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.VISIBLE, row(choices, 0).findViewById(R.id.img).getVisibility());
+        click(row(choices, 2));
 
-        click(mine.findViewById(R.id.bt_writeout));
-        click(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
-        next(main, CustomerServiceActivity.class);
-
-        // The server keeps the new phone, which 到期公司's admin has too: its SMS login asks for the company.
+        // The server keeps the new phone, which 到期公司's admin has too: its SMS login asks for the company,
+        // and the settings speak English.
         LoginByMessageActivity sms = Robolectric.buildActivity(LoginByMessageActivity.class).setup().get();
         typeSmsCode(sms, phone);
         check(sms, R.id.ck_login);
@@ -378,7 +381,10 @@ public class AccountTest extends AppTest {
         LoginStep1Activity choice = next(sms, LoginStep1Activity.class);
         tap(row((RecyclerView) choice.findViewById(R.id.recyclerView), "示例公司"));
         waitUntil(() -> shadowOf(choice).peekNextStartedActivity() != null);
-        next(choice, MainActivity.class);
+        MainActivity again = next(choice, MainActivity.class);
+        click(minePage(again).findViewById(R.id.bt_setting));
+        SettingActivity english = next(again, SettingActivity.class);
+        assertEquals("About us", ((TextView) ((ViewGroup) english.findViewById(R.id.bt_about)).getChildAt(0)).getText().toString());
         assertEquals("示例公司", pref(ShareprefenceBean.DWNAME_LOGIN));
     }
 

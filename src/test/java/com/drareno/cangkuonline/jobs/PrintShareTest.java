@@ -71,7 +71,7 @@ import java.util.Map;
  * 总览公司's admin. Pdfium's Android native library can't load on this host, so its calls render
  * the served PDF with Apache PDFBox here.
  */
-@Config(qualifiers = "h1600dp", instrumentedPackages = "com.shockwave.pdfium",
+@Config(qualifiers = "+h1600dp", instrumentedPackages = "com.shockwave.pdfium",
         shadows = PrintShareTest.ShadowPdfiumCore.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrintShareTest extends AppTest {
