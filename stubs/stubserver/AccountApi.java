@@ -116,6 +116,10 @@ final class AccountApi {
         for (String key : company.getAsJsonObject("account").keySet()) {
             record.add(key, company.getAsJsonObject("account").get(key).deepCopy());
         }
+        // A seeded AI service address is a path on this server (HomeApi.aiPage).
+        if (record.has("AIUrl")) {
+            record.addProperty("AIUrl", store.baseUrl + record.get("AIUrl").getAsString());
+        }
         return record;
     }
 

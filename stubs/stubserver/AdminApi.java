@@ -1,8 +1,9 @@
 // Stand-in for the app's web service, written for this project: the administrator's calls - users,
 // seats and user groups (api/User/...), invitations by QR code, simple (public) accounts
-// (api/pulicuser/...), master data (warehouses api/Ck, categories api/Hplb, employees api/Employee,
-// departments api/DepTree, in/out types api/Iotype), custom forms and selector lists, and the
-// company-wide switches (api/Conf/...), kept in the company's tables.
+// (api/pulicuser/...), the QR images of both (qrcode/...), master data (warehouses api/Ck,
+// categories api/Hplb, employees api/Employee, departments api/DepTree, in/out types api/Iotype),
+// custom forms and selector lists, and the company-wide switches (api/Conf/...), kept in the
+// company's tables.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -11,13 +12,23 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSyntaxException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * Tables it keeps in the company object (rows as the app's parsing code reads them; a company that
@@ -46,6 +57,11 @@ final class AdminApi {
     private static final int RIGHT_USERMANAGE = 92;
     /** Invitation validity by expiredtimetype 1-3, in minutes (InvitationViewActivity.getDataTypeStr). */
     private static final int[] INVITATION_MINUTES = {15, 30, 120};
+    /**
+     * What the invitation and group QR codes hold: the mini-program page that the app's share
+     * opens (InvitationViewActivity, InvitationSimpleActivity) with the answer's jsondata.
+     */
+    private static final String MINI_PROGRAM_PAGE = "pages/empty/empty?jsondata=";
 
     private AdminApi() {
     }
@@ -74,6 +90,9 @@ final class AdminApi {
         server.route("api/pulicuser/publicuserstartortop", StubServer.Style.LOWER, AdminApi::startOrStopPublicUser);
         server.route("api/pulicuser/querypublicuserqrcode", StubServer.Style.LOWER, AdminApi::publicQrcode);
         server.route("api/pulicuser/createpublicuserqrcode", StubServer.Style.LOWER, AdminApi::createPublicQrcode);
+        // The QR images those answers name (loaded from the image server, the login's company address)
+        server.openRoute("qrcode/invitation/", StubServer.Style.PNG, AdminApi::invitationQrImage);
+        server.openRoute("qrcode/publicuser/", StubServer.Style.PNG, AdminApi::publicQrImage);
         // J52 master data
         server.route("api/Ck/queryck", StubServer.Style.LOWER, AdminApi::warehouses);
         server.route("api/Ck/add", StubServer.Style.LOWER, AdminApi::addWarehouse);
@@ -502,11 +521,7 @@ final class AdminApi {
         resData.addProperty("cretetime", HomeApi.text(invitation, "createTime"));
         resData.addProperty("expired", HomeApi.text(invitation, "expireTime"));
         resData.addProperty("qrcode", "qrcode/invitation/" + company.get("id").getAsInt() + "/" + id + ".png");
-        JsonObject jsondata = new JsonObject();
-        jsondata.addProperty("type", "invitation");
-        jsondata.addProperty("companyId", company.get("id").getAsInt());
-        jsondata.addProperty("id", id);
-        resData.addProperty("jsondata", Envelope.GSON.toJson(jsondata));
+        resData.addProperty("jsondata", invitationJsondata(company, id));
         resData.addProperty("inviteUserInfos", Envelope.GSON.toJson(invitation.getAsJsonArray("invitees")));
         return Envelope.ok(resData);
     }
@@ -662,11 +677,61 @@ final class AdminApi {
         resData.addProperty("expiredFormatTime", HomeApi.text(code, "expiredTime"));
         resData.addProperty("ercodeUrl", "qrcode/publicuser/" + company.get("id").getAsInt() + "/" + groupId
                 + "-" + HomeApi.intOf(code, "serial") + ".png");
+        resData.addProperty("jsondata", publicJsondata(company, groupId));
+    }
+
+    private static String invitationJsondata(JsonObject company, int id) {
+        JsonObject jsondata = new JsonObject();
+        jsondata.addProperty("type", "invitation");
+        jsondata.addProperty("companyId", company.get("id").getAsInt());
+        jsondata.addProperty("id", id);
+        return Envelope.GSON.toJson(jsondata);
+    }
+
+    private static String publicJsondata(JsonObject company, int groupId) {
         JsonObject jsondata = new JsonObject();
         jsondata.addProperty("type", "publicuser");
         jsondata.addProperty("companyId", company.get("id").getAsInt());
         jsondata.addProperty("groupId", groupId);
-        resData.addProperty("jsondata", Envelope.GSON.toJson(jsondata));
+        return Envelope.GSON.toJson(jsondata);
+    }
+
+    /** qrcode/invitation/{company id}/{id}.png: the invitation's QR code; none (404) for an unknown one. */
+    static String invitationQrImage(Call call, Store store) throws Exception {
+        String[] parts = call.path.split("/");
+        JsonObject company = parts.length == 4 && parts[3].endsWith(".png") ? store.companyById(parseInt(parts[2])) : null;
+        int id = company == null ? -1 : parseInt(parts[3].substring(0, parts[3].length() - 4));
+        if (company == null || byId(table(store, company, "invitations"), "id", id) == null) {
+            return null;
+        }
+        return qrPng(MINI_PROGRAM_PAGE + invitationJsondata(company, id));
+    }
+
+    /** qrcode/publicuser/{company id}/{group id}-{serial}.png: the group's current QR code; none (404) for another. */
+    static String publicQrImage(Call call, Store store) throws Exception {
+        String[] parts = call.path.split("/");
+        JsonObject company = parts.length == 4 && parts[3].matches("\\d+-\\d+\\.png") ? store.companyById(parseInt(parts[2])) : null;
+        String[] numbers = parts.length == 4 ? parts[3].replace(".png", "").split("-") : new String[0];
+        JsonObject code = company == null ? null : byId(table(store, company, "publicQrcodes"), "groupId", parseInt(numbers[0]));
+        if (code == null || HomeApi.intOf(code, "serial") != parseInt(numbers[1])) {
+            return null;
+        }
+        return qrPng(MINI_PROGRAM_PAGE + publicJsondata(company, parseInt(numbers[0])));
+    }
+
+    /** A QR code of the text as PNG bytes in chars (a PNG route's answer), 8 pixels a module. */
+    private static String qrPng(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0,
+                Map.of(EncodeHintType.CHARACTER_SET, "UTF-8", EncodeHintType.MARGIN, 2));
+        BufferedImage image = new BufferedImage(matrix.getWidth() * 8, matrix.getHeight() * 8, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x / 8, y / 8) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return new String(out.toByteArray(), StandardCharsets.ISO_8859_1);
     }
 
     // ================================================================== J52 warehouses

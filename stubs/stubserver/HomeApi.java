@@ -1,7 +1,8 @@
 // Stand-in for the app's web service, written for this project: what the main screen asks at
 // start - the home page counts (api/App/indexsummmarymsl, api/Index/querymyrejectdoc), the item
 // list (api/Item/apphpquery) and the warehouse list (api/Ck/queryappck) - computed from the
-// company's tables.
+// company's tables; and the page at a company's AI service address (ai/workorder), which the home
+// grid's AI work order opens.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -35,6 +36,30 @@ final class HomeApi {
         server.route("api/Index/querymyrejectdoc", StubServer.Style.LOWER, HomeApi::myRejected);
         server.route("api/Item/apphpquery", StubServer.Style.LOWER, HomeApi::items);
         server.route("api/Ck/queryappck", StubServer.Style.LOWER, HomeApi::warehouses);
+        server.openRoute("ai/workorder", StubServer.Style.HTML, HomeApi::aiPage);
+    }
+
+    /**
+     * ai/workorder?company=ID (a seed company's account.AIUrl, which the login answer makes an
+     * address on this server) with the app's &T=token&date=yyyyMMddHHmmss: a plain page that says
+     * at its top that it stands in for the AI service, naming the company and the time sent; none
+     * (404) for a company without an AI address.
+     */
+    static String aiPage(Call call, Store store) {
+        JsonObject company = store.companyById(call.intParam("company", -1));
+        JsonObject account = company == null ? null : company.getAsJsonObject("account");
+        if (account == null || !account.has("AIUrl")) {
+            return null;
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>AI 工单</title></head><body>"
+                + "<h1>AI 工单：本机替身服务器的页面</h1>"
+                + "<p>这里没有真正的 AI 服务，替身服务器只用这张普通页面回答公司的 AI 服务地址。</p>"
+                + "<p>公司：" + html(text(company, "companyName")) + "</p>"
+                + "<p>请求时间：" + html(call.param("date")) + "</p></body></html>";
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**

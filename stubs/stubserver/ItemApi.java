@@ -52,6 +52,10 @@ final class ItemApi {
     private static final String RULE_CODE = "1";
     private static final String RULE_NAME = "2";
 
+    /** The item fields HpInfoSinglePageActivity reads with JSONObject.get. */
+    private static final String[] PAGE_FIELDS = {"HPMC", "GGXH", "HPBM", "LBS", "SCCS", "JLDW", "JLDW2", "BigNum",
+            "RKCKJ", "CKCKJ", "HPSX", "HPXX", "yxq", "bz", "res1", "res2", "res3", "res4", "res5", "res6", "resd1", "resd2"};
+
     private ItemApi() {
     }
 
@@ -89,6 +93,15 @@ final class ItemApi {
         JsonObject data = item.deepCopy();
         data.remove("images");
         data.addProperty("HPTBM", HomeApi.text(item, "HPTM"));
+        // The page reads these with get(), which throws on a missing key: unset ones come empty
+        // (0 for the numbers, which the item form reads into HpListItem's number fields).
+        for (String key : PAGE_FIELDS) {
+            if (!data.has(key) && (key.equals("BigNum") || key.equals("yxq"))) {
+                data.addProperty(key, 0);
+            } else if (!data.has(key)) {
+                data.addProperty(key, "");
+            }
+        }
         JsonObject imageInfos = new JsonObject();
         imageInfos.add("rows", images(item).deepCopy());
         JsonObject resData = new JsonObject();

@@ -433,6 +433,9 @@ final class StockDocApi {
                 movement.addProperty("dj", HomeApi.text(line, "dj"));
                 movement.addProperty("zj", HomeApi.text(line, "zj"));
                 movement.addProperty("creator", HomeApi.text(doc, "creator"));
+                for (String key : new String[]{"depName", "dwName", "jbr"}) {
+                    movement.addProperty(key, HomeApi.text(doc, key));
+                }
                 Store.table(company, "movements").add(movement);
             }
         }

@@ -42,8 +42,9 @@ import java.util.UUID;
  * </ul>
  * Also read by the overview (OverviewApi, J09-J14): documents' id (unique within a doctype),
  * mvdh, mvdt (document date "yyyy-MM-dd HH:mm:ss"), amount and msl (the document's totals);
- * movements' mvdh, doctype and dj; a stock row's lowerLimit/upperLimit (that warehouse's safety
- * stock, J20), which stand in place of the item's HPXX/HPSX there.
+ * movements' mvdh, doctype, dj and a stock document's dwName, depName and jbr; a stock row's
+ * lowerLimit/upperLimit (that warehouse's safety stock, J20), which stand in place of the item's
+ * HPXX/HPSX there.
  * Stocktakes and transfers (TransferApi, J29-J31) are documents of doctype pd (done when posted)
  * and transm (waiting to go out or come in: waitexcute); follow-up records of any document are
  * the table recordinfos {id, docid, doctype (the app's document enum 1-7), message, imageURL,

@@ -46,9 +46,11 @@ public final class StubServer {
 
     /**
      * Envelope a route answers in; its failures (header check, expiry) use the same one. BYTES: the
-     * answer's chars are the body's bytes (ISO-8859-1), sent as application/octet-stream.
+     * answer's chars are the body's bytes (ISO-8859-1), sent as application/octet-stream; PNG: the
+     * same, sent as image/png; HTML: a page. A route registered under a path ending in "/" answers
+     * every path below it; a null answer is a 404.
      */
-    enum Style { LOWER, PASCAL, OLD, BYTES }
+    enum Style { LOWER, PASCAL, OLD, BYTES, PNG, HTML }
 
     interface Handler {
         String handle(Call call, Store store) throws Exception;
@@ -240,6 +242,9 @@ public final class StubServer {
             Call call = Call.read(exchange);
             String path = call.path.toLowerCase(Locale.ROOT);
             Route route = routes.get(path);
+            for (int cut = path.lastIndexOf('/'); route == null && cut > 0; cut = path.lastIndexOf('/', cut - 1)) {
+                route = routes.get(path.substring(0, cut + 1));
+            }
             if (route == null) {
                 code = 404;
                 answer = Envelope.fail(Style.LOWER, -1, "未找到: " + call.path);
@@ -251,9 +256,15 @@ public final class StubServer {
                 if (route.style == Style.OLD) {
                     contentType = "text/xml; charset=utf-8";
                     answer = Envelope.asmxXml(answer);
-                } else if (route.style == Style.BYTES) {
-                    contentType = "application/octet-stream";
+                } else if (route.style == Style.BYTES || route.style == Style.PNG) {
+                    contentType = route.style == Style.PNG ? "image/png" : "application/octet-stream";
                     bytesAnswer = true;
+                } else if (route.style == Style.HTML) {
+                    contentType = "text/html; charset=utf-8";
+                }
+                if (answer == null) {
+                    code = 404;
+                    answer = "";
                 }
             }
         } catch (Exception e) {

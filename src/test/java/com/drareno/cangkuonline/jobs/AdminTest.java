@@ -256,6 +256,9 @@ public class AdminTest extends AppTest {
         assertEquals("15分钟", text(view, R.id.tv_date));
         assertEquals("全部仓库", text(view, R.id.tv_ck));
         assertEquals(View.VISIBLE, view.findViewById(R.id.layout_exist_barcode).getVisibility());
+        // The code's image, as the server serves it, is saved to the pictures.
+        click(view, R.id.bt_save_local);
+        waitForToast("保存成功");
 
         click(invitation, R.id.bt_more);
         InvitationListActivity list = next(invitation, InvitationListActivity.class);
@@ -345,6 +348,8 @@ public class AdminTest extends AppTest {
         pickFromDropDown(code, R.id.tv_date, 0);
         click(code, R.id.bt_barcode);
         waitUntil(() -> code.findViewById(R.id.layout_exist_barcode).getVisibility() == View.VISIBLE);
+        click(code, R.id.bt_save_local);
+        waitForToast("保存成功");
 
         // The next visit finds the code the server keeps for the group.
         InvitationSimpleActivity again = Robolectric.buildActivity(InvitationSimpleActivity.class,

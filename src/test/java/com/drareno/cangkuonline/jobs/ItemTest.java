@@ -151,7 +151,7 @@ public class ItemTest extends AppTest {
         assertEquals(List.of("螺母", "螺丝"), names(list(root)));
     }
 
-    /** J16: an item's page shows its total stock and the stock of each warehouse. */
+    /** J16: an item's page shows its total stock, the stock of each warehouse and its pictures. */
     @Test
     public void itemPageShowsStockPerWarehouse() {
         MainActivity main = mainScreen();
@@ -167,6 +167,8 @@ public class ItemTest extends AppTest {
             rows.add(((StockItem) row).getCkname() + " " + ((StockItem) row).getKcsl());
         }
         assertEquals(List.of("主仓库 500", "备件仓库 50"), rows);
+        // The item has no pictures: the page shows the placeholder in place of the gallery.
+        waitUntil(() -> page.findViewById(R.id.viewpager).getVisibility() == View.GONE);
     }
 
     /**

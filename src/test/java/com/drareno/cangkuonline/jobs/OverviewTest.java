@@ -25,6 +25,8 @@ import com.drareno.cangkuonline.activity.AddRemindActivity;
 import com.drareno.cangkuonline.activity.BacklogActivity;
 import com.drareno.cangkuonline.activity.ChoseCKActivity;
 import com.drareno.cangkuonline.activity.HistoryDJActivity;
+import com.drareno.cangkuonline.activity.HistoryOrderNewActivity;
+import com.drareno.cangkuonline.activity.HpInfoSinglePageActivity;
 import com.drareno.cangkuonline.activity.MainActivity;
 import com.drareno.cangkuonline.activity.MovedActivity;
 import com.drareno.cangkuonline.activity.MyRejectedOrderActivity;
@@ -179,7 +181,7 @@ public class OverviewTest extends AppTest {
         waitUntil(() -> findText(buttons, "调拨") == null);
     }
 
-    /** J10: the backlog board counts the documents waiting per type and opens their list. */
+    /** J10: the backlog board counts the documents waiting per type and opens their lists. */
     @Test
     public void backlogCountsWaitingDocumentsAndOpensTheirList() {
         MainActivity main = openMain();
@@ -199,6 +201,11 @@ public class OverviewTest extends AppTest {
         Intent list = started(backlog, HistoryDJActivity.class);
         assertEquals(0, list.getIntExtra("pageNum", -1));
         assertEquals(0, list.getIntExtra("status", -1));
+
+        pause();
+        clickRow(review, "采购单");
+        HistoryOrderNewActivity purchases = next(backlog, HistoryOrderNewActivity.class);
+        assertEquals("CG-0009", text(row((RecyclerView) purchases.findViewById(R.id.list), "CG-0009"), R.id.tv_dh));
     }
 
     /** J11: a rejected stock-in is resubmitted; it leaves the list and joins the backlog. */
@@ -265,7 +272,10 @@ public class OverviewTest extends AppTest {
         assertEquals("33.6", text(moved.getWindow().getDecorView(), R.id.zje));
     }
 
-    /** J13: the stock warnings, grouped per item, then only those of the warehouse picked. */
+    /**
+     * J13: the stock warnings, grouped per item, then only those of the warehouse picked; an item
+     * opens its page with its stock and the orders it is on.
+     */
     @Test
     public void stockWarningsListItemsOutsideTheirLimits() {
         MainActivity main = openMain();
@@ -286,6 +296,13 @@ public class OverviewTest extends AppTest {
         chooseWarehouse(warnings, "备件仓库");
         waitUntil(() -> ((TextView) own(root, R.id.tv_total, list)).getText().toString().equals("共1行"));
         assertEquals("5", ((TextView) inRow(list, "备件仓库", R.id.tv_kc)).getText().toString());
+
+        inRow(list, "螺母(A002)", R.id.tv_group_name).performClick();
+        HpInfoSinglePageActivity item = next(warnings, HpInfoSinglePageActivity.class);
+        waitUntil(() -> text(item, R.id.tv_kc).matches("83(\\.0+)?个"));
+        waitUntil(() -> ((RecyclerView) item.findViewById(R.id.list_kc)).getAdapter().getItemCount() == 2);
+        item.findViewById(R.id.radio_moved_order).performClick();
+        assertEquals("CG-0009", text(row((RecyclerView) item.findViewById(R.id.list_moved_order), "CG-0009"), R.id.tv_dh));
     }
 
     /** J14: today's reminder that needs handling is handled, and the record shows how. */

@@ -23,10 +23,13 @@ import com.drareno.cangkuonline.R;
 import com.drareno.cangkuonline.activity.AddRuKuAndChukuActivity;
 import com.drareno.cangkuonline.activity.ChoseHpActivity;
 import com.drareno.cangkuonline.activity.ChoseShrActivity;
+import com.drareno.cangkuonline.activity.CompanyDetailsActivity;
+import com.drareno.cangkuonline.activity.CompanyListActivity;
 import com.drareno.cangkuonline.activity.HistoryDJActivity;
 import com.drareno.cangkuonline.activity.HistoryDjDetailsRukuAndChukuNewActivity;
 import com.drareno.cangkuonline.activity.MainActivity;
 import com.drareno.cangkuonline.activity.ModChurukuActivity;
+import com.drareno.cangkuonline.activity.MovedActivity;
 import com.drareno.cangkuonline.activity.SuccessActivity;
 import com.drareno.cangkuonline.fragment.ChuRuDetailsMovedFragment;
 import com.drareno.cangkuonline.fragment.order.HistoryRukuNewFragment;
@@ -209,14 +212,25 @@ public class StockDocTest extends AppTest {
 
     /**
      * J26: a stock-out above the item's stock is refused with the shortage and leaves the stock
-     * as it was; one within the stock takes the quantity off.
+     * as it was; one within the stock takes the quantity off, and shows in the movements of the
+     * customer it went to (J45, from the customer's details).
      */
     @Test
     public void stockOutTakesStockAndRefusesMoreThanThereIs() {
         enter("示例公司", "admin");
         ActivityController<AddRuKuAndChukuActivity> form = openForm(2, 1, "主仓库");
+        click(form.get().findViewById(R.id.dwlayout));
+        Intent pick = shadowOf(form.get()).peekNextStartedActivityForResult().intent;
+        CompanyListActivity customers = next(form.get(), CompanyListActivity.class);
+        click(row((RecyclerView) customers.findViewById(R.id.list), "华东建材公司"));
+        returnResult(form.get(), pick, customers);
         record(form, "销售出库", "螺母", "30");
         assertEquals("50", stockShown(form.get(), 1, "螺母"));
+        CompanyDetailsActivity customer = Robolectric.buildActivity(CompanyDetailsActivity.class, new Intent().putExtra("dwId", 1)).setup().get();
+        waitUntil(() -> "华东建材公司".equals(text(customer, R.id.tv_companyName)));
+        click(customer, R.id.bt_moved);
+        MovedActivity moved = next(customer, MovedActivity.class);
+        waitUntil(() -> text(moved, R.id.znum).matches("-30(\\.0+)?"));
 
         ActivityController<AddRuKuAndChukuActivity> tooMuch = openForm(2, 1, "主仓库");
         chooseType(tooMuch.get(), "销售出库");

@@ -1,14 +1,18 @@
 package com.drareno.cangkuonline.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drareno.cangkuonline.AppTest;
+import com.drareno.cangkuonline.MyApplication;
 import com.drareno.cangkuonline.R;
 import com.drareno.cangkuonline.activity.AIOrderActivity;
 import com.drareno.cangkuonline.activity.MainActivity;
@@ -17,6 +21,8 @@ import com.drareno.cangkuonline.activity.offline.MainOfflineActivity;
 import com.drareno.cangkuonline.adapter.order.HistoryPickListAdapter;
 import com.drareno.cangkuonline.activity.offline.OfflineHpListActivity;
 import com.drareno.cangkuonline.activity.offline.SynDataActivity;
+import com.drareno.cangkuonline.helper.UrlHelper;
+import com.drareno.cangkuonline.utils.ShareprefenceBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,18 +44,33 @@ public class UnreachedScreensTest extends AppTest {
         assertEquals("已领料", adapter.getData().get(1).getStatusStr());
     }
 
-    @Test
-    public void aiOrderFromTheHomeGridSaysTheServiceIsNotOpen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, login()).setup().get();
+    /** The AI work order opened from the home grid of the main screen. */
+    private static AIOrderActivity aiOrder(MainActivity main) {
         idle();
         View item = findText(main.getWindow().getDecorView(), main.getString(R.string.ai_order));
         while (!(item.getParent() instanceof RecyclerView)) {
             item = (View) item.getParent();
         }
         item.performClick();
-        AIOrderActivity ai = next(main, AIOrderActivity.class);
+        return next(main, AIOrderActivity.class);
+    }
+
+    @Test
+    public void aiOrderFromTheHomeGridSaysTheServiceIsNotOpen() {
+        AIOrderActivity ai = aiOrder(Robolectric.buildActivity(MainActivity.class, login()).setup().get());
         assertEquals(View.VISIBLE, ai.findViewById(R.id.tv_empty).getVisibility());
         assertEquals(View.GONE, ai.findViewById(R.id.webView).getVisibility());
+    }
+
+    /** 总览公司 has an AI service address (on the stand-in): the work order opens it with the session. */
+    @Test
+    public void aiOrderFromTheHomeGridOpensTheCompanysAiPage() {
+        AIOrderActivity ai = aiOrder(loginMain("总览公司", "admin", "Abc123"));
+        WebView page = ai.findViewById(R.id.webView);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(UrlHelper.getWebUrl() + "ai/workorder?company=1018&T="
+                + MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.TOKEN, "") + "&date="));
     }
 
     @Test
