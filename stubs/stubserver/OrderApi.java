@@ -271,8 +271,9 @@ final class OrderApi {
 
     /**
      * HistoryOrderNewActivity / HistoryOrderLyActivity.loadData: dirc, usercreateorder (1: mine),
-     * apporderstatus (0 review, 1 rejected, 2 to execute, 9 executing, 6 to be returned, 11
-     * finished, 10 closed; "" all), extendstatus [0 none executed, 1 partly, 2 wholly, 3 beyond,
+     * apporderstatus (0 review, 1 rejected, 2 to execute, 9 executing: approved and not finished,
+     * those to execute too, as the backlog's to-execute tiles and the tab's "none executed" filter
+     * take it; 6 to be returned, 11 finished, 10 closed; "" all), extendstatus [0 none executed, 1 partly, 2 wholly, 3 beyond,
      * 4-6 unpaid/partly/wholly paid], complexfiled, orderIndexAnHpbmComplex, orderindex, ckid,
      * dwname, depname, bz, sqr, lxr, tel, creater, sqstarttime, sqendtime, tagids, pageindex,
      * pagesize. resData {rows, total, checkTotal, noPassTotal, cancelTotal, excuteingTotal}; the
@@ -299,8 +300,10 @@ final class OrderApi {
             checkTotal += group.equals("0") ? 1 : 0;
             noPassTotal += group.equals("1") ? 1 : 0;
             cancelTotal += group.equals("10") ? 1 : 0;
-            executingTotal += group.equals("9") ? 1 : 0;
-            if (wanted.isEmpty() || wanted.equals(group) || (wanted.equals("6") && awaitsReturn(order, status))) {
+            boolean executing = group.equals("9") || group.equals("2");
+            executingTotal += executing ? 1 : 0;
+            if (wanted.isEmpty() || wanted.equals(group) || (wanted.equals("9") && executing)
+                    || (wanted.equals("6") && awaitsReturn(order, status))) {
                 found.add(order);
             }
         }

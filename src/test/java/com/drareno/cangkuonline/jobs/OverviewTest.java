@@ -203,9 +203,9 @@ public class OverviewTest extends AppTest {
         assertEquals(0, list.getIntExtra("status", -1));
 
         pause();
-        clickRow(review, "采购单");
-        HistoryOrderNewActivity purchases = next(backlog, HistoryOrderNewActivity.class);
-        assertEquals("CG-0009", text(row((RecyclerView) purchases.findViewById(R.id.list), "CG-0009"), R.id.tv_dh));
+        clickRow(execute, "销售单");
+        HistoryOrderNewActivity sales = next(backlog, HistoryOrderNewActivity.class);
+        assertEquals("XS-0011", text(row((RecyclerView) sales.findViewById(R.id.list), "XS-0011"), R.id.tv_dh));
     }
 
     /** J11: a rejected stock-in is resubmitted; it leaves the list and joins the backlog. */
