@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.drareno.cangkuonline.activity.AddOrderLyActivity;
 import com.drareno.cangkuonline.activity.AddShipmentActivity;
 import com.drareno.cangkuonline.activity.ChoseHpActivity;
 import com.drareno.cangkuonline.activity.ChoseHpZxOrderActivity;
+import com.drareno.cangkuonline.activity.CustomLyOrderActivity;
 import com.drareno.cangkuonline.activity.HistoryOrderLyActivity;
 import com.drareno.cangkuonline.activity.HistoryOrderNewActivity;
 import com.drareno.cangkuonline.activity.ModOrderActivity;
@@ -40,6 +42,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -210,6 +213,23 @@ public class OrderTest extends AppTest {
         assertTrue(text(row, R.id.tv_dh).startsWith("LY"));
         assertEquals("备件仓库", text(row, R.id.tv_ckmc));
         assertEquals(string(history, R.string.status_daishenhe), text(row, R.id.tv_status));
+    }
+
+    /** Made required in the form's column settings, the requisition's required date is demanded while it is empty. */
+    @Test
+    public void requisitionWithoutItsRequiredDateIsRefused() {
+        login();
+        AddOrderLyActivity form = Robolectric.buildActivity(AddOrderLyActivity.class,
+                new Intent().putExtra("documentType", 7)).setup().get();
+        tap(form, R.id.bt_setting);
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), string(form, R.string.str_110)));
+        CustomLyOrderActivity columns = next(form, CustomLyOrderActivity.class);
+        ((CheckBox) columns.findViewById(R.id.ck_required_date)).setChecked(true);
+        tap(columns, R.id.bt_done);
+        waitUntil(columns::isFinishing);
+        tap(form, R.id.commitBtn);
+        assertEquals(string(form, R.string.reqdt) + string(form, R.string.isRequiredField),
+                text(dialogWith(R.id.tv_message).getWindow().getDecorView(), R.id.tv_message));
     }
 
     /** An order without lines is refused by the server; the form stays open and shows why. */

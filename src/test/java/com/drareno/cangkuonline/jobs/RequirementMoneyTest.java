@@ -1,6 +1,7 @@
 package com.drareno.cangkuonline.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,22 @@ public class RequirementMoneyTest extends AppTest {
         View first = row(history, 0);
         assertTrue(((TextView) first.findViewById(R.id.tv_dh)).getText().toString().startsWith("XQ"));
         assertEquals("admin", ((TextView) first.findViewById(R.id.tv_lrr)).getText().toString());
+    }
+
+    /** J42: with amounts off, the item's line dialog adds the line on its quantity alone, asking no price. */
+    @Test
+    public void lineNeedsNoPriceWhileAmountsAreOff() {
+        enter();
+        AddPurchaseRequirementActivity form = Robolectric.buildActivity(AddPurchaseRequirementActivity.class).setup().get();
+        tap(form, R.id.layout_addhp);
+        ChoseHpActivity chooser = next(form, ChoseHpActivity.class);
+        rows(chooser);
+        tap(row(chooser, 0));
+        Dialog line = dialogWith(R.id.ed_dj);
+        assertFalse(line.findViewById(R.id.ed_dj).isShown());
+        ((EditText) line.findViewById(R.id.ed_num)).setText("2");
+        tap(line.findViewById(R.id.bt_ok));
+        assertFalse(line.isShowing());
     }
 
     /** Approves the one requirement from its history and turns it into a purchase order; returns the history. */
