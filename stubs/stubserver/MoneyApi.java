@@ -92,7 +92,7 @@ final class MoneyApi {
             return Envelope.fail(StubServer.Style.LOWER, -1, "订单不存在");
         }
         BigDecimal total = HomeApi.decimal(order, "amount");
-        BigDecimal paid = paid(call.company, order);
+        BigDecimal paid = paid(call.company, order, true);
         JsonObject resData = new JsonObject();
         resData.addProperty("totalAmount", total);
         resData.addProperty("paidAmount", paid);
@@ -100,11 +100,13 @@ final class MoneyApi {
         return Envelope.ok(resData);
     }
 
-    private static BigDecimal paid(JsonObject company, JsonObject order) {
+    /** The order's records, with or without its advance offsets. */
+    private static BigDecimal paid(JsonObject company, JsonObject order, boolean offsets) {
         BigDecimal paid = BigDecimal.ZERO;
         for (JsonElement element : Store.table(company, "payrecs")) {
             JsonObject record = element.getAsJsonObject();
-            if (HomeApi.text(record, "orderIndex").equals(HomeApi.text(order, "mvdh"))) {
+            if (HomeApi.text(record, "orderIndex").equals(HomeApi.text(order, "mvdh"))
+                    && (offsets || !ADVANCE_OFFSET.equals(HomeApi.text(record, "receiveOrPayChannel")))) {
                 paid = paid.add(HomeApi.decimal(record, "receiveOrPayAmount"));
             }
         }
@@ -121,14 +123,14 @@ final class MoneyApi {
     }
 
     /**
-     * What the partner paid beyond its orders' totals, plus its records without an order, less
-     * what advance offsets paid.
+     * What the partner paid beyond its orders' totals (advance offsets not counted as paid), plus
+     * its records without an order, less what advance offsets paid.
      */
     static BigDecimal balanceOf(JsonObject company, int id, String name) {
         BigDecimal balance = BigDecimal.ZERO;
         for (JsonObject order : OrderApi.orders(company)) {
             if (id > 0 && HomeApi.intOf(order, "dwid") == id || !name.isEmpty() && name.equals(HomeApi.text(order, "dwname"))) {
-                balance = balance.add(paid(company, order).subtract(HomeApi.decimal(order, "amount")).max(BigDecimal.ZERO));
+                balance = balance.add(paid(company, order, false).subtract(HomeApi.decimal(order, "amount")).max(BigDecimal.ZERO));
             }
         }
         for (JsonElement element : Store.table(company, "payrecs")) {

@@ -1,6 +1,6 @@
 // Stand-in for the app's web service, written for this project: purchase requirements
-// (api/requireorder/...) - adding one (AddPurchaseRequirementActivity), the purchase types it is
-// filed under, and the requirement history with its status counters and review
+// (api/requireorder/...) - adding one (AddPurchaseRequirementActivity; the purchase types it is
+// filed under are AdminApi's), and the requirement history with its status counters and review
 // (HistoryPurchaseRequirementActivity), their details, edit, stop/start, revoke and delete
 // (PurchaseRequirementDetailsActivity, ModPurchaserequirementActivity), and turning approved ones
 // into purchase orders and editing those orders (ToPurchaseActivity, ModOrderFromRequirementActivity).
@@ -39,7 +39,6 @@ final class RequirementApi {
         server.route("api/requireorder/addrequireorder_2_0", StubServer.Style.LOWER, RequirementApi::add);
         server.route("api/requireorder/apprequireorderquery", StubServer.Style.LOWER, RequirementApi::history);
         server.route("api/requireorder/checkrequireorder", StubServer.Style.LOWER, RequirementApi::check);
-        server.route("api/requireorder/bindpurtype", StubServer.Style.LOWER, RequirementApi::purchaseTypes);
         server.route("api/requireorder/requireorderchangelyinit", StubServer.Style.LOWER, RequirementApi::toOrderInit);
         server.route("api/requireorder/requiredirectepur_2_0", StubServer.Style.LOWER, RequirementApi::toOrder);
         server.route("api/requireorder/apprequireorderdcoinfoquery", StubServer.Style.LOWER, RequirementApi::info);
@@ -153,13 +152,6 @@ final class RequirementApi {
         requirement.addProperty("checkTime", Store.now(Store.ISO));
         log(requirement, call.user.get("UserName").getAsString(), pass ? "审核通过" : "审核驳回");
         return Envelope.ok(new JsonObject(), pass ? "审核通过" : "已驳回");
-    }
-
-    /** AddPurchaseRequirementActivity's type picker: resData {rows [{name}]} from the company's "purtypes". */
-    static String purchaseTypes(Call call, Store store) {
-        JsonObject resData = new JsonObject();
-        resData.add("rows", Store.table(call.company, "purtypes").deepCopy());
-        return Envelope.ok(resData);
     }
 
     /**
@@ -714,7 +706,8 @@ final class RequirementApi {
 
     /**
      * ModOrderMovemFragment.uploadDataFromRequirement: id, the order's header and
-     * requireOrderChangeComfirmDetailRequests as for a new one. The order is edited through
+     * requireOrderChangeComfirmDetailRequests as for a new one (requireNo empty: the lines are
+     * matched on requiredetailId). The order is edited through
      * OrderApi.edit; its lines take from their requirement lines at most what is left with the
      * order's own quantity given back.
      */
@@ -733,7 +726,9 @@ final class RequirementApi {
             BigDecimal mine = BigDecimal.ZERO;
             for (JsonObject requirement : requirements(call.company)) {
                 for (JsonElement line : requirement.getAsJsonArray("requireOrderDetails")) {
-                    if (HomeApi.text(requirement, "mvdh").equals(HomeApi.text(row, "requireNo"))
+                    // The edit posts requireNo empty (ModOrderMovemFragment.getMxJsonAryFromRequirement);
+                    // requirement line ids are unique across requirements.
+                    if ((HomeApi.text(row, "requireNo").isEmpty() || HomeApi.text(requirement, "mvdh").equals(HomeApi.text(row, "requireNo")))
                             && HomeApi.intOf(line.getAsJsonObject(), "id") == HomeApi.intOf(row, "requiredetailId")) {
                         source = line.getAsJsonObject();
                     }

@@ -124,7 +124,7 @@ final class ScrapApi {
         return Envelope.ok(resData);
     }
 
-    /** Adds a document (or replaces the one with the posted id) from {prefix}Main and {prefix}DetailList. */
+    /** Adds a document (or replaces the one with the posted id, lossId or scrapId) from {prefix}Main and {prefix}DetailList. */
     static synchronized String add(Call call, String table, String prefix, String numberPrefix) {
         JsonObject main = object(call.json().get(prefix + "Main"));
         JsonElement linesElement = call.json().get(prefix + "DetailList");
@@ -135,6 +135,13 @@ final class ScrapApi {
         JsonArray rows = Store.table(call.company, table);
         String me = text(call.user, "UserName");
         JsonObject row = main.deepCopy();
+        // The edit forms post the document's id as lossId (ModLossreportMovemFragment) or scrapId
+        // (ModScrapMovemFragment), without the warehouse and department names the add forms send.
+        for (String key : new String[]{"lossId", "scrapId"}) {
+            if (row.has(key)) {
+                row.add("id", row.remove(key));
+            }
+        }
         int id = row.has("id") && !text(row, "id").isEmpty() ? row.get("id").getAsInt() : -1;
         JsonObject old = id > 0 ? find(rows, id) : null;
         if (old != null) {
@@ -143,6 +150,17 @@ final class ScrapApi {
             id = Store.nextId(rows, "id");
         }
         row.addProperty("id", id);
+        if (old != null) {
+            if (!row.has("orginCkName")) {
+                row.addProperty("orginCkName", nameOf(call.company, row, "orginId", "ck", "ckName"));
+            }
+            if (!row.has("scrapCkName") && row.has("ckId")) {
+                row.addProperty("scrapCkName", nameOf(call.company, row, "ckId", "scrapck", "ckmc"));
+            }
+            if (!row.has("depName")) {
+                row.addProperty("depName", nameOf(call.company, row, "departmentId", "departments", "name"));
+            }
+        }
         if (text(row, "orderIndex").isEmpty()) {
             row.addProperty("orderIndex", numberPrefix + Store.now(java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd"))
                     + String.format(Locale.ROOT, "%03d", id));
@@ -158,9 +176,9 @@ final class ScrapApi {
         row.addProperty("ckName", text(row, "scrapCkName"));
         int orgin = row.has("orgin") ? row.get("orgin").getAsInt() : -1;
         row.addProperty("orginName", orgin == 2 ? text(row, "orginCkName") : orgin == 1 ? text(row, "lyMan") : "");
-        row.addProperty("returnCkName", warehouseName(call.company, row, "returnCkId", "ck", "ckName"));
+        row.addProperty("returnCkName", nameOf(call.company, row, "returnCkId", "ck", "ckName"));
         if (row.has("scrapCkId")) {
-            row.addProperty("scrapCkName", warehouseName(call.company, row, "scrapCkId", "scrapck", "ckmc"));
+            row.addProperty("scrapCkName", nameOf(call.company, row, "scrapCkId", "scrapck", "ckmc"));
         }
         row.addProperty("detailTotal", lines.size());
         StringBuilder summary = new StringBuilder();
@@ -511,7 +529,7 @@ final class ScrapApi {
         rows.add(row);
     }
 
-    private static String warehouseName(JsonObject company, JsonObject row, String idKey, String table, String nameKey) {
+    private static String nameOf(JsonObject company, JsonObject row, String idKey, String table, String nameKey) {
         if (!row.has(idKey) || text(row, idKey).isEmpty()) {
             return "";
         }

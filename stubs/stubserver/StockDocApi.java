@@ -28,10 +28,11 @@ import java.util.Map;
  * at confirmation (isStartRkComfirm / isStartCkComfirm), else it is done at once. Reaching done
  * adds (stock-in) or takes (stock-out) each line's quantity to the stock row of item and
  * warehouse (and its location, batch and boxes: PickApi.moveLine) and writes a movement row per
- * line; revoking or deleting a done document takes that back. Stock never goes below zero: a
- * stock-out (or the undoing of a stock-in) above the stock is refused with errorCode 1, the code
- * on which the app offers only the shortage list; with isStartCanUseStock, quantities on other
- * pending stock-outs of the warehouse are held back too.
+ * line; revoking or deleting a done document takes that back. A stock-out above the stock is
+ * refused with errorCode 1, the code on which the app offers only the shortage list, unless the
+ * company allows it (出库时库存不足 = 允许出库, confcustoms.negative 0, SystemConfigActivity); the
+ * undoing of a stock-in above the stock is always refused. With isStartCanUseStock, quantities on
+ * other pending stock-outs of the warehouse are held back too.
  * The app's status codes: -1 rejected, 0 waiting for review, 3 waiting for confirmation, 4 done;
  * ids of documents not yet done travel negated (HistoryRukuNewFragment's revoke and delete).
  */
@@ -448,7 +449,8 @@ final class StockDocApi {
 
     /**
      * The items whose stock at the document's warehouse would fall below zero if the document
-     * moved stock with the given sign: {hpid, name, needed, stock}. With reserve, quantities on
+     * moved stock with the given sign: {hpid, name, needed, stock}; none for a stock-out when the
+     * company allows stock-outs above the stock. With reserve, quantities on
      * the warehouse's other pending stock-outs count as taken. before: the document's earlier
      * version, whose own done quantities count as available again.
      */
@@ -456,7 +458,7 @@ final class StockDocApi {
         int ckid = HomeApi.intOf(doc, "ckid");
         boolean takes = (HomeApi.intOf(doc, "mType") == 2) == (sign > 0);
         List<String[]> found = new ArrayList<>();
-        if (!takes) {
+        if (!takes || HomeApi.intOf(doc, "mType") == 2 && allowsShortage(company)) {
             return found;
         }
         Map<Integer, BigDecimal> needed = new LinkedHashMap<>();
@@ -486,6 +488,12 @@ final class StockDocApi {
             }
         }
         return found;
+    }
+
+    /** The company's 出库时库存不足 switch (AdminApi keeps confcustoms once it is set) is 允许出库. */
+    private static boolean allowsShortage(JsonObject company) {
+        JsonElement negative = company.has("confcustoms") ? company.getAsJsonObject("confcustoms").get("negative") : null;
+        return negative != null && HomeApi.text(negative.getAsJsonObject(), "selectvalue").equals("0");
     }
 
     private static BigDecimal quantity(JsonObject doc, int hpid) {

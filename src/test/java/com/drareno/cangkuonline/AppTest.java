@@ -16,6 +16,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,6 +27,7 @@ import com.drareno.cangkuonline.activity.LoginUserActivity;
 import com.drareno.cangkuonline.activity.MainActivity;
 import com.drareno.cangkuonline.entity.CkItem;
 import com.drareno.cangkuonline.entity.HpListItem;
+import com.drareno.cangkuonline.fragment.HomeFragment;
 import com.drareno.cangkuonline.utils.ButtonUtils;
 import com.drareno.cangkuonline.webservice.OkhttpManager;
 
@@ -337,6 +339,27 @@ public abstract class AppTest {
         ViewGroup content = picker.findViewById(android.R.id.content);
         ViewGroup bar = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
         tap(bar.getChildAt(bar.getChildCount() - 1));
+    }
+
+    /**
+     * Taps the item of that title in the main screen's home grids (stock, orders, partners,
+     * settings); what it starts is the main screen's next started activity.
+     */
+    public static void tapHome(MainActivity main, int title) {
+        View home = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            home = fragment instanceof HomeFragment ? fragment.requireView() : home;
+        }
+        View item = null;
+        for (int grid : new int[]{R.id.recyclerview_btn_kc, R.id.recyclerview_btn_order, R.id.recyclerview_btn_dw, R.id.recyclerview_btn_config}) {
+            RecyclerView list = home.findViewById(grid);
+            laidOut(list, 1000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                item = findText(list.getChildAt(i), main.getString(title)) == null ? item : list.getChildAt(i);
+            }
+        }
+        assertNotNull("no home item " + main.getString(title), item);
+        tap(item);
     }
 
     /** Logs in as company/user/password with the app's password login and returns the login screen. */

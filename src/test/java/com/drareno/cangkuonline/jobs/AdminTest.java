@@ -300,11 +300,20 @@ public class AdminTest extends AppTest {
         return names;
     }
 
+    /** The home page's 用户管理, then its 简易账号 button. */
+    private static SimpleAccountActivity simpleAccounts() {
+        MainActivity main = loginMain("示例公司", "admin", "Abc123");
+        tapHome(main, R.string.user_management);
+        UserManagerNewActivity users = next(main, UserManagerNewActivity.class);
+        click(users, R.id.bt_simpleAccount);
+        SimpleAccountActivity accounts = next(users, SimpleAccountActivity.class);
+        idle();
+        return accounts;
+    }
+
     @Test
     public void blacklistedSimpleUserFreesASeat() {
-        login();
-        SimpleAccountActivity accounts = Robolectric.buildActivity(SimpleAccountActivity.class).setup().get();
-        idle();
+        SimpleAccountActivity accounts = simpleAccounts();
         View users = page(accounts, SimpleAccountUserListFragment.class).getView();
         RecyclerView list = users.findViewById(R.id.list);
         waitUntil(() -> simpleUserNames(list).size() == 2);
@@ -332,9 +341,7 @@ public class AdminTest extends AppTest {
 
     @Test
     public void groupQrCodeIsIssuedForGood() {
-        login();
-        SimpleAccountActivity accounts = Robolectric.buildActivity(SimpleAccountActivity.class).setup().get();
-        idle();
+        SimpleAccountActivity accounts = simpleAccounts();
         RecyclerView groups = page(accounts, SimpleAccountGroupFragment.class).getView().findViewById(R.id.list);
         waitUntil(() -> rows(groups).size() == 2);
         clickInRow(groups, 1, R.id.bt_invitation);

@@ -28,7 +28,10 @@ import com.drareno.cangkuonline.activity.ChoseHpWithGzActivity;
 import com.drareno.cangkuonline.activity.ChoseHpZxOrderActivity;
 import com.drareno.cangkuonline.activity.ChosePeopleSyrActivity;
 import com.drareno.cangkuonline.activity.HistoryOrderLyActivity;
+import com.drareno.cangkuonline.activity.LossReportDetailsActivity;
 import com.drareno.cangkuonline.activity.LossReportListActivity;
+import com.drareno.cangkuonline.activity.MainActivity;
+import com.drareno.cangkuonline.activity.ModLossreportActivity;
 import com.drareno.cangkuonline.activity.OrderLyDetailsNewActivity;
 import com.drareno.cangkuonline.activity.ScrapDetailsActivity;
 import com.drareno.cangkuonline.activity.ScrapLedgerActivity;
@@ -46,19 +49,36 @@ import org.robolectric.util.ReflectionHelpers;
 /** J33-J35: loss reports, scrap documents and returns from the scrap warehouse, against the stand-in. */
 public class LossScrapTest extends AppTest {
 
-    /** J33: a loss report of the "other" source is saved and the list shows it with its reason. */
+    /**
+     * J33: from the home tile, a loss report of the "other" source is saved and the list shows it
+     * with its reason; edited from its details, it stays one report.
+     */
     @Test
-    public void lossReportSavedIsListed() {
-        login();
-        AddLossReportActivity add = Robolectric.buildActivity(AddLossReportActivity.class).setup().get();
+    public void lossReportSavedIsListedAndEditedInPlace() {
+        MainActivity main = loginMain("示例公司", "admin", "Abc123");
+        tapHome(main, R.string.lossReport);
+        LossReportListActivity list = next(main, LossReportListActivity.class);
+        tap(list, R.id.bt_add);
+        AddLossReportActivity add = next(list, AddLossReportActivity.class);
         ((RadioButton) add.findViewById(R.id.radioBtnSource_other)).setChecked(true);
         ((TextView) add.findViewById(R.id.tv_reason)).setText("运输破损");
         ((EditText) add.findViewById(R.id.ed_bz)).setText("箱子压坏");
         add.findViewById(R.id.commitBtn).performClick();
         waitUntil(add::isFinishing);
-
-        LossReportListActivity list = Robolectric.buildActivity(LossReportListActivity.class).setup().get();
         assertEquals("运输破损", firstRowText(list, R.id.tv_reason));
+
+        tap(row(list, 0));
+        LossReportDetailsActivity details = next(list, LossReportDetailsActivity.class);
+        waitUntil(() -> details.findViewById(R.id.bt_mod).getVisibility() == View.VISIBLE);
+        tap(details, R.id.bt_mod);
+        ModLossreportActivity edit = open(ModLossreportActivity.class, started(details, ModLossreportActivity.class));
+        waitUntil(() -> "运输破损".equals(text(edit, R.id.tv_reason)));
+        ((TextView) edit.findViewById(R.id.tv_reason)).setText("受潮");
+        tap(edit, R.id.bt_save);
+        waitUntil(edit::isFinishing);
+        LossReportListActivity after = Robolectric.buildActivity(LossReportListActivity.class).setup().get();
+        assertEquals("受潮", firstRowText(after, R.id.tv_reason));
+        assertEquals(1, ((RecyclerView) after.findViewById(R.id.list)).getAdapter().getItemCount());
     }
 
     /**
@@ -131,8 +151,7 @@ public class LossScrapTest extends AppTest {
      */
     @Test
     public void scrapExecutedShowsInLedger() {
-        login();
-        String itemName = scrapOneItem();
+        String itemName = scrapOneItem(loginMain("示例公司", "admin", "Abc123"));
 
         ScrapLedgerActivity ledger = Robolectric.buildActivity(ScrapLedgerActivity.class).setup().get();
         assertEquals(itemName, firstRowText(ledger, R.id.itemname));
@@ -145,8 +164,7 @@ public class LossScrapTest extends AppTest {
      */
     @Test
     public void scrapReturnExecutedEmptiesLedger() {
-        login();
-        String itemName = scrapOneItem();
+        String itemName = scrapOneItem(loginMain("示例公司", "admin", "Abc123"));
 
         AddScrapReturnCkActivity add = Robolectric.buildActivity(AddScrapReturnCkActivity.class).setup().get();
         TextView scrapCk = add.findViewById(R.id.tv_ck_scrap);
@@ -211,14 +229,20 @@ public class LossScrapTest extends AppTest {
         assertFalse(back.isFinishing());
     }
 
-    /** Scraps one of the first item out of the main warehouse and executes it; returns the item's name. */
-    private static String scrapOneItem() {
+    /**
+     * Scraps one of the first item out of the main warehouse, from the home tile's list, and
+     * executes it; returns the item's name.
+     */
+    private static String scrapOneItem(MainActivity main) {
         AddCkScrapActivity ck = Robolectric.buildActivity(AddCkScrapActivity.class).setup().get();
         ((EditText) ck.findViewById(R.id.ed_ck)).setText("报废库");
         ck.findViewById(R.id.commitBtn).performClick();
         waitUntil(ck::isFinishing);
 
-        AddScrapActivity add = Robolectric.buildActivity(AddScrapActivity.class).setup().get();
+        tapHome(main, R.string.scrap);
+        ScrapListActivity list = next(main, ScrapListActivity.class);
+        tap(list, R.id.bt_add);
+        AddScrapActivity add = next(list, AddScrapActivity.class);
         TextView scrapCk = add.findViewById(R.id.tv_ck_scrap);
         waitUntil(() -> scrapCk.getText().length() > 0);
         assertEquals("报废库", scrapCk.getText().toString());
@@ -235,7 +259,6 @@ public class LossScrapTest extends AppTest {
         add.findViewById(R.id.commitBtn).performClick();
         waitUntil(add::isFinishing);
 
-        ScrapListActivity list = Robolectric.buildActivity(ScrapListActivity.class).setup().get();
         assertEquals("过期", firstRowText(list, R.id.tv_reason));
         Intent open = new Intent().putExtra("dh", firstRowText(list, R.id.tv_dh));
         ScrapDetailsActivity details = Robolectric.buildActivity(ScrapDetailsActivity.class, open).setup().get();

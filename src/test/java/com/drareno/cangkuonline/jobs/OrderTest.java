@@ -24,6 +24,7 @@ import com.drareno.cangkuonline.activity.AddOrderLyActivity;
 import com.drareno.cangkuonline.activity.AddShipmentActivity;
 import com.drareno.cangkuonline.activity.ChoseHpActivity;
 import com.drareno.cangkuonline.activity.ChoseHpZxOrderActivity;
+import com.drareno.cangkuonline.activity.HistoryDjDetailsRukuAndChukuNewActivity;
 import com.drareno.cangkuonline.activity.HistoryOrderLyActivity;
 import com.drareno.cangkuonline.activity.HistoryOrderNewActivity;
 import com.drareno.cangkuonline.activity.ModOrderActivity;
@@ -35,6 +36,7 @@ import com.drareno.cangkuonline.activity.SuccessShipmentActivity;
 import com.drareno.cangkuonline.activity.ZXOrderActivity;
 import com.drareno.cangkuonline.entity.HpListItem;
 import com.drareno.cangkuonline.entity.HpZxOrderListItem;
+import com.drareno.cangkuonline.helper.RightsHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -401,16 +403,20 @@ public class OrderTest extends AppTest {
 
     @Test
     public void shippedStockOutIsSignedFor() {
-        login();
+        loginMain("示例公司", "admin", "Abc123");
+        waitUntil(RightsHelper::isShipment);
         createOrder(6, 2);
         String number = text(row(history(1), 0), R.id.tv_dh);
         ActivityController<ZXOrderActivity> form = execute(review(details(number), true, ""), 0);
         waitUntil(() -> form.get().isFinishing());
-        String stockOut = shadowOf(form.get()).getNextStartedActivity().getStringExtra("dh");
-        assertTrue(stockOut.startsWith("CK"));
-
-        AddShipmentActivity shipment = Robolectric.buildActivity(AddShipmentActivity.class,
-                new Intent().putExtra("dh", stockOut)).setup().get();
+        SuccessActivity done = next(form.get(), SuccessActivity.class);
+        assertTrue(done.getIntent().getStringExtra("dh").startsWith("CK"));
+        tap(done, R.id.bt_details);
+        HistoryDjDetailsRukuAndChukuNewActivity stockOut = open(HistoryDjDetailsRukuAndChukuNewActivity.class,
+                started(done, HistoryDjDetailsRukuAndChukuNewActivity.class));
+        waitUntil(() -> stockOut.findViewById(R.id.bt_ship).getVisibility() == View.VISIBLE);
+        tap(stockOut, R.id.bt_ship);
+        AddShipmentActivity shipment = next(stockOut, AddShipmentActivity.class);
         ((EditText) shipment.findViewById(R.id.ed_address)).setText("上海市浦东新区1号");
         ((EditText) shipment.findViewById(R.id.ed_shr)).setText("赵收货");
         ((EditText) shipment.findViewById(R.id.ed_shr_tel)).setText("13600000000");

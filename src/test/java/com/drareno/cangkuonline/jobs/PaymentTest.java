@@ -146,7 +146,8 @@ public class PaymentTest extends AppTest {
 
     /**
      * What a customer pays beyond its order is its advance balance: an advance offset above it is
-     * refused, and deleting the receipt takes the balance back.
+     * refused, one within it lowers it until deleted, and deleting the receipt takes the balance
+     * back.
      */
     @Test
     public void overpaymentIsTheAdvanceBalanceUntilTheReceiptIsDeleted() {
@@ -165,8 +166,19 @@ public class PaymentTest extends AppTest {
         tap(offset, R.id.bt_submit);
         waitUntil(() -> "预收款余额不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(offset.isFinishing());
+        ((EditText) offset.findViewById(R.id.ed_amount)).setText("30");
+        tap(offset, R.id.bt_submit);
+        waitUntil(offset::isFinishing);
+        assertEquals(0, balance().compareTo(new BigDecimal("110")));
 
         OrderDetailsNewActivity details = details();
+        payList(details, 2);
+        PayApplicationDetailsActivity used = open(details, true);
+        waitUntil(() -> !text(used, R.id.tv_amount).isEmpty());
+        assertEquals(0, amount(text(used, R.id.tv_amount)).compareTo(new BigDecimal("30")));
+        delete(used);
+        assertEquals(0, balance().compareTo(new BigDecimal("140")));
+
         payList(details, 1);
         PayApplicationDetailsActivity receipt = open(details, true);
         waitUntil(() -> !text(receipt, R.id.tv_amount).isEmpty());

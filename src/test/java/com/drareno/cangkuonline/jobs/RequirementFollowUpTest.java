@@ -16,6 +16,7 @@ import com.drareno.cangkuonline.R;
 import com.drareno.cangkuonline.activity.AddPurchaseRequirementActivity;
 import com.drareno.cangkuonline.activity.ChoseHpActivity;
 import com.drareno.cangkuonline.activity.HistoryPurchaseRequirementActivity;
+import com.drareno.cangkuonline.activity.MainActivity;
 import com.drareno.cangkuonline.activity.ModPurchaserequirementActivity;
 import com.drareno.cangkuonline.activity.PurchaseRequirementDetailsActivity;
 import com.drareno.cangkuonline.entity.HistoryPurchaseRequirementItem;
@@ -36,12 +37,17 @@ public class RequirementFollowUpTest extends AppTest {
         awaitCalls();
     }
 
-    /** Logs in as the sample admin, files a requirement for two of 螺丝 in 主仓库 and opens the history. */
+    /**
+     * Logs in as the sample admin, files a requirement for two of 螺丝 in 主仓库 and opens the
+     * history, each from its home tile.
+     */
     private static HistoryPurchaseRequirementActivity fileRequirement() {
-        loginMain("示例公司", "admin", "Abc123");
+        MainActivity main = loginMain("示例公司", "admin", "Abc123");
         waitUntil(() -> !CustomConfigUtils.getInstance().getCustomConfig("apppurrequire").isEmpty());
 
-        ActivityController<AddPurchaseRequirementActivity> form = Robolectric.buildActivity(AddPurchaseRequirementActivity.class).setup();
+        tapHome(main, R.string.purchase_requirment);
+        ActivityController<AddPurchaseRequirementActivity> form = Robolectric.buildActivity(AddPurchaseRequirementActivity.class,
+                started(main, AddPurchaseRequirementActivity.class)).setup();
         tap(form.get(), R.id.layout_addhp);
         ChoseHpActivity items = next(form.get(), ChoseHpActivity.class);
         BaseQuickAdapter<HpListItem, ?> found = rows(items);
@@ -58,7 +64,8 @@ public class RequirementFollowUpTest extends AppTest {
         tap(form.get(), R.id.bt_commit);
         waitUntil(() -> form.get().isFinishing());
 
-        HistoryPurchaseRequirementActivity history = Robolectric.buildActivity(HistoryPurchaseRequirementActivity.class).setup().get();
+        tapHome(main, R.string.history_requirement_purchase);
+        HistoryPurchaseRequirementActivity history = next(main, HistoryPurchaseRequirementActivity.class);
         rows(history);
         return history;
     }

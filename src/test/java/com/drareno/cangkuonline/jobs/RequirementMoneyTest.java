@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drareno.cangkuonline.AppTest;
 import com.drareno.cangkuonline.R;
@@ -21,6 +23,10 @@ import com.drareno.cangkuonline.activity.ChoseHpActivity;
 import com.drareno.cangkuonline.activity.ChoseHpToPurchaseActivity;
 import com.drareno.cangkuonline.activity.HistoryOrderNewActivity;
 import com.drareno.cangkuonline.activity.HistoryPurchaseRequirementActivity;
+import com.drareno.cangkuonline.activity.MainActivity;
+import com.drareno.cangkuonline.activity.ModOrderFromRequirementActivity;
+import com.drareno.cangkuonline.activity.OrderDetailsNewActivity;
+import com.drareno.cangkuonline.activity.SettingTypeActivity;
 import com.drareno.cangkuonline.activity.ToPurchaseActivity;
 import com.drareno.cangkuonline.entity.HistoryPurchaseRequirementItem;
 import com.drareno.cangkuonline.entity.order.HistoryOrderNewItem;
@@ -32,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 
@@ -51,9 +58,14 @@ public class RequirementMoneyTest extends AppTest {
         return new BigDecimal(((TextView) activity.findViewById(id)).getText().toString().replace(",", ""));
     }
 
+    /** Opens AddPurchaseRequirementActivity from its home tile. */
+    private static ActivityController<AddPurchaseRequirementActivity> requirementForm(MainActivity main) {
+        tapHome(main, R.string.purchase_requirment);
+        return Robolectric.buildActivity(AddPurchaseRequirementActivity.class, started(main, AddPurchaseRequirementActivity.class)).setup();
+    }
+
     /** Files a requirement for taps of the item 螺丝 on AddPurchaseRequirementActivity; the form closes. */
-    private static void fileRequirement(int taps) {
-        ActivityController<AddPurchaseRequirementActivity> form = Robolectric.buildActivity(AddPurchaseRequirementActivity.class).setup();
+    private static void fileRequirement(ActivityController<AddPurchaseRequirementActivity> form, int taps) {
         tap(form.get(), R.id.layout_addhp);
         ChoseHpActivity chooser = next(form.get(), ChoseHpActivity.class);
         BaseQuickAdapter<HpListItem, ?> adapter = rows(chooser);
@@ -76,18 +88,41 @@ public class RequirementMoneyTest extends AppTest {
     }
 
     /** Logs in as the sample admin and opens the main screen, which loads the company's form settings. */
-    private static void enter() {
-        loginMain("示例公司", "admin", "Abc123");
+    private static MainActivity enter() {
+        MainActivity main = loginMain("示例公司", "admin", "Abc123");
         waitUntil(() -> !CustomConfigUtils.getInstance().getCustomConfig("apppurrequire").isEmpty());
+        return main;
     }
 
-    /** J42: a filed requirement is listed in the requirement history, waiting for review. */
+    /** The requirement history, from its home tile. */
+    private static HistoryPurchaseRequirementActivity history(MainActivity main) {
+        tapHome(main, R.string.history_requirement_purchase);
+        return next(main, HistoryPurchaseRequirementActivity.class);
+    }
+
+    /**
+     * J42: a purchase type saved from the form's type settings is offered by the form; a filed
+     * requirement is listed in the requirement history, waiting for review.
+     */
     @Test
     public void filedRequirementIsListedWaitingForReview() {
-        enter();
-        fileRequirement(3);
+        MainActivity main = enter();
+        ActivityController<AddPurchaseRequirementActivity> form = requirementForm(main);
+        tap(form.get(), R.id.tv_setting_type);
+        SettingTypeActivity types = next(form.get(), SettingTypeActivity.class);
+        awaitCalls();
+        tap(types, R.id.bt_add);
+        Dialog name = dialogWith(R.id.ed_name);
+        ((EditText) name.findViewById(R.id.ed_name)).setText("办公用品");
+        tap(name.findViewById(R.id.btn_ok));
+        row((RecyclerView) types.findViewById(R.id.list), "办公用品");
+        types.finish();
+        tap(form.get(), R.id.tv_type);
+        tap(row((RecyclerView) latestDialog(R.id.list).findViewById(R.id.list), "办公用品"));
+        assertEquals("办公用品", text(form.get(), R.id.tv_type));
+        fileRequirement(form, 3);
 
-        HistoryPurchaseRequirementActivity history = Robolectric.buildActivity(HistoryPurchaseRequirementActivity.class).setup().get();
+        HistoryPurchaseRequirementActivity history = history(main);
         BaseQuickAdapter<HistoryPurchaseRequirementItem, ?> list = rows(history);
         assertEquals(1, list.getData().size());
         HistoryPurchaseRequirementItem item = list.getData().get(0);
@@ -99,8 +134,8 @@ public class RequirementMoneyTest extends AppTest {
     }
 
     /** Approves the one requirement from its history and turns it into a purchase order; returns the history. */
-    private static HistoryPurchaseRequirementActivity orderRequirement() {
-        HistoryPurchaseRequirementActivity history = Robolectric.buildActivity(HistoryPurchaseRequirementActivity.class).setup().get();
+    private static HistoryPurchaseRequirementActivity orderRequirement(MainActivity main) {
+        HistoryPurchaseRequirementActivity history = history(main);
         rows(history);
         tap(row(history, 0).findViewById(R.id.bt_check));
         Dialog review = ShadowDialog.getLatestDialog();
@@ -126,13 +161,16 @@ public class RequirementMoneyTest extends AppTest {
         return history;
     }
 
-    /** J43: an approved requirement turned into a purchase order is wholly ordered, and the order is listed. */
+    /**
+     * J43: an approved requirement turned into a purchase order is wholly ordered, and the order
+     * is listed; the order edited from its details stays made from the requirement.
+     */
     @Test
     public void approvedRequirementBecomesPurchaseOrder() {
-        enter();
-        fileRequirement(2);
+        MainActivity main = enter();
+        fileRequirement(requirementForm(main), 2);
 
-        HistoryPurchaseRequirementActivity history = orderRequirement();
+        HistoryPurchaseRequirementActivity history = orderRequirement(main);
         BaseQuickAdapter<HistoryPurchaseRequirementItem, ?> list = rows(history);
 
         tap(history, R.id.bt_search);
@@ -141,14 +179,26 @@ public class RequirementMoneyTest extends AppTest {
                 new Intent().putExtra("orderType", 0)).setup().get();
         BaseQuickAdapter<Object, ?> ordered = rows(orders);
         assertEquals(1, ordered.getData().size());
+
+        OrderDetailsNewActivity details = open(OrderDetailsNewActivity.class,
+                new Intent().putExtra("orderIndex", ((HistoryOrderNewItem) ordered.getData().get(0)).getMvdh()));
+        waitUntil(() -> ReflectionHelpers.getField(details, "item") != null && details.findViewById(R.id.bt_mod).getVisibility() == View.VISIBLE);
+        tap(details, R.id.bt_mod);
+        ModOrderFromRequirementActivity edit = open(ModOrderFromRequirementActivity.class, started(details, ModOrderFromRequirementActivity.class));
+        waitUntil(() -> findText(edit.getWindow().getDecorView(), "主仓库") != null && findText(edit.getWindow().getDecorView(), "螺丝") != null);
+        tap(edit, R.id.bt_save);
+        waitUntil(edit::isFinishing);
+        tap(history, R.id.bt_search);
+        awaitCalls();
+        assertEquals(5, list.getData().get(0).getStatus());
     }
 
     /** J44: a payment recorded against a purchase order counts as paid when the order's payment screen opens again. */
     @Test
     public void paymentRecordedAgainstOrderIsPaid() {
-        enter();
-        fileRequirement(2);
-        orderRequirement();
+        MainActivity main = enter();
+        fileRequirement(requirementForm(main), 2);
+        orderRequirement(main);
         HistoryOrderNewActivity orders = Robolectric.buildActivity(HistoryOrderNewActivity.class,
                 new Intent().putExtra("orderType", 0)).setup().get();
         HistoryOrderNewItem order = (HistoryOrderNewItem) rows(orders).getData().get(0);

@@ -28,6 +28,7 @@ import com.drareno.cangkuonline.activity.HistoryDjDetailsRukuAndChukuNewActivity
 import com.drareno.cangkuonline.activity.MainActivity;
 import com.drareno.cangkuonline.activity.ModChurukuActivity;
 import com.drareno.cangkuonline.activity.SuccessActivity;
+import com.drareno.cangkuonline.activity.SystemConfigActivity;
 import com.drareno.cangkuonline.fragment.ChuRuDetailsMovedFragment;
 import com.drareno.cangkuonline.fragment.order.HistoryRukuNewFragment;
 import com.drareno.cangkuonline.utils.CustomConfigUtils;
@@ -209,7 +210,7 @@ public class StockDocTest extends AppTest {
 
     /**
      * J26: a stock-out above the item's stock is refused with the shortage and leaves the stock
-     * as it was; one within the stock takes the quantity off.
+     * as it was, unless the company allows it; one within the stock takes the quantity off.
      */
     @Test
     public void stockOutTakesStockAndRefusesMoreThanThereIs() {
@@ -226,6 +227,20 @@ public class StockDocTest extends AppTest {
         assertTrue(((TextView) refusal.findViewById(R.id.text)).getText().toString().contains("库存不足"));
         assertNull(shadowOf(tooMuch.get()).peekNextStartedActivity());
         assertEquals("6", stockShown(tooMuch.get(), 1, "电机"));
+
+        // J54: with the company's 库存不足 switch at 允许出库, the same stock-out goes through.
+        SystemConfigActivity config = Robolectric.buildActivity(SystemConfigActivity.class).setup().get();
+        waitUntil(() -> text(config, R.id.tv_value_switch_understock).equals("不允许出库"));
+        click(config, R.id.layout_switch_understock);
+        Dialog choice = latestDialog(R.id.bt_ok);
+        click(row(choice.findViewById(R.id.list), "允许出库"));
+        click(choice.findViewById(R.id.bt_ok));
+        waitUntil(() -> text(config, R.id.tv_value_switch_understock).equals("允许出库"));
+        refusal.dismiss();
+        click(tooMuch.get().findViewById(R.id.commitBtn));
+        waitUntil(() -> shadowOf(tooMuch.get()).peekNextStartedActivity() != null);
+        started(tooMuch.get(), SuccessActivity.class);
+        assertEquals("-1", stockShown(tooMuch.get(), 1, "电机"));
     }
 
     /**
