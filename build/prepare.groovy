@@ -5,8 +5,9 @@
 //     <artifactId>-<version>.jar, and maps the dependency type "aar" to that jar;
 //  3. runs aapt over src/main/res and the AARs' res: the app's R (final ids), an R class for each
 //     library package, the resource package (.ap_) and Robolectric's test_config.properties;
-//  4. points the fixed host names in the code at this machine for the stand-in server (stubs/stubserver):
-//     a hosts file for -Djdk.net.hosts.file and a self-signed certificate for those names.
+//  4. points the fixed host names in the code, and the object storage bucket's, at this machine for the
+//     stand-in server (stubs/stubserver): a hosts file for -Djdk.net.hosts.file and a self-signed
+//     certificate for those names.
 import org.apache.maven.RepositoryUtils
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 import org.apache.maven.artifact.handler.manager.ArtifactHandlerManager
@@ -272,9 +273,18 @@ def hosts = new TreeSet(['localhost'])
 new File(top, 'src/main/java').eachFileRecurse { f ->
     if (f.name.endsWith('.java')) (f.getText('UTF-8') =~ /https?:\/\/([a-zA-Z][a-zA-Z0-9.-]*)/).each { hosts << it[1] }
 }
+// The object storage bucket the stand-in chose (its URL, named in that stand-in's file); the
+// certificate also names the endpoint above it (OSSConfig), which the OSS SDK checks it against.
+// The endpoint stays out of the hosts file: the SDK refuses an https endpoint whose name Robolectric
+// resolves, taking it for an IP address.
+def certOnly = new TreeSet()
+(new File(top, 'stubs/stubserver/ObjectStorage.java').getText('UTF-8') =~ /URL = "https:\/\/([a-zA-Z0-9-]+)\.([a-zA-Z0-9.-]+)\//).each {
+    hosts << "${it[1]}.${it[2]}".toString()
+    certOnly << it[2]
+}
 new File(target, 'stubserver.hosts').text = hosts.collect { "127.0.0.1 ${it}\n" }.join('')
 def keystore = new File(target, 'stubserver.p12')
-def san = 'SAN=' + hosts.collect { "dns:${it}" }.join(',') + ',ip:127.0.0.1'
+def san = 'SAN=' + (hosts + certOnly).collect { "dns:${it}" }.join(',') + ',ip:127.0.0.1'
 if (!keystore.exists() || !new File(target, 'stubserver.san').exists() || new File(target, 'stubserver.san').text != san) {
     def keytool = new File(System.getProperty('java.home'), 'bin/keytool').path
     [keystore, new File(target, 'stubserver.pem'), new File(target, 'stubserver-trust.p12')].each { it.delete() }

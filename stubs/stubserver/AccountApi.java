@@ -102,6 +102,10 @@ final class AccountApi {
         record.addProperty("ServerId", String.valueOf(company.get("id").getAsInt()));
         record.addProperty("AppLoginUrl", store.baseUrl);
         record.addProperty("WebUrl", store.baseUrl);
+        // Uploads go to the company's folder of the object storage bucket, and pictures are shown
+        // from the bucket's address.
+        record.addProperty("ossImagePath", "files/" + company.get("id").getAsInt());
+        record.addProperty("ImgServer", ObjectStorage.URL);
         record.addProperty("token", token);
         record.addProperty("ServerTime", Store.now(Store.PLAIN));
         record.addProperty("RemaninDays", Store.remainingDays(company));

@@ -39,6 +39,7 @@ import javax.net.ssl.SSLContext;
  * (api/&lt;Controller&gt;/&lt;action&gt;) and the .asmx web methods go there;</li>
  * <li>a plain HttpServer on port 80 for the fixed http host names (the update check), when that
  * port can be had.</li>
+ * <li>the object storage bucket's https host name (ObjectStorage) on the same port 443.</li>
  * </ul>
  * State lives in memory and is read fresh from the seed file at every start.
  */
@@ -77,6 +78,8 @@ public final class StubServer {
     /** Port 80 for the plain-http host names in the code (the update check); null when the port can't be had. */
     private final HttpServer plain;
     private final ExecutorService executor;
+    /** The object storage bucket the uploads go to, on its own https host name. */
+    private final ObjectStorage objects = new ObjectStorage();
 
     private StubServer(int httpPort) throws IOException, GeneralSecurityException {
         SSLContext tls = sslContext();
@@ -116,6 +119,7 @@ public final class StubServer {
         MoneyApi.register(this);
         OfflineApi.register(this);
         ProjectApi.register(this);
+        ObjectStorage.register(this);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stubserver");
             thread.setDaemon(true);
@@ -232,6 +236,9 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (objects.serve(exchange)) {
+            return;
+        }
         int code = 200;
         String contentType = "application/json; charset=utf-8";
         String answer;

@@ -1,5 +1,6 @@
 package com.drareno.cangkuonline.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import com.drareno.cangkuonline.activity.MainActivity;
 import com.drareno.cangkuonline.activity.ModChurukuActivity;
 import com.drareno.cangkuonline.activity.SuccessActivity;
 import com.drareno.cangkuonline.fragment.ChuRuDetailsMovedFragment;
+import com.drareno.cangkuonline.fragment.ChuRuDetailsMovemFragment;
 import com.drareno.cangkuonline.fragment.order.HistoryRukuNewFragment;
 import com.drareno.cangkuonline.utils.CustomConfigUtils;
 import com.drareno.cangkuonline.utils.IOTypeUtils;
@@ -262,6 +264,35 @@ public class StockDocTest extends AppTest {
         waitUntil(details::isFinishing);
         waitUntil(() -> !lists(stockIns, mvdh));
         assertEquals("500", stockShown(details, 1, "螺丝"));
+    }
+
+    /**
+     * J32: a follow-up note with two photos on a stock-out is saved; the document's page lists
+     * both pictures, loaded from where the upload put them.
+     */
+    @Test
+    public void followUpNoteWithTwoPhotosShowsThemOnTheStockOut() throws Exception {
+        enter("示例公司", "admin");
+        String mvdh = record(openForm(2, 1, "主仓库"), "销售出库", "螺母", "5");
+        HistoryDjDetailsRukuAndChukuNewActivity details = openDetails(openHistory(2, 1, mvdh), mvdh);
+        View page = null;
+        for (Fragment fragment : details.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ChuRuDetailsMovemFragment) {
+                page = fragment.getView();
+            }
+        }
+        click(page.findViewById(R.id.bt_add_addInfo));
+        Dialog note = dialogWith(R.id.ed_content);
+        ((EditText) note.findViewById(R.id.ed_content)).setText("外包装破损");
+        byte[] first = takePhoto(details, note.findViewById(R.id.recyclerView), 0xCC2222);
+        byte[] second = takePhoto(details, note.findViewById(R.id.recyclerView), 0x2244CC);
+        click(note.findViewById(R.id.bt_ok));
+
+        RecyclerView notes = page.findViewById(R.id.addInfoList);
+        waitUntil(() -> notes.getAdapter().getItemCount() == 2);
+        assertArrayEquals(first, shownPicture(row(notes, 0).findViewById(R.id.img_content)));
+        assertArrayEquals(second, shownPicture(row(notes, 1).findViewById(R.id.img_content)));
+        assertEquals("外包装破损", text(row(notes, 1), R.id.tv_content));
     }
 
     /**
