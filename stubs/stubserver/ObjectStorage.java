@@ -87,6 +87,11 @@ final class ObjectStorage {
             return false;
         }
         String key = URLDecoder.decode(exchange.getRequestURI().getRawPath().replaceFirst("^/", ""), StandardCharsets.UTF_8);
+        // The QR images the company server draws (AdminApi: qrcode/...) are shown from the picture
+        // server's address too; what the bucket doesn't hold of those goes to the routes.
+        if (key.startsWith("qrcode/") && !objects.containsKey(key)) {
+            return false;
+        }
         byte[] body;
         try (InputStream in = exchange.getRequestBody()) {
             body = in.readAllBytes();
