@@ -123,7 +123,7 @@ final class ObjectStorage {
         objects.put(key, object);
         exchange.getResponseHeaders().set("ETag", object.etag);
         exchange.getResponseHeaders().set("Content-MD5", Base64.getEncoder().encodeToString(md5));
-        exchange.getResponseHeaders().set("x-oss-hash-crc64ecma", crc64(body).toString());
+        exchange.getResponseHeaders().set("x-oss-hash-crc64ecma", crc64(body));
         exchange.sendResponseHeaders(200, -1);
         exchange.close();
     }
@@ -137,7 +137,7 @@ final class ObjectStorage {
         exchange.getResponseHeaders().set("Content-Type", object.contentType);
         exchange.getResponseHeaders().set("ETag", object.etag);
         exchange.getResponseHeaders().set("Last-Modified", object.modified.format(RFC822));
-        exchange.getResponseHeaders().set("x-oss-hash-crc64ecma", crc64(object.bytes).toString());
+        exchange.getResponseHeaders().set("x-oss-hash-crc64ecma", crc64(object.bytes));
         exchange.sendResponseHeaders(200, object.bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(object.bytes);
@@ -166,7 +166,7 @@ final class ObjectStorage {
     }
 
     /** CRC-64/XZ (the ECMA-182 polynomial, reflected, all ones in and out), as OSS reports it, unsigned. */
-    private static BigInteger crc64(byte[] bytes) {
+    private static String crc64(byte[] bytes) {
         long crc = -1L;
         for (byte b : bytes) {
             crc ^= b & 0xFF;
@@ -174,6 +174,6 @@ final class ObjectStorage {
                 crc = (crc & 1) != 0 ? (crc >>> 1) ^ CRC64_POLY : crc >>> 1;
             }
         }
-        return new BigInteger(Long.toUnsignedString(~crc));
+        return Long.toUnsignedString(~crc);
     }
 }
