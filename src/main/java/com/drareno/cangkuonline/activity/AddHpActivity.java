@@ -809,6 +809,13 @@ public class AddHpActivity  extends BaseActivity {
                                             }
                                         }).launch();
                                     }
+                                }).setSandboxFileEngine(new UriToFileTransformEngine() {
+                                    @Override
+                                    public void onUriToFileAsyncTransform(Context context, String srcPath, String mineType, OnKeyValueResultCallbackListener call) {
+                                        if (call != null) {
+                                            call.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType));
+                                        }
+                                    }
                                 })
                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override

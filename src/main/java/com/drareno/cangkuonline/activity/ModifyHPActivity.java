@@ -784,6 +784,14 @@ public class ModifyHPActivity extends BaseActivity {
                                                             }).launch();
                                                 }
                                             })
+                                            .setSandboxFileEngine(new UriToFileTransformEngine() {
+                                                @Override
+                                                public void onUriToFileAsyncTransform(Context context, String srcPath, String mineType, OnKeyValueResultCallbackListener call) {
+                                                    if (call != null) {
+                                                        call.onCallback(srcPath, SandboxTransformUtils.copyPathToSandbox(context, srcPath, mineType));
+                                                    }
+                                                }
+                                            })
                                             .forResult(new OnResultCallbackListener<LocalMedia>() {
                                                 @Override
                                                 public void onResult(ArrayList<LocalMedia> result) {

@@ -1,5 +1,6 @@
 package com.drareno.cangkuonline.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drareno.cangkuonline.AppTest;
@@ -220,6 +222,24 @@ public class ItemTest extends AppTest {
         assertTrue(add.isFinishing());
         waitUntil(() -> text(tab.getView(), R.id.tv_total).equals("共5种"));
         assertEquals("弹簧垫圈", names(list(tab.getView())).get(0));
+    }
+
+    /** J18 with a picture: a photo taken on the add form shows on the item's page, fetched from storage. */
+    @Test
+    public void addedItemShowsItsPhoto() throws Exception {
+        MainActivity main = mainScreen();
+        HpListFragment tab = itemTab(main);
+        AddHpActivity add = addForm(main, tab, "平垫圈", "A006", "M10");
+        byte[] photo = takePhoto(add, add.findViewById(R.id.recyclerView), 0x22AA44);
+        click(add, R.id.bt_save);
+        waitUntil(() -> dialogText(R.id.tv_title).equals("添加成功"));
+        clickDialog(R.id.btn_cancel);
+        waitUntil(() -> names(list(tab.getView())).contains("平垫圈"));
+
+        HpInfoSinglePageActivity page = openItem(main, tab, names(list(tab.getView())).indexOf("平垫圈"));
+        ViewPager pictures = page.findViewById(R.id.viewpager);
+        waitUntil(() -> pictures.findViewById(R.id.img) != null);
+        assertArrayEquals(photo, shownPicture(pictures.findViewById(R.id.img)));
     }
 
     /**
