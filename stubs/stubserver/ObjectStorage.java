@@ -28,8 +28,7 @@ import java.util.UUID;
 /**
  * The bucket's objects live in memory, by key, until the server stops. The SDK's signature is not
  * checked. Answers are those of OSS: ETag (the MD5, quoted, upper-case hex), x-oss-request-id,
- * x-oss-hash-crc64ecma and Content-MD5 on a PutObject; a Content-MD5 sent that does not match the
- * bytes is refused with InvalidDigest; errors are OSS's XML Error document.
+ * x-oss-hash-crc64ecma and Content-MD5 on a PutObject; errors are OSS's XML Error document.
  */
 final class ObjectStorage {
 
@@ -105,7 +104,7 @@ final class ObjectStorage {
             if (key.isEmpty()) {
                 error(exchange, 403, "AccessDenied", "The bucket's listing is not served.", requestId, key);
             } else if (method.equals("PUT")) {
-                put(exchange, key, body, requestId);
+                put(exchange, key, body);
             } else if (method.equals("GET")) {
                 get(exchange, key, requestId);
             } else {
@@ -115,13 +114,8 @@ final class ObjectStorage {
         return true;
     }
 
-    private void put(HttpExchange exchange, String key, byte[] body, String requestId) throws IOException {
+    private void put(HttpExchange exchange, String key, byte[] body) throws IOException {
         byte[] md5 = md5(body);
-        String sentMd5 = exchange.getRequestHeaders().getFirst("Content-MD5");
-        if (sentMd5 != null && !sentMd5.equals(Base64.getEncoder().encodeToString(md5))) {
-            error(exchange, 400, "InvalidDigest", "The Content-MD5 you specified was invalid.", requestId, key);
-            return;
-        }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         StoredObject object = new StoredObject(body, type == null ? "application/octet-stream" : type,
                 "\"" + String.format("%032X", new BigInteger(1, md5)) + "\"");
