@@ -565,7 +565,7 @@ public class ModOrderFromRequirementMovedFragment extends BaseFragment {
             return "";
         }
         String jedj = "";
-        jedj = DocumentHelper.getValueFromDucomentDetails(getActivity(), djid, item.getId(), "dj");
+        jedj = DocumentHelper.getValueFromDucomentDetails(getActivity(), djid, item.getHpid(), "dj");
         if (jedj.equals("")) {
             if (Double.compare(DataValueHelper.getDataValueDouble(item.getDj(), 0d), 0d) != 0) {
 

@@ -181,7 +181,7 @@ public class ItemDetailUtils {
                 // to its amount decimal places. Each is a separate setting read from
                 // MyApplication.
                 list.add(DataValueHelper.jsonToMap(ctx.getString(R.string.dj), DecimalsHelper.Transfloat(mItem.getDj(), MyApplication.getInstance().getDjPoint())));
-                list.add(DataValueHelper.jsonToMap(ctx.getString(R.string.zj), DecimalsHelper.Transfloat(mItem.getDj(), MyApplication.getInstance().getJePoint())));
+                list.add(DataValueHelper.jsonToMap(ctx.getString(R.string.zj), DecimalsHelper.Transfloat(mItem.getZj(), MyApplication.getInstance().getJePoint())));
 
                 // The tax rate and taxed price rows are added only when RightsHelper.isTax() is
                 // true. The rate text gets a literal "%" appended after formatting.

@@ -209,6 +209,21 @@ public class ItemTest extends AppTest {
         assertTrue(text(details, R.id.tv_rknum), text(details, R.id.tv_rknum).matches("20(\\.0+)?"));
     }
 
+    /**
+     * J17: an order the item is on opens in a sheet whose 总价 is the line's total (总览公司's
+     * CG-0010: 1000 of 螺丝 at 0.5).
+     */
+    @Test
+    public void relatedOrderShowsItsTotal() {
+        MainActivity main = loginMain("总览公司", "admin", "Abc123");
+        HpListFragment tab = itemTab(main);
+        HpInfoSinglePageActivity page = openItem(main, tab, names(list(tab.getView())).indexOf("螺丝"));
+        click(page, R.id.radio_moved_order);
+        click(row((RecyclerView) page.findViewById(R.id.list_moved_order), "CG-0010"));
+        RecyclerView sheet = latestDialog(R.id.switch_show).findViewById(R.id.list);
+        assertEquals("500", number(text(row(sheet, "总价"), R.id.item_value)));
+    }
+
     /** J18: an item added on the form shows in the item list after the success dialog. */
     @Test
     public void addedItemShowsInList() {

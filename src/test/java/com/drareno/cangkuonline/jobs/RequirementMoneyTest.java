@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,6 +33,7 @@ import com.drareno.cangkuonline.activity.ToPurchaseActivity;
 import com.drareno.cangkuonline.entity.HistoryPurchaseRequirementItem;
 import com.drareno.cangkuonline.entity.order.HistoryOrderNewItem;
 import com.drareno.cangkuonline.entity.HpListItem;
+import com.drareno.cangkuonline.fragment.ModOrderFromRequirementMovedFragment;
 import com.drareno.cangkuonline.utils.CustomConfigUtils;
 
 import org.junit.After;
@@ -150,8 +152,11 @@ public class RequirementMoneyTest extends AppTest {
         assertFalse(line.isShowing());
     }
 
-    /** Approves the one requirement from its history and turns it into a purchase order; returns the history. */
-    private static HistoryPurchaseRequirementActivity orderRequirement(MainActivity main) {
+    /**
+     * Approves the newest requirement from its history and turns it into a purchase order, all
+     * its lines wholly, with the unit prices given after item names; returns the history.
+     */
+    private static HistoryPurchaseRequirementActivity orderRequirement(MainActivity main, String... prices) {
         HistoryPurchaseRequirementActivity history = history(main);
         rows(history);
         tap(row(history, 0).findViewById(R.id.bt_check));
@@ -168,8 +173,15 @@ public class RequirementMoneyTest extends AppTest {
         waitUntil(() -> "主仓库".equals(((TextView) toOrder.findViewById(R.id.tv_ck)).getText().toString()));
         tap(toOrder, R.id.bt_chosehp);
         ChoseHpToPurchaseActivity lines = next(toOrder, ChoseHpToPurchaseActivity.class);
-        rows(lines);
-        row(lines, 0).findViewById(R.id.bt_add).performClick();
+        for (int i = 0; i < rows(lines).getData().size(); i++) {
+            row(lines, i).findViewById(R.id.bt_add).performClick();
+        }
+        for (int i = 0; i < prices.length; i += 2) {
+            tap(row((RecyclerView) lines.findViewById(R.id.list), prices[i]));
+            Dialog line = dialogWith(R.id.ed_dj);
+            ((EditText) line.findViewById(R.id.ed_dj)).setText(prices[i + 1]);
+            tap(line.findViewById(R.id.bt_ok));
+        }
         lines.finish();
         form.pause().resume();
         tap(toOrder, R.id.commitBtn);
@@ -208,6 +220,55 @@ public class RequirementMoneyTest extends AppTest {
         tap(history, R.id.bt_search);
         awaitCalls();
         assertEquals(5, list.getData().get(0).getStatus());
+    }
+
+    /**
+     * J43: an order made from a requirement (螺母 40 at 0.2, 电机 4 at 118.5) and edited down to
+     * 39 of 螺母 keeps 螺母's own price. An earlier requirement makes 螺母's requirement line id
+     * (3) the item id of 电机.
+     */
+    @Test
+    public void editedOrderKeepsEachLinesPrice() {
+        MainActivity main = enter();
+        fileRequirement(requirementForm(main), 2);
+        ActivityController<AddPurchaseRequirementActivity> form = requirementForm(main);
+        tap(form.get(), R.id.layout_addhp);
+        ChoseHpActivity chooser = next(form.get(), ChoseHpActivity.class);
+        rows(chooser);
+        for (String[] line : new String[][]{{"电机", "4"}, {"螺母", "40"}}) {
+            tap(row((RecyclerView) chooser.findViewById(R.id.list), line[0]));
+            Dialog dialog = dialogWith(R.id.ed_num);
+            ((EditText) dialog.findViewById(R.id.ed_num)).setText(line[1]);
+            tap(dialog.findViewById(R.id.bt_ok));
+        }
+        chooser.finish();
+        form.pause().resume();
+        chooseWarehouse(form.get(), R.id.tv_ck, "主仓库");
+        pickDate(form.get(), R.id.tv_sqdt);
+        tap(form.get(), R.id.bt_commit);
+        waitUntil(() -> form.get().isFinishing());
+        orderRequirement(main, "电机", "118.5", "螺母", "0.2");
+
+        HistoryOrderNewActivity orders = Robolectric.buildActivity(HistoryOrderNewActivity.class,
+                new Intent().putExtra("orderType", 0)).setup().get();
+        String mvdh = ((HistoryOrderNewItem) rows(orders).getData().get(0)).getMvdh();
+        OrderDetailsNewActivity details = open(OrderDetailsNewActivity.class, new Intent().putExtra("orderIndex", mvdh));
+        waitUntil(() -> ReflectionHelpers.getField(details, "item") != null && details.findViewById(R.id.bt_mod).getVisibility() == View.VISIBLE);
+        tap(details, R.id.bt_mod);
+        ModOrderFromRequirementActivity edit = open(ModOrderFromRequirementActivity.class, started(details, ModOrderFromRequirementActivity.class));
+        RecyclerView lines = null;
+        for (Fragment fragment : edit.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ModOrderFromRequirementMovedFragment) {
+                lines = fragment.requireView().findViewById(R.id.list);
+            }
+        }
+        tap(row(lines, "螺母").findViewById(R.id.bt_reduce));
+        tap(edit, R.id.bt_save);
+        waitUntil(edit::isFinishing);
+
+        HistoryOrderNewActivity edited = Robolectric.buildActivity(HistoryOrderNewActivity.class,
+                new Intent().putExtra("orderType", 0)).setup().get();
+        assertEquals("481.8", number(String.valueOf(((HistoryOrderNewItem) rows(edited).getData().get(0)).getAmount())));
     }
 
     /** J44: a payment recorded against a purchase order counts as paid when the order's payment screen opens again. */
