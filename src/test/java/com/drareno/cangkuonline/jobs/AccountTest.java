@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
 import com.drareno.cangkuonline.AppTest;
 import com.drareno.cangkuonline.MyApplication;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.drareno.cangkuonline.R;
 import com.drareno.cangkuonline.activity.AddRegisterActivity;
 import com.drareno.cangkuonline.activity.BindAccountActivity;
@@ -386,6 +387,48 @@ public class AccountTest extends AppTest {
         SettingActivity english = next(again, SettingActivity.class);
         assertEquals("About us", ((TextView) ((ViewGroup) english.findViewById(R.id.bt_about)).getChildAt(0)).getText().toString());
         assertEquals("示例公司", pref(ShareprefenceBean.DWNAME_LOGIN));
+    }
+
+    @Test
+    public void languageChoiceTurnsTheLayoutsLabelsEnglishAndBack() {
+        MainActivity main = loginMain("示例公司", "admin", "Abc123");
+        click(minePage(main).findViewById(R.id.bt_setting));
+        next(main, SettingActivity.class);
+        chooseLanguage(2);
+        assertLabels("Home", "Items", "Mine", "Change password", "Language", "Offline mode");
+        chooseLanguage(1);
+        assertLabels("首页", "物品", "我的", "修改密码", "语言", "离线模式");
+    }
+
+    /** Picks a row of the language list, opened from the settings; the choice recreates every screen. */
+    private static void chooseLanguage(int row) {
+        awaitCalls();
+        click(live(SettingActivity.class), R.id.bt_language);
+        ChoseLanguageActivity language = next(live(SettingActivity.class), ChoseLanguageActivity.class);
+        click(row((RecyclerView) language.findViewById(R.id.list), row));
+        waitUntil(() -> live(ChoseLanguageActivity.class) != language);
+        awaitCalls();
+    }
+
+    private static <T extends Activity> T live(Class<T> type) {
+        for (Activity activity : ActivityUtils.getActivityList()) {
+            if (type.isInstance(activity)) {
+                return type.cast(activity);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Main tabs, the settings rows and the Mine page's offline button, as the layouts write them. */
+    private static void assertLabels(String... labels) {
+        MainActivity main = live(MainActivity.class);
+        SettingActivity settings = live(SettingActivity.class);
+        assertEquals(labels[0], text(main, R.id.maintab_rb1));
+        assertEquals(labels[1], text(main, R.id.maintab_rb2));
+        assertEquals(labels[2], text(main, R.id.maintab_rb4));
+        assertEquals(labels[3], ((TextView) ((ViewGroup) settings.findViewById(R.id.bt_modPwd)).getChildAt(0)).getText().toString());
+        assertEquals(labels[4], ((TextView) ((ViewGroup) settings.findViewById(R.id.bt_language)).getChildAt(0)).getText().toString());
+        assertEquals(labels[5], text(minePage(main), R.id.bt_offline));
     }
 
     // ------------------------------------------------------------------ J08 subscription
