@@ -221,7 +221,10 @@ final class ScrapApi {
         return Envelope.ok(resData);
     }
 
-    /** ischeck true passes a waiting document (4: a loss report is done, a scrap or return waits to be executed), false rejects it. */
+    /**
+     * ischeck true passes a waiting document (4: a loss report is done and its lines are written
+     * off, a scrap or return waits to be executed), false rejects it.
+     */
     static synchronized String verify(Call call, String table, int passed) {
         JsonObject row = find(Store.table(call.company, table), call.intParam("mid", -1));
         if (row == null) {
@@ -235,6 +238,11 @@ final class ScrapApi {
         row.addProperty("shr", text(call.user, "UserName"));
         row.addProperty("shdt", Store.now(Store.ISO));
         row.addProperty("shyj", call.param("checkmsg"));
+        if (pass && table.equals("lossreports")) {
+            for (JsonElement line : row.getAsJsonArray("lines")) {
+                writeOff(call, table, row, line.getAsJsonObject(), 1);
+            }
+        }
         return Envelope.ok(null, "操作成功");
     }
 
@@ -252,7 +260,7 @@ final class ScrapApi {
             return Envelope.fail(StubServer.Style.LOWER, -1, "单据不是待执行状态");
         }
         boolean isReturn = table.equals("scrapreturns");
-        int scrapCk = row.has(isReturn ? "scrapCkId" : "ckId") ? row.get(isReturn ? "scrapCkId" : "ckId").getAsInt() : -1;
+        int scrapCk = row.has("scrapCkId") ? row.get("scrapCkId").getAsInt() : -1;
         for (JsonElement element : row.getAsJsonArray("lines")) {
             JsonObject line = element.getAsJsonObject();
             int hpid = line.has("hpid") ? line.get("hpid").getAsInt() : -1;
@@ -262,23 +270,57 @@ final class ScrapApi {
                 addStock(call.company, "stock", "kcsl", hpid, row.get("returnCkId").getAsInt(), msl);
                 move(call, row, "scrapreturn", "报废返仓", hpid, row.get("returnCkId").getAsInt(), msl);
             } else {
-                addStock(call.company, "scrapstock", "msl", hpid, scrapCk, msl);
-                if (row.has("orgin") && row.get("orgin").getAsInt() == 2) {
-                    addStock(call.company, "stock", "kcsl", hpid, row.get("orginId").getAsInt(), msl.negate());
-                    move(call, row, "scrap", "报废", hpid, row.get("orginId").getAsInt(), msl.negate());
-                }
+                writeOff(call, table, row, line, 1);
             }
         }
         row.addProperty("status", DONE_SCRAP);
         return Envelope.ok(null, "执行成功");
     }
 
+    /**
+     * sign 1 puts a scrap's line into its scrap warehouse's stock and writes a scrap's or a loss
+     * report's line off its source warehouse (orgin 2) with a movement; -1 takes that back.
+     */
+    private static void writeOff(Call call, String table, JsonObject row, JsonObject line, int sign) {
+        boolean isScrap = table.equals("scraps");
+        int hpid = line.has("hpid") ? line.get("hpid").getAsInt() : -1;
+        BigDecimal msl = decimal(line, "sl").multiply(BigDecimal.valueOf(sign));
+        if (isScrap) {
+            addStock(call.company, "scrapstock", "msl", hpid, row.has("ckId") ? row.get("ckId").getAsInt() : -1, msl);
+        }
+        if (row.has("orgin") && row.get("orgin").getAsInt() == 2) {
+            addStock(call.company, "stock", "kcsl", hpid, row.get("orginId").getAsInt(), msl.negate());
+            if (sign > 0) {
+                move(call, row, isScrap ? "scrap" : "loss", isScrap ? "报废" : "报损", hpid, row.get("orginId").getAsInt(), msl.negate());
+            }
+        }
+    }
+
+    /**
+     * Revoking returns a document to review (1), taking back what a passed loss report or an
+     * executed scrap wrote to stock, with its movements.
+     */
     static synchronized String cancel(Call call, String table) {
         for (int id : ids(call, "cancelIds")) {
             JsonObject row = find(Store.table(call.company, table), id);
-            if (row != null) {
-                row.addProperty("status", CANCELLED);
+            if (row == null) {
+                continue;
             }
+            int status = row.get("status").getAsInt();
+            if (status == DONE_SCRAP || (status == WAIT_EXECUTE && table.equals("lossreports"))) {
+                for (JsonElement line : row.getAsJsonArray("lines")) {
+                    writeOff(call, table, row, line.getAsJsonObject(), -1);
+                }
+                String doctype = table.equals("scraps") ? "scrap" : "loss";
+                java.util.Iterator<JsonElement> movements = Store.table(call.company, "movements").iterator();
+                while (movements.hasNext()) {
+                    JsonObject movement = movements.next().getAsJsonObject();
+                    if (text(movement, "mvdh").equals(text(row, "orderIndex")) && text(movement, "doctype").equals(doctype)) {
+                        movements.remove();
+                    }
+                }
+            }
+            row.addProperty("status", WAIT_CHECK);
         }
         return Envelope.ok(null, "取消成功");
     }

@@ -439,9 +439,9 @@ final class TransferApi {
         for (int i = 1; i <= 8; i++) {
             main.addProperty("res" + i, HomeApi.text(doc, "Res" + i));
         }
-        main.add("docProcessInfos", doc.getAsJsonArray("progress").deepCopy());
+        main.add("docProcessInfos", Store.table(doc, "progress").deepCopy());
         JsonArray images = new JsonArray();
-        for (JsonElement element : doc.getAsJsonArray("files")) {
+        for (JsonElement element : Store.table(doc, "files")) {
             JsonObject file = element.getAsJsonObject();
             JsonObject image = new JsonObject();
             image.addProperty("id", HomeApi.intOf(file, "id"));
@@ -822,7 +822,7 @@ final class TransferApi {
         step.addProperty("creatMan", me(call));
         step.addProperty("message", message);
         step.addProperty("createTime", Store.now(Store.ISO));
-        doc.getAsJsonArray("progress").add(step);
+        Store.table(doc, "progress").add(step);
     }
 
     private static boolean transferMatches(Call call, JsonObject doc) {
@@ -1016,7 +1016,8 @@ final class TransferApi {
             }
         }
         row.addProperty("hpnames", names.toString());
-        JsonArray files = doc.getAsJsonArray("files");
+        // A seeded document may have no pictures ("files"): it starts with none.
+        JsonArray files = Store.table(doc, "files");
         JsonArray urls = new JsonArray();
         JsonArray compressed = new JsonArray();
         for (JsonElement file : files) {

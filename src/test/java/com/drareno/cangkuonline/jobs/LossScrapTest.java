@@ -38,6 +38,7 @@ import com.drareno.cangkuonline.activity.ScrapLedgerActivity;
 import com.drareno.cangkuonline.activity.ScrapListActivity;
 import com.drareno.cangkuonline.activity.ScrapReturnCkListActivity;
 import com.drareno.cangkuonline.activity.ZXOrderActivity;
+import com.drareno.cangkuonline.entity.HpListItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -145,6 +146,44 @@ public class LossScrapTest extends AppTest {
     }
 
     /**
+     * J33: a loss of one 电机 from 主仓库, passed from its details, writes it off that
+     * warehouse's stock; revoked, the report waits for review again and the stock is back.
+     */
+    @Test
+    public void passedLossFromWarehouseWritesOffStockUntilRevoked() {
+        MainActivity main = loginMain("示例公司", "admin", "Abc123");
+        tapHome(main, R.string.lossReport);
+        LossReportListActivity list = next(main, LossReportListActivity.class);
+        tap(list, R.id.bt_add);
+        AddLossReportActivity add = next(list, AddLossReportActivity.class);
+        ((RadioButton) add.findViewById(R.id.radioBtnSource_ck)).setChecked(true);
+        chooseWarehouse(add, R.id.tv_ck, "主仓库");
+        ((TextView) add.findViewById(R.id.tv_reason)).setText("损坏");
+        tap(add, R.id.bt_addhp);
+        ChoseHpWithGzActivity picker = next(add, ChoseHpWithGzActivity.class);
+        row((RecyclerView) picker.findViewById(R.id.list), "电机").findViewById(R.id.bt_add).performClick();
+        picker.finish();
+        tap(add, R.id.commitBtn);
+        waitUntil(add::isFinishing);
+        assertEquals("损坏", firstRowText(list, R.id.tv_reason));
+
+        tap(row(list, 0));
+        LossReportDetailsActivity details = next(list, LossReportDetailsActivity.class);
+        waitUntil(() -> details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE);
+        tap(details, R.id.bt_check);
+        Dialog check = dialogWith(R.id.passRadioBtn);
+        ((RadioButton) check.findViewById(R.id.passRadioBtn)).setChecked(true);
+        tap(check.findViewById(R.id.confirmTxtView));
+        waitUntil(() -> details.findViewById(R.id.bt_revoke).getVisibility() == View.VISIBLE);
+        assertEquals("5", stockOf("电机"));
+
+        tap(details, R.id.bt_revoke);
+        tap(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
+        waitUntil(() -> details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE);
+        assertEquals("6", stockOf("电机"));
+    }
+
+    /**
      * J34: a scrap warehouse is added and the scrap form fills it in; an item is scrapped out of
      * the main warehouse, the scrap is listed, passed and executed (scrapOneItem), and the ledger
      * shows the item.
@@ -156,6 +195,28 @@ public class LossScrapTest extends AppTest {
         ScrapLedgerActivity ledger = Robolectric.buildActivity(ScrapLedgerActivity.class).setup().get();
         assertEquals(itemName, firstRowText(ledger, R.id.itemname));
         assertEquals("1", firstRowText(ledger, R.id.itemnum));
+    }
+
+    /**
+     * J34: an executed scrap revoked from its details waits for review again; the scrap ledger is
+     * empty and the main warehouse holds the item as before.
+     */
+    @Test
+    public void revokedScrapGoesBackToReviewAndStock() {
+        String itemName = scrapOneItem(loginMain("示例公司", "admin", "Abc123"));
+        int left = Integer.parseInt(stockOf(itemName));
+        ScrapListActivity list = Robolectric.buildActivity(ScrapListActivity.class).setup().get();
+        Intent open = new Intent().putExtra("dh", firstRowText(list, R.id.tv_dh));
+        ScrapDetailsActivity details = Robolectric.buildActivity(ScrapDetailsActivity.class, open).setup().get();
+        waitUntil(() -> details.findViewById(R.id.bt_revoke).getVisibility() == View.VISIBLE);
+        tap(details, R.id.bt_revoke);
+        tap(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
+        waitUntil(() -> details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE);
+
+        ScrapLedgerActivity ledger = Robolectric.buildActivity(ScrapLedgerActivity.class).setup().get();
+        TextView total = ledger.findViewById(R.id.tv_total);
+        waitUntil(() -> total.getText().toString().equals(ledger.getString(R.string.total_rows, 0)));
+        assertEquals(String.valueOf(left + 1), stockOf(itemName));
     }
 
     /**
@@ -273,6 +334,18 @@ public class LossScrapTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitUntil(() -> "执行成功".equals(ShadowToast.getTextOfLatestToast()));
         return itemName;
+    }
+
+    /** The item's stock in 主仓库 as the item picker of a stock-in lists it, without trailing zeros. */
+    private static String stockOf(String name) {
+        ChoseHpActivity picker = Robolectric.buildActivity(ChoseHpActivity.class,
+                new Intent().putExtra("documentType", 1).putExtra("ckId", 1).putExtra("djid", "")).setup().get();
+        for (HpListItem item : AppTest.<HpListItem>rows(picker).getData()) {
+            if (name.equals(item.getHPMC())) {
+                return number(String.valueOf(item.getKcsl()));
+            }
+        }
+        throw new AssertionError(name + " not listed");
     }
 
     /** A view of the first row of the screen's list, laid out afresh. */

@@ -181,7 +181,10 @@ public class OverviewTest extends AppTest {
         waitUntil(() -> findText(buttons, "调拨") == null);
     }
 
-    /** J10: the backlog board counts the documents waiting per type and opens their lists. */
+    /**
+     * J10: the backlog board counts the documents waiting per type and opens their lists; the
+     * transfer list shows DB-0008, which has no pictures, with the stocktake tab beside it.
+     */
     @Test
     public void backlogCountsWaitingDocumentsAndOpensTheirList() {
         MainActivity main = openMain();
@@ -206,6 +209,12 @@ public class OverviewTest extends AppTest {
         clickRow(execute, "销售单");
         HistoryOrderNewActivity sales = next(backlog, HistoryOrderNewActivity.class);
         assertEquals("XS-0011", text(row((RecyclerView) sales.findViewById(R.id.list), "XS-0011"), R.id.tv_dh));
+
+        pause();
+        clickRow(review, "调拨单");
+        HistoryDJActivity transfers = next(backlog, HistoryDJActivity.class);
+        View pages = transfers.getWindow().getDecorView();
+        waitUntil(() -> findText(laidOut(pages, 1600), "DB-0008") != null && findText(pages, "PD-0013") != null);
     }
 
     /** J11: a rejected stock-in is resubmitted; it leaves the list and joins the backlog. */

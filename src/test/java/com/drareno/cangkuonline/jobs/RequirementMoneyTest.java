@@ -134,18 +134,23 @@ public class RequirementMoneyTest extends AppTest {
         assertEquals("admin", ((TextView) first.findViewById(R.id.tv_lrr)).getText().toString());
     }
 
-    /** J42: with amounts off, the item's line dialog adds the line on its quantity alone, asking no price. */
+    /**
+     * J42: with amounts on, the form shows its price block and the item's line dialog totals the
+     * quantity at the price typed.
+     */
     @Test
-    public void lineNeedsNoPriceWhileAmountsAreOff() {
-        enter();
-        AddPurchaseRequirementActivity form = Robolectric.buildActivity(AddPurchaseRequirementActivity.class).setup().get();
+    public void lineTotalsQuantityAtItsPrice() {
+        AddPurchaseRequirementActivity form = requirementForm(enter()).get();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.layout_cw).getVisibility());
         tap(form, R.id.layout_addhp);
         ChoseHpActivity chooser = next(form, ChoseHpActivity.class);
         rows(chooser);
         tap(row(chooser, 0));
         Dialog line = dialogWith(R.id.ed_dj);
-        assertFalse(line.findViewById(R.id.ed_dj).isShown());
-        ((EditText) line.findViewById(R.id.ed_num)).setText("2");
+        assertTrue(line.findViewById(R.id.ed_dj).isShown());
+        ((EditText) line.findViewById(R.id.ed_dj)).setText("2");
+        ((EditText) line.findViewById(R.id.ed_num)).setText("3");
+        assertEquals("6", number(((TextView) line.findViewById(R.id.ed_zj)).getText()));
         tap(line.findViewById(R.id.bt_ok));
         assertFalse(line.isShowing());
     }
