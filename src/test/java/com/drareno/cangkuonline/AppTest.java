@@ -35,6 +35,7 @@ import com.drareno.cangkuonline.activity.ChoseCKActivity;
 import com.drareno.cangkuonline.activity.LoginUserActivity;
 import com.drareno.cangkuonline.activity.MainActivity;
 import com.drareno.cangkuonline.entity.CkItem;
+import com.drareno.cangkuonline.activity.ChoseHpActivity;
 import com.drareno.cangkuonline.entity.HpListItem;
 import com.drareno.cangkuonline.fragment.HomeFragment;
 import com.drareno.cangkuonline.utils.ButtonUtils;
@@ -282,6 +283,19 @@ public abstract class AppTest {
     /** The row at position of the activity's list (R.id.list). */
     public static View row(Activity activity, int position) {
         return row((RecyclerView) activity.findViewById(R.id.list), position);
+    }
+
+    /** The item's stock in the warehouse as the item picker of a stock-in lists it, without trailing zeros. */
+    public static String stockOf(String name, int ckid) {
+        ChoseHpActivity picker = Robolectric.buildActivity(ChoseHpActivity.class,
+                new Intent().putExtra("documentType", 1).putExtra("ckId", ckid).putExtra("djid", "")).setup().get();
+        BaseQuickAdapter<HpListItem, ?> adapter = rows(picker);
+        for (HpListItem item : adapter.getData()) {
+            if (name.equals(item.getHPMC())) {
+                return number(String.valueOf(item.getKcsl()));
+            }
+        }
+        throw new AssertionError(name + " not listed");
     }
 
     /** The adapter of the activity's list (R.id.list) once it holds at least one row. */

@@ -38,7 +38,6 @@ import com.drareno.cangkuonline.activity.ScrapLedgerActivity;
 import com.drareno.cangkuonline.activity.ScrapListActivity;
 import com.drareno.cangkuonline.activity.ScrapReturnCkListActivity;
 import com.drareno.cangkuonline.activity.ZXOrderActivity;
-import com.drareno.cangkuonline.entity.HpListItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -175,12 +174,12 @@ public class LossScrapTest extends AppTest {
         ((RadioButton) check.findViewById(R.id.passRadioBtn)).setChecked(true);
         tap(check.findViewById(R.id.confirmTxtView));
         waitUntil(() -> details.findViewById(R.id.bt_revoke).getVisibility() == View.VISIBLE);
-        assertEquals("5", stockOf("电机"));
+        assertEquals("5", stockOf("电机", 1));
 
         tap(details, R.id.bt_revoke);
         tap(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
         waitUntil(() -> details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE);
-        assertEquals("6", stockOf("电机"));
+        assertEquals("6", stockOf("电机", 1));
     }
 
     /**
@@ -204,7 +203,7 @@ public class LossScrapTest extends AppTest {
     @Test
     public void revokedScrapGoesBackToReviewAndStock() {
         String itemName = scrapOneItem(loginMain("示例公司", "admin", "Abc123"));
-        int left = Integer.parseInt(stockOf(itemName));
+        int left = Integer.parseInt(stockOf(itemName, 1));
         ScrapListActivity list = Robolectric.buildActivity(ScrapListActivity.class).setup().get();
         Intent open = new Intent().putExtra("dh", firstRowText(list, R.id.tv_dh));
         ScrapDetailsActivity details = Robolectric.buildActivity(ScrapDetailsActivity.class, open).setup().get();
@@ -216,7 +215,7 @@ public class LossScrapTest extends AppTest {
         ScrapLedgerActivity ledger = Robolectric.buildActivity(ScrapLedgerActivity.class).setup().get();
         TextView total = ledger.findViewById(R.id.tv_total);
         waitUntil(() -> total.getText().toString().equals(ledger.getString(R.string.total_rows, 0)));
-        assertEquals(String.valueOf(left + 1), stockOf(itemName));
+        assertEquals(String.valueOf(left + 1), stockOf(itemName, 1));
     }
 
     /**
@@ -334,18 +333,6 @@ public class LossScrapTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitUntil(() -> "执行成功".equals(ShadowToast.getTextOfLatestToast()));
         return itemName;
-    }
-
-    /** The item's stock in 主仓库 as the item picker of a stock-in lists it, without trailing zeros. */
-    private static String stockOf(String name) {
-        ChoseHpActivity picker = Robolectric.buildActivity(ChoseHpActivity.class,
-                new Intent().putExtra("documentType", 1).putExtra("ckId", 1).putExtra("djid", "")).setup().get();
-        for (HpListItem item : AppTest.<HpListItem>rows(picker).getData()) {
-            if (name.equals(item.getHPMC())) {
-                return number(String.valueOf(item.getKcsl()));
-            }
-        }
-        throw new AssertionError(name + " not listed");
     }
 
     /** A view of the first row of the screen's list, laid out afresh. */

@@ -146,19 +146,6 @@ public class OrderTest extends AppTest {
         return stockOf("螺丝", 1);
     }
 
-    /** The item's stock in the warehouse as the item picker of a stock-in lists it, without trailing zeros. */
-    private static String stockOf(String name, int ckid) {
-        ChoseHpActivity picker = Robolectric.buildActivity(ChoseHpActivity.class,
-                new Intent().putExtra("documentType", 1).putExtra("ckId", ckid).putExtra("djid", "")).setup().get();
-        BaseQuickAdapter<HpListItem, ?> adapter = rows(picker);
-        for (HpListItem item : adapter.getData()) {
-            if (name.equals(item.getHPMC())) {
-                return number(String.valueOf(item.getKcsl()));
-            }
-        }
-        throw new AssertionError(name + " not listed");
-    }
-
     // ------------------------------------------------------------------ J36 - J38
 
     @Test
