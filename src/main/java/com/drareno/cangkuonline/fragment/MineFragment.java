@@ -44,6 +44,7 @@ import com.drareno.cangkuonline.activity.LoginActivity;
 import com.drareno.cangkuonline.activity.ModPwdActivity;
 import com.drareno.cangkuonline.activity.PayNewActivity;
 import com.drareno.cangkuonline.activity.SettingActivity;
+import com.drareno.cangkuonline.activity.offline.MainOfflineActivity;
 import com.drareno.cangkuonline.adapter.HomeBtnListAdapter;
 import com.drareno.cangkuonline.custom.CustomHorizontalBubbleAttachPopup;
 import com.drareno.cangkuonline.dialog.TipsBoldDialog;
@@ -437,6 +438,10 @@ public class MineFragment extends BaseFragment {
                             intent1.setClass(getActivity(), CustomerServiceActivity.class);
                             startActivity(intent1);
                         }).build().showDialog();
+                break;
+            case R.id.bt_offline:
+                intent.setClass(getActivity(), MainOfflineActivity.class);
+                startActivity(intent);
                 break;
             case R.id.bt_setting:
                 //免费体验账号不能进入设置，只给出提示

@@ -41,12 +41,14 @@ public class OfflineTest extends AppTest {
         return Robolectric.buildActivity(expected, started(from, expected)).setup();
     }
 
-    /** Logs in, lets the main screen load the in/out types, and downloads the offline copy. */
+    /** Logs in, lets the main screen load the in/out types, opens 离线模式 on the Mine page and downloads the offline copy. */
     private static MainOfflineActivity offlineWithCopy() {
         IOTypeUtils.getInstance().clearAll();
-        Robolectric.buildActivity(MainActivity.class, login()).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, login()).setup().get();
         waitUntil(() -> !IOTypeUtils.getInstance().getIOType().isEmpty());
-        MainOfflineActivity offline = Robolectric.buildActivity(MainOfflineActivity.class).setup().get();
+        click(main, R.id.maintab_rb4);
+        click(main, R.id.bt_offline);
+        MainOfflineActivity offline = next(main, MainOfflineActivity.class);
         click(offline.findViewById(R.id.bt_syn_data));
         SynDataActivity syn = next(offline, SynDataActivity.class);
         click(syn.findViewById(R.id.bt_syn));
