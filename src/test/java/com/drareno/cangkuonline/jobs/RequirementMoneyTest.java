@@ -82,6 +82,11 @@ public class RequirementMoneyTest extends AppTest {
         for (int i = 0; i < taps; i++) {
             row(chooser, position).findViewById(R.id.bt_add).performClick();
         }
+        commit(form, chooser);
+    }
+
+    /** Closes the item chooser, sets 主仓库 and a date on the requirement form and commits it; the form closes. */
+    private static void commit(ActivityController<AddPurchaseRequirementActivity> form, ChoseHpActivity chooser) {
         chooser.finish();
         form.pause().resume();
         chooseWarehouse(form.get(), R.id.tv_ck, "主仓库");
@@ -246,12 +251,7 @@ public class RequirementMoneyTest extends AppTest {
             ((EditText) dialog.findViewById(R.id.ed_num)).setText(line[1]);
             tap(dialog.findViewById(R.id.bt_ok));
         }
-        chooser.finish();
-        form.pause().resume();
-        chooseWarehouse(form.get(), R.id.tv_ck, "主仓库");
-        pickDate(form.get(), R.id.tv_sqdt);
-        tap(form.get(), R.id.bt_commit);
-        waitUntil(() -> form.get().isFinishing());
+        commit(form, chooser);
         orderRequirement(main, "电机", "118.5", "螺母", "0.2");
 
         HistoryOrderNewActivity orders = Robolectric.buildActivity(HistoryOrderNewActivity.class,
