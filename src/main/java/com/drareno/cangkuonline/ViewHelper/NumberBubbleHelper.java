@@ -54,6 +54,12 @@ public class NumberBubbleHelper {
 
     private TextWatcher textWatcher;
 
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
+
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
+
+    private RecyclerView.OnScrollListener recyclerScrollListener;
+
     public NumberBubbleHelper(Context context, EditText targetEditText) {
         this.context = context;
         this.targetEditText = targetEditText;
@@ -190,7 +196,7 @@ public class NumberBubbleHelper {
         });
 
 
-        targetEditText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        targetEditText.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Repositions only a bubble that is already shown, for example when the layout
@@ -210,14 +216,14 @@ public class NumberBubbleHelper {
         // Any scroll hides the bubble and drops queued work. It comes back only on the next text
         // change or focus gain.
         if (scrollContainer instanceof ScrollView || scrollContainer instanceof NestedScrollView) {
-            scrollContainer.getViewTreeObserver().addOnScrollChangedListener(() -> {
+            scrollContainer.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener = () -> {
                 hideBubbleImmediately();
                 mainHandler.removeCallbacks(bubbleShowRunnable);
                 mainHandler.removeCallbacks(bubbleDrawRunnable);
                 isUpdatePending = false;
             });
         } else if (scrollContainer instanceof RecyclerView) {
-            ((RecyclerView) scrollContainer).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            ((RecyclerView) scrollContainer).addOnScrollListener(recyclerScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -244,7 +250,9 @@ public class NumberBubbleHelper {
             if (isBubbleVisible || isUpdatePending) {
                 updateBubblePosition();
 
-                showBubbleInternal();
+                if (isUpdatePending) {
+                    showBubbleInternal();
+                }
             }
         };
 
@@ -265,10 +273,12 @@ public class NumberBubbleHelper {
         bubbleView.setLayoutParams(bubbleLp);
 
         int marginDp = dp2px(BUBBLE_MARGIN_BOTTOM);
-        // The bubble's bottom sits 4 dp above the field's top. With top 500 px, density 2 and
-        // height 60 px, y = 500 - 8 - 60 = 432.
-        int bubbleY = editTextRect.top - marginDp - bubbleView.getMeasuredHeight();
-        int bubbleX = editTextRect.left;
+        // The bubble's bottom sits 4 dp above the field's top. With the field's top 500 px into
+        // the content frame, density 2 and height 60 px, y = 500 - 8 - 60 = 432.
+        int[] rootLocation = new int[2];
+        rootView.getLocationInWindow(rootLocation);
+        int bubbleY = editTextRect.top - rootLocation[1] - marginDp - bubbleView.getMeasuredHeight();
+        int bubbleX = editTextRect.left - rootLocation[0];
         bubbleView.setX(bubbleX);
         bubbleView.setY(bubbleY);
     }
@@ -328,7 +338,7 @@ public class NumberBubbleHelper {
     }
 
     /**
-     * Removes the bubble, drops queued runnables, and detaches the text and focus listeners.
+     * Removes the bubble, drops queued runnables, and detaches the listeners this helper added.
      */
     public void release() {
         hideBubbleImmediately();
@@ -341,10 +351,17 @@ public class NumberBubbleHelper {
         targetEditText.removeTextChangedListener(textWatcher);
         textWatcher = null;
         targetEditText.setOnFocusChangeListener(null);
-        // This clears every scroll listener on that RecyclerView, including ones added elsewhere.
+        targetEditText.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        globalLayoutListener = null;
+        rootView.setOnTouchListener(null);
+        // Only the scroll listener added by this helper is removed.
         if (scrollContainer instanceof RecyclerView) {
-            ((RecyclerView) scrollContainer).clearOnScrollListeners();
+            ((RecyclerView) scrollContainer).removeOnScrollListener(recyclerScrollListener);
+        } else if (scrollContainer != null && scrollChangedListener != null) {
+            scrollContainer.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
         }
+        recyclerScrollListener = null;
+        scrollChangedListener = null;
         scrollContainer = null;
         bubbleShowRunnable = null;
         bubbleDrawRunnable = null;
