@@ -56,10 +56,11 @@ public class ZFloatActionLayout extends FrameLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        removeCallbacks(hideRunnable);
-        if (mAnimator != null) {
-            mAnimator.cancel();
+        if (mAnimator != null && mAnimator.isStarted()) {
+            // Finish at once so the flags and the translation agree.
+            mAnimator.end();
         }
+        removeCallbacks(hideRunnable);
         super.onDetachedFromWindow();
     }
 
