@@ -232,6 +232,7 @@ public class AddContactManActivity extends BaseActivity {
         telEdit.setText("");
         phoneEdit.setText("");
         emailEdit.setText("");
+        addressEdit.setText("");
         bzEdit.setText("");
 	}
 
