@@ -177,6 +177,7 @@ public class AddCustomerAndSupplierActivity extends BaseActivity {
                     CompanyItem item = new Gson().fromJson(resData.getString("data"), new TypeToken<CompanyItem>() {
                     }.getType());
                     fillForm(item);
+                    dwlbTxtView.setTag(DataValueHelper.getDataValueByJsonObject(resData.getJSONObject("data"), "rdwid"));
 
                     JSONArray userInfos = resData.getJSONObject("data").optJSONArray("userInfos");
                     JSONArray ids = new JSONArray();
