@@ -128,6 +128,9 @@ public class AddEployeeActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.back:
+                if (isAdded) {
+                    setResult(1);
+                }
                 finish();
                 break;
 
@@ -270,6 +273,7 @@ public class AddEployeeActivity extends BaseActivity {
         telEdit.setText("");
         tvDep.setText("");
         tvDep.setTag(null);
+        addressEdit.setText("");
     }
 
     @Override
