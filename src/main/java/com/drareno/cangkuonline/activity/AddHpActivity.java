@@ -443,6 +443,12 @@ public class AddHpActivity  extends BaseActivity {
         mSharedPreferences.edit().putBoolean(ShareprefenceBean.FIRST_ADDHP, false).commit();  // 提交修改
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     public void initControl() {
         tvSccs.addTextChangedListener(new TextWithResetWatcher(btDwReset));
         tvHplb.addTextChangedListener(new TextWithResetWatcher(btLbReset));
@@ -536,7 +542,7 @@ public class AddHpActivity  extends BaseActivity {
         }
         // The unit suggestions come from queryother with gid set to the unit group. Failures are
         // only logged, and the fields still accept free text.
-        OkhttpManager.getAsyn(this, UrlHelper.getWebUrl() + "/api/Conf/queryother", new OkhttpManager.StringCallback() {
+        OkhttpManager.getAsyn(this, UrlHelper.getWebUrl() + "api/Conf/queryother", new OkhttpManager.StringCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 Log.v("rusult_Failure-------:", e.getMessage());
@@ -609,9 +615,9 @@ public class AddHpActivity  extends BaseActivity {
         } else if ("lbs".equals(name)) {
             CustomConfigUtils.setRequired(requiredHplb, value);
         } else if ("rkckj".equals(name)) {
-            CustomConfigUtils.setRequired(requiredRkckj, value);
+            CustomConfigUtils.setRequired(requiredRkckj, value && !RightsHelper.IsManageMsl());
         } else if ("ckckj".equals(name)) {
-            CustomConfigUtils.setRequired(requiredCkckj, value);
+            CustomConfigUtils.setRequired(requiredCkckj, value && !RightsHelper.IsManageMsl());
         } else if ("res1".equals(name)) {
             CustomConfigUtils.setRequired(requiredRes1, value);
         } else if ("res2".equals(name)) {
@@ -1083,10 +1089,14 @@ public class AddHpActivity  extends BaseActivity {
                 // The limits are compared only when both are filled. Equal values pass: sx 5 with
                 // xx 5 is accepted, sx 3 with xx 5 is refused.
                 if (!edSxTotal.getText().toString().isEmpty() && !edXxTotal.getText().toString().isEmpty()) {
-                    if (Double.parseDouble(edSxTotal.getText().toString())
-                            < Double.parseDouble(edXxTotal.getText().toString())) {
-                        showAlertDialog(AddHpActivity.this, "", getResources().getString(R.string.tip_addhp_5));
-                        return;
+                    try {
+                        if (Double.parseDouble(edSxTotal.getText().toString())
+                                < Double.parseDouble(edXxTotal.getText().toString())) {
+                            showAlertDialog(AddHpActivity.this, "", getResources().getString(R.string.tip_addhp_5));
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 }
                 // Each empty required field adds its label to msg, joined with "、", so one dialog
@@ -1774,8 +1784,11 @@ public class AddHpActivity  extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // A repeat count of 0 keeps a held back key from opening the leave dialog again for each
         // repeat.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            onBack();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getRepeatCount() == 0) {
+                onBack();
+            }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
