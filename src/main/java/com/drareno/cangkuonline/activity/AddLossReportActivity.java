@@ -940,7 +940,7 @@ public class AddLossReportActivity extends BaseActivity {
                 tvCk.setTag(jo.getString("orginId"));
                 tvReason.setText(jo.getString("reason"));
                 tvDep.setText(jo.getString("depName"));
-                tvDep.setTag(jo.getInt("departmentId"));
+                tvDep.setTag(jo.getString("departmentId"));
                 tvSyr.setText(jo.getString("lyMan"));
                 edBz.setText(jo.getString("note"));
                 switch (jo.getInt("orgin")) {
