@@ -1603,7 +1603,7 @@ public class AddOrderActivity extends BaseActivity {
                     return;
                 }
                 // The attachment check looks only at the picture list, not at the document list.
-                if (tagRequiredAttachment.isShown() && !FileHelper.isHaveLocal(images)) {
+                if (tagRequiredAttachment.isShown() && images.isEmpty()) {
                     showAlertDialog(this, "", getString(R.string.appendix) + getString(R.string.isRequiredField));
                     return;
                 }
@@ -2475,6 +2475,8 @@ public class AddOrderActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                dm.Update_DJtype(djid, -1);
+                AddOrderActivity.this.tips(R.string.tip_parsing_abnormality);
             }
         }
     }
