@@ -2447,6 +2447,13 @@ public class AddOrderLyActivity extends BaseActivity {
     private void saveData() {
         String hpzj = dm.GetHpzjz(djid);
         SharedPreferences sp = MyApplication.getInstance().getSharedPreferences();
+        JSONObject draftJson = getDataJson();
+        try {
+            draftJson.put("depId", DocumentHelper.getIdFromTextView(sqdepTextView) == -1 ? "" : DocumentHelper.getIdFromTextView(sqdepTextView));
+            draftJson.put("ckname", tvCk.getText().toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         dm.update_into("tb_documents_cache", "hpm_id=?",
                 new String[]{djid},
                 new String[]{
@@ -2461,7 +2468,7 @@ public class AddOrderLyActivity extends BaseActivity {
                         dhEdit.getText().toString(),
                         hpzj,
                         DocumentHelper.getDetails(this, djid),
-                        getDataJson().toString(),
+                        draftJson.toString(),
                         sp.getString(ShareprefenceBean.USERNAME, ""),
                         DateHelper.dateToString(new Date(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss")
                 });
@@ -2556,6 +2563,17 @@ public class AddOrderLyActivity extends BaseActivity {
                 project.setText(jsonObject.getString("projectName"));
                 project.setTag(jsonObject.getString("projectId"));
                 bzEdit.setText(jsonObject.getString("bz"));
+                tvDate.setText(jsonObject.optString("sqdt", tvDate.getText().toString()));
+                tvCk.setText(jsonObject.optString("ckname"));
+                tvCk.setTag(jsonObject.optString("ckid"));
+                // A typed customer was stored without an id; only a picked one goes back into tvDw.
+                if (!TextUtils.isEmpty(jsonObject.optString("dwid"))) {
+                    tvDw.setText(jsonObject.optString("dwName"));
+                    tvDw.setTag(jsonObject.optString("dwid"));
+                }
+                edDw.setText(jsonObject.optString("dwName"));
+                edLxr.setText(jsonObject.optString("lxr"));
+                edLxphone.setText(jsonObject.optString("tel"));
                 // A stored false checks "no return". A draft therefore never comes back with
                 // neither button checked.
                 if (jsonObject.getBoolean("isreturn")) {
@@ -2703,6 +2721,8 @@ public class AddOrderLyActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                tips(R.string.tip_parsing_abnormality);
+                dm.Update_DJtype(djid, -1);
             }
         }
     }
