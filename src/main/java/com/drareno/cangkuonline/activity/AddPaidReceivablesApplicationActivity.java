@@ -709,6 +709,8 @@ public class AddPaidReceivablesApplicationActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 Log.v("rusult_Failure-------:", request.toString());
+                tips("访问异常:" + e.getMessage());
+                btSubmit.setEnabled(false);
             }
 
             @Override
@@ -721,15 +723,19 @@ public class AddPaidReceivablesApplicationActivity extends BaseActivity {
                         initData(resData);
                     } else {
                         tips(jsonObject.getString("errorMsg"));
+                        btSubmit.setEnabled(false);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips(R.string.tip_parsing_abnormality);
+                    btSubmit.setEnabled(false);
                 }
             }
 
             @Override
             public void onFailure(Response response, int errorCode) {
-
+                tips("服务器异常:" + errorCode);
+                btSubmit.setEnabled(false);
             }
         }, new OkhttpManager.Param("fksqId", applyId), new OkhttpManager.Param("identity", type));
 
