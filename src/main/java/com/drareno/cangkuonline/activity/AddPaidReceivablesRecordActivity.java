@@ -829,9 +829,9 @@ public class AddPaidReceivablesRecordActivity extends BaseActivity {
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Cancelling this dialog closes the whole screen, discarding anything
-                        // entered.
-                        finish();
+                        // Cancelling this dialog only closes the dialog; the screen and anything
+                        // entered stay.
+                        dialog.dismiss();
                     }
                 })
                 .setPositiveButton(R.string.checkPermisson, new DialogInterface.OnClickListener() {
@@ -1092,11 +1092,12 @@ public class AddPaidReceivablesRecordActivity extends BaseActivity {
                         }
                     }
                     // Reached when there is no cache row for djid or its payJson is empty. The
-                    // record becomes the only element of a fresh array. Unlike the branch above,
-                    // this path posts no ObjectPayListIsChange before finishing.
+                    // record becomes the only element of a fresh array. Like the branch above,
+                    // this path posts ObjectPayListIsChange before finishing.
                     JSONArray array = new JSONArray();
                     array.put(jsonObject);
                     dm.update_into("tb_documents_cache", "hpm_id=?", new String[]{djid}, new String[]{"payJson"}, new String[]{array.toString()});
+                    EventBus.getDefault().post(new ObjectPayListIsChange(true));
                     finish();
                 } else {
                     //提交服务器
@@ -1404,9 +1405,8 @@ public class AddPaidReceivablesRecordActivity extends BaseActivity {
                     @Override
                     public void onResponse(String result) {
                         Log.v("rusult_Success-------:", result);
-                        // The loading indicator is hidden as soon as the token arrives. It stays
-                        // hidden while the images upload and the record is posted.
-                        hideLoading();
+                        // The loading indicator stays shown while the images upload and the
+                        // record is posted; uploadData hides it when the post finishes.
                         JSONObject reusltJson;
                         try {
                             reusltJson = new JSONObject(result);
@@ -1425,6 +1425,7 @@ public class AddPaidReceivablesRecordActivity extends BaseActivity {
                                     imagesInvoice = picUpload.uploadImages();
                                     //检验发票图片是否全部上传成功
                                     if (!FileHelper.isOssUploadSuccess(imagesInvoice)) {
+                                        hideLoading();
                                         tips(R.string.tip_img_upload_fail);
                                         return;
                                     }
@@ -1436,6 +1437,7 @@ public class AddPaidReceivablesRecordActivity extends BaseActivity {
                                     imagesVoucher = picUpload.uploadImages();
                                     //检验凭证图片是否全部上传成功
                                     if (!FileHelper.isOssUploadSuccess(imagesVoucher)) {
+                                        hideLoading();
                                         tips(R.string.tip_img_upload_fail);
                                         return;
                                     }
@@ -1443,9 +1445,11 @@ public class AddPaidReceivablesRecordActivity extends BaseActivity {
                                 }
                                 uploadData(invoiceImages, voucherImages);
                             } else {
+                                hideLoading();
                                 tips(reusltJson.getString("errorMsg"));
                             }
                         } catch (JSONException e) {
+                            hideLoading();
                             e.printStackTrace();
                             tips(R.string.tip_parsing_abnormality);
                         }
