@@ -1163,7 +1163,7 @@ public class AddPurchaseRequirementActivity extends BaseActivity {
             customLayoutd1.setVisibility(View.GONE);
         } else {
             customTextd1.setText(resd1config);
-            customTextd1.addTextChangedListener(new TextWithResetWatcher(btResd1Reset));
+            tvResd1.addTextChangedListener(new TextWithResetWatcher(btResd1Reset));
         }
 
 //自定义日期2
@@ -1172,7 +1172,7 @@ public class AddPurchaseRequirementActivity extends BaseActivity {
             customLayoutd2.setVisibility(View.GONE);
         } else {
             customTextd2.setText(resd2config);
-            customTextd2.addTextChangedListener(new TextWithResetWatcher(btResd2Reset));
+            tvResd2.addTextChangedListener(new TextWithResetWatcher(btResd2Reset));
         }
 
 //自定义数值1
