@@ -218,6 +218,7 @@ public class AddRegisterActivity extends LoginBaseActivity implements TextWatche
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timeCount.cancel();
         EventBus.getDefault().unregister(this);
     }
 
@@ -249,6 +250,8 @@ public class AddRegisterActivity extends LoginBaseActivity implements TextWatche
                                 public void onFailure(Response response, int code) {
                                     tips("服务器异常-" + code + ":" + response.toString());
                                     hideLoading();
+                                    btCode.setClickable(true);
+                                    btCode.setText(R.string.GetVerificationCode);
                                 }
 
                                 @Override
@@ -256,6 +259,8 @@ public class AddRegisterActivity extends LoginBaseActivity implements TextWatche
                                     hideLoading();
                                     Log.v("reginfo_Failure-------:", request.toString());
                                     tips("服务器异常:" + e.getMessage());
+                                    btCode.setClickable(true);
+                                    btCode.setText(R.string.GetVerificationCode);
                                 }
 
                                 @Override
@@ -318,10 +323,13 @@ public class AddRegisterActivity extends LoginBaseActivity implements TextWatche
                 }
                 break;
             case R.id.ok:
-                // Once the company check has passed, a second tap skips the privacy, empty-field
-                // and network checks and the confirmation dialog, and registers again with the
-                // values captured at check time, not the fields' current text.
-                if (isCheckCompany) {
+                // Once the company check has passed, a second tap with the same company name skips
+                // the privacy, empty-field and network checks and the confirmation dialog, and
+                // registers again with the fields' current contact, phone and code text.
+                if (isCheckCompany && dw.getText().toString().trim().equals(dwName)) {
+                    lxrStr=lxr.getText().toString().trim();
+                    phoneStr=phone.getText().toString().trim();
+                    codeStr=code.getText().toString().trim();
                     registerOkHttp();
                 } else {
                     if (!ckLogin.isChecked()) {
@@ -682,7 +690,6 @@ public class AddRegisterActivity extends LoginBaseActivity implements TextWatche
     private void registerLoginSuccess(String json) {
         SharedPreferences sharedPreferences = MyApplication.getInstance().getSharedPreferences();
         try {
-            sharedPreferences.edit().putInt(ShareprefenceBean.IS_LOGIN, 1).commit();
             JSONObject jsonObject = new JSONObject(json);
             String AppLoginUrl = jsonObject.getString("AppLoginUrl");
             sharedPreferences.edit().putString(ShareprefenceBean.NET_URL, AppLoginUrl).commit();
@@ -695,6 +702,7 @@ public class AddRegisterActivity extends LoginBaseActivity implements TextWatche
             }
             // NET_URL is read back right after being written, so it equals AppLoginUrl here.
             LoginUtils.loginData(this, jsonObject, UrlHelper.getUrlWithHearder(sharedPreferences.getString(ShareprefenceBean.NET_URL, "")));
+            sharedPreferences.edit().putInt(ShareprefenceBean.IS_LOGIN, 1).commit();
             Intent intent = new Intent();
             intent.putExtra("isLogin", true);
             intent.setClass(AddRegisterActivity.this, MainActivity.class);
