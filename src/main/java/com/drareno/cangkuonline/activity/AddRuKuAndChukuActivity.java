@@ -1475,6 +1475,8 @@ public class AddRuKuAndChukuActivity extends AddRukuAndChukuBaseActivity {
                                         throw new RuntimeException(e);
                                     }
                                     jsonArray.put(itemJson);
+                                }else{
+                                    jsonArray.put(jsonObject);
                                 }
                             }
                         }else{
@@ -1761,7 +1763,7 @@ public class AddRuKuAndChukuActivity extends AddRukuAndChukuBaseActivity {
                 finish();
             } else {
                 // A missing or non-numeric errorCode becomes -1 and falls to the default branch.
-                int errorCode = DataValueHelper.getDataValueInt(jsonObject.getString("errorCode"), -1);
+                int errorCode = DataValueHelper.getDataValueInt(jsonObject.optString("errorCode"), -1);
 
                 switch (errorCode) {
                     // Code 2 offers to submit again with both the limit and insert confirmations
