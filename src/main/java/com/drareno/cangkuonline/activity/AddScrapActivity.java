@@ -347,7 +347,7 @@ public class AddScrapActivity extends BaseActivity {
         // the user.
         String hpzj = "0";
         for (int i = 0; i < hpdata.size(); i++) {
-            if (!hpdata.get(i).get("msl").toString().equals("") || hpdata.get(i).get("msl") != null)
+            if (hpdata.get(i).get("msl") != null && !hpdata.get(i).get("msl").toString().equals(""))
                 hpzj = DecimalsHelper.plus(hpzj, DataValueHelper.getDataValue(hpdata.get(i).get("msl"), "0"));
         }
         total.setText(DecimalsHelper.Transfloat(hpzj, DecimalsHelper.getNumPoint(this)));
@@ -1131,7 +1131,8 @@ public class AddScrapActivity extends BaseActivity {
                 tvCkScrap.setTag(object.getInt("ckId"));
                 tvReason.setText(object.getString("reason"));
                 tvDep.setText(object.getString("depName"));
-                tvDep.setTag(object.getInt("departmentId"));
+                if (!TextUtils.isEmpty(object.optString("departmentId")))
+                    tvDep.setTag(object.getInt("departmentId"));
                 tvSyr.setText(object.getString("lyMan"));
                 edBz.setText(object.getString("note"));
                 // Setting the radio buttons from code does not trigger the source-change dialog,
