@@ -913,11 +913,10 @@ public class AddScrapReturnCkActivity extends BaseActivity {
             String dataJson = list.get(0).get("dataJson") == null ? "" : list.get(0).get("dataJson").toString();
             try {
                 JSONObject jsonObject = new JSONObject(dataJson);
-                edDh.setText(jsonObject.getString("orderindex"));
-                tvDate.setText(jsonObject.getString("ReqDate"));
-                tvCkReturn.setText(jsonObject.getString("ckName"));
-                tvCkReturn.setTag(jsonObject.getString("ckid"));
-                edBz.setText(jsonObject.getString("bz"));
+                edDh.setText(jsonObject.getString("orderIndex"));
+                tvDate.setText(jsonObject.getString("mvdt"));
+                tvReason.setText(jsonObject.getString("returnReason"));
+                edBz.setText(jsonObject.getString("note"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
