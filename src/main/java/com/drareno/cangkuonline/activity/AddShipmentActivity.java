@@ -147,10 +147,12 @@ public class AddShipmentActivity extends BaseActivity {
         //判断是否启用指定收件人
         if (RightsHelper.isShipmentSign()) {
             layoutGroupDesignatedReceiver.setVisibility(View.VISIBLE);
-            radioBtnYes.setChecked(true);
-            tagRequiredShr.setVisibility(View.VISIBLE);
             layoutTips.setVisibility(View.VISIBLE);
-            tagRequiredShrTel.setVisibility(View.VISIBLE);
+            if (!radioBtnNo.isChecked()) {
+                radioBtnYes.setChecked(true);
+                tagRequiredShr.setVisibility(View.VISIBLE);
+                tagRequiredShrTel.setVisibility(View.VISIBLE);
+            }
         } else {
             tagRequiredShr.setVisibility(View.GONE);
             tagRequiredShrTel.setVisibility(View.GONE);
@@ -160,9 +162,11 @@ public class AddShipmentActivity extends BaseActivity {
         //判断是否启用项目
         projectlayout.setVisibility(RightsHelper.isProject() ? View.VISIBLE : View.GONE);
         // This runs on every resume, including the return from the project and unit pickers, so
-        // the date is reset to the current time each time. In edit mode the loaded shipment date
-        // only replaces it when the asynchronous response arrives after this.
-        tvDate.setText(DateHelper.dateToString(new Date(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"));
+        // the date is set to the current time only while it is still empty. In edit mode the
+        // loaded shipment date replaces it when the asynchronous response arrives.
+        if (TextUtils.isEmpty(tvDate.getText())) {
+            tvDate.setText(DateHelper.dateToString(new Date(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"));
+        }
     }
 
     private void initLauncher() {
