@@ -239,7 +239,7 @@ public class BacklogActivity extends BaseActivity {
             BackloglistItem item = new BackloglistItem(getResources().getString(R.string.order_outbound), 0, R.mipmap.icon_backlog_ck);
             mlist.add(item);
         }
-        if (RightsHelper.isHaveRight(RightsHelper.dj_db_verify)) {
+        if (RightsHelper.IsDbCheck() && RightsHelper.isHaveRight(RightsHelper.dj_db_verify)) {
             BackloglistItem item = new BackloglistItem(getResources().getString(R.string.order_diaobo), 0, R.mipmap.icon_backlog_db);
             mlist.add(item);
         }
@@ -356,11 +356,11 @@ public class BacklogActivity extends BaseActivity {
      */
     private void initRecleViewDaizhixing() {
         List<BackloglistItem> mlist = new ArrayList<>();
-        if (RightsHelper.IsDjCheckRk() && RightsHelper.isHaveRight(RightsHelper.dj_rk_comfire)) {
+        if (RightsHelper.IsDjComfireRk() && RightsHelper.isHaveRight(RightsHelper.dj_rk_comfire)) {
             BackloglistItem item = new BackloglistItem(getResources().getString(R.string.order_inbound), 0, R.mipmap.icon_backlog_rk);
             mlist.add(item);
         }
-        if (RightsHelper.IsDjCheckCk() && RightsHelper.isHaveRight(RightsHelper.dj_ck_comfire)) {
+        if (RightsHelper.IsDjComfireCk() && RightsHelper.isHaveRight(RightsHelper.dj_ck_comfire)) {
             BackloglistItem item = new BackloglistItem(getResources().getString(R.string.order_outbound), 0, R.mipmap.icon_backlog_ck);
             mlist.add(item);
         }
