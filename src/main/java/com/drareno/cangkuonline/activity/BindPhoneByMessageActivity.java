@@ -80,6 +80,8 @@ public class BindPhoneByMessageActivity extends BaseActivity {
 
                                 tips("服务器异常-"+errCode+":"+response.toString());
                                 hideLoading();
+                                btCode.setClickable(true);
+                                btCode.setText(getResources().getString(R.string.GetVerificationCode));
                             }
 
                             @Override
@@ -87,6 +89,8 @@ public class BindPhoneByMessageActivity extends BaseActivity {
                                 hideLoading();
                                 Log.v("reginfo_Failure-------:", request.toString());
                                 tips("服务器异常:" + request.toString());
+                                btCode.setClickable(true);
+                                btCode.setText(getResources().getString(R.string.GetVerificationCode));
                             }
 
                             @Override
@@ -125,7 +129,7 @@ public class BindPhoneByMessageActivity extends BaseActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    tips("2131822184" + response);
+                                    tips(getString(R.string.tip_parsing_abnormality) + ":" + response);
                                 }
                                 btCode.setClickable(true);
                                 btCode.setText(getResources().getString(R.string.GetVerificationCode));
