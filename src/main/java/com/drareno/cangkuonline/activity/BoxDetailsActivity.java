@@ -400,6 +400,7 @@ public class BoxDetailsActivity extends BaseActivity {
             recordList.add(recordItem);
         }
         recordAdapter.setNewInstance(recordList);
+        recordAdapter.notifyDataSetChanged();
     }
 
     /**
