@@ -278,6 +278,8 @@ public class CaptureActivity extends BaseActivity implements
                     finish();
                 }
             });
+        } else if (hasSurface) {
+            restartScan();
         }
 
     }
@@ -316,6 +318,10 @@ public class CaptureActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -439,11 +445,13 @@ public class CaptureActivity extends BaseActivity implements
                         tv_tm.setText(matchTM);
                         new Thread(loadHpRun).start();
                     }
-                    else
+                    else {
                         Toast.makeText(this, R.string.unconnectedWeb, Toast.LENGTH_SHORT).show();
+                        restartScan();
+                    }
                 }else{
                     int dbSource = mSharedPreferences.getInt(ShareprefenceBean.IS_LOGIN, -1);
-
+                    restartScan();
                 }
             }else{
                 if(from==SCAN_KW){
