@@ -359,6 +359,8 @@ public class ChoseBatchAutoActivity extends BaseActivity {
                 // while it is shown.
                 if (!ckChosed.isChecked()) {
                     loadData(false);
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
