@@ -238,7 +238,7 @@ public class ChoseDepActivity extends BaseActivity {
                             tips(R.string.selected_noExpand);
                             return;
                         }
-                        adapter.setNewInstance(dm.GetDep(id));
+                        adapter.setNewInstance(getRealList(dm.GetDep(id)));
                         ElementBean bean = new ElementBean();
                         bean.setPid(item.get("PID").toString());
                         bean.setId(item.get("id").toString());
