@@ -229,7 +229,12 @@ public class ChoseDwlbActivity extends BaseActivity {
                 if(isMulu){
                     List<Map<String, Object>> exists = chosedAdapter.getData();
                     if (exists != null && !exists.isEmpty()) {
-                        adds.addAll(exists);
+                        String itemId = DataValueHelper.getDataValue(item.get("id"), "");
+                        for (Map<String, Object> exist : exists) {
+                            if (!itemId.equals(DataValueHelper.getDataValue(exist.get("id"), ""))) {
+                                adds.add(exist);
+                            }
+                        }
                     }
                 }
                 chosedAdapter.setNewInstance(adds);
@@ -251,7 +256,7 @@ public class ChoseDwlbActivity extends BaseActivity {
                             return;
                         }
                         List<Map<String, Object>> list = dm.GetDwlb(id);
-                        adapter.setNewInstance(list);
+                        adapter.setNewInstance(getRealList(list));
                         ElementBean bean = new ElementBean();
                         bean.setPid(item.get("pid").toString());
                         bean.setId(item.get("id").toString());
@@ -295,6 +300,7 @@ public class ChoseDwlbActivity extends BaseActivity {
                         String[] contents = new String[dbColumns.length];
                         DataBaseManager databaseAdapter = DataBaseManager.getInstance(ChoseDwlbActivity.this);
                         SQLiteDatabase db = databaseAdapter.openDataBase();
+                        try {
                         // The local table is cleared before the rows are inserted, so afterwards
                         // it holds exactly the server's current tree.
                         dm.del_tableContent("tb_dwTree");
@@ -326,7 +332,9 @@ public class ChoseDwlbActivity extends BaseActivity {
                         } else {
                             tips(R.string.tip_search_data);
                         }
-                        databaseAdapter.closeDataBase();
+                        } finally {
+                            databaseAdapter.closeDataBase();
+                        }
                     } else {
                         tips(jsonObject.getString("errorMsg"));
                     }
@@ -499,7 +507,7 @@ public class ChoseDwlbActivity extends BaseActivity {
                 for (int i = 0; i < list_del.size(); i++) {
                     Map<String, Object> item1 = list_del.get(i);
                     String rdwId = DataValueHelper.getDataValue(item1.get("id"), "");
-                    rdwId_new = rdwId;
+                    rdwId_new = TextUtils.isEmpty(rdwId_new) ? rdwId : rdwId_new + "," + rdwId;
                     String delName = DataValueHelper.getDataValue(item1.get("name"), "");
                     if (TextUtils.isEmpty(rdwName_new)) {
                         rdwName_new = delName;
@@ -575,11 +583,12 @@ public class ChoseDwlbActivity extends BaseActivity {
         showLoading();
         List<OkhttpManager.Param> paramList = new ArrayList<>();
         JSONArray jsonArray_ids = new JSONArray();
-        // The id must be a decimal integer. An empty or non-numeric id throws
+        // Each comma-separated id must be a decimal integer. An empty or non-numeric id throws
         // NumberFormatException before any request is made.
-        int intValue = Integer.parseInt(rdwId);
-        jsonArray_ids.put(intValue);
-        // Sent as a JSON body of the form {"ids":[n]}, for example {"ids":[12]} for id "12".
+        for (String one : rdwId.split(",")) {
+            jsonArray_ids.put(Integer.parseInt(one));
+        }
+        // Sent as a JSON body of the form {"ids":[n,...]}, for example {"ids":[12,15]} for "12,15".
         paramList.add(new OkhttpManager.Param("ids", jsonArray_ids));
         OkhttpManager.Param[] params = CommonUtils.toParamArrary(paramList);
         OkhttpManager.postAsynTypeJson(this, UrlHelper.getWebUrl() + "api/RdwTree/appdel",
