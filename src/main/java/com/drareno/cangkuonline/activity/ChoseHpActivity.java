@@ -464,6 +464,7 @@ public class ChoseHpActivity extends BaseActivity implements BoxWholeStorageDial
                             // saving here. break, not return, leaves the switch and skips
                             // setCartLayout; the dialog's save handler refreshes the badge itself.
                             if (ConfigUtils.getInstance().getDataBoolean(Constant.IsShowJe_RequirementPurchase, false) && ConfigUtils.getInstance().getDataBoolean(Constant.IsRequireJe_RequirementPurchase, false)) {
+                                adapter.notifyDataSetChanged();
                                 if (ButtonUtils.isFastDoubleClick(view.getId())) {
                                     return;
                                 }
@@ -1325,10 +1326,14 @@ public class ChoseHpActivity extends BaseActivity implements BoxWholeStorageDial
                     btSift.setTag(R.id.isCkkc, intent.getIntExtra("isCkkc", 0));
 
                     // setChecked fires the listener only when the state actually changes. The
-                    // listener writes the same isCkkc value and also starts a load.
+                    // listener writes the same isCkkc value and also starts a load, so initData
+                    // runs here only when the state stays the same.
+                    boolean ckkcChanged = ckOnlystock.isChecked() != (intent.getIntExtra("isCkkc", 0) != 0);
                     ckOnlystock.setChecked((intent.getIntExtra("isCkkc", 0) == 0 ? false : true));
                     showLoading();
-                    initData();
+                    if (!ckkcChanged) {
+                        initData();
+                    }
                 }
                 break;
             case REQUEST_SCAN:
@@ -1604,13 +1609,12 @@ public class ChoseHpActivity extends BaseActivity implements BoxWholeStorageDial
                                 emptyView.showNoneHp();
                             }
 
-                            // Exactly one hit opens its dialog right away with the last scanned
-                            // quantity, unless the goods allow several lines. numScanStr is set
-                            // only by camera scan results and is not cleared here, so a later
-                            // single-hit search reuses it.
+                            // Exactly one hit opens its dialog right away, unless the goods allow
+                            // several lines. Only scan loads pass the scanned quantity; other
+                            // searches open the dialog without a preset quantity.
                             if (items.size() == 1) {
                                 if (!RightsHelper.isMultiAdd(items.get(0).isStartBatch())) {
-                                    showNumDialog(items.get(0), numScanStr, false);
+                                    showNumDialog(items.get(0), isScan ? numScanStr : "", false);
                                 }
                             }
 
