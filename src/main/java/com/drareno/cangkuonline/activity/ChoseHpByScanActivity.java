@@ -188,11 +188,12 @@ public class ChoseHpByScanActivity extends BaseActivity {
     }
 
     private void init() {
-        // getHplist returns null when nothing is cached for djid. With cached rows, stock is
-        // fetched from the server and the list is loaded only after those rows are saved; with
-        // none, the empty local list loads at once. initTotal runs immediately either way, from
-        // the local cache.
+        // getHplist returns null when nothing is cached for djid. With cached rows, the local list
+        // loads at once, then stock is fetched from the server and the list is reloaded after
+        // those rows are saved; with none, the empty local list loads at once. initTotal runs
+        // immediately either way, from the local cache.
         if (getHplist(false) != null && getHplist(false).length() > 0) {
+            initData();
             loadChosedData();
         } else {
             initData();
@@ -273,8 +274,8 @@ public class ChoseHpByScanActivity extends BaseActivity {
                         }
                         num.setText(DecimalsHelper.subZeroAndDot(newValue));
                         newValue = num.getText().toString().trim();
-                        // Reducing writes back to the cache only for types 1 and 2.
-                        if (documentType == 1 || documentType == 2) {
+                        // Reducing writes back to the cache only for types 1, 2, 5 and 6.
+                        if (documentType == 1 || documentType == 2 || documentType == 5 || documentType == 6) {
                             String currentPrice = getJeDj(item, newValue);
                             String currentTaxPrice = "";
                             if (RightsHelper.isTax()) {
@@ -726,6 +727,7 @@ public class ChoseHpByScanActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips(R.string.tip_parsing_abnormality);
                 }
             }
 
@@ -814,8 +816,10 @@ public class ChoseHpByScanActivity extends BaseActivity {
             mScanSuccessNormalDialog.show();
             //设置弹窗值
             mScanSuccessNormalDialog.setAddNum(num);
-            if ("batchCode".equals(extraCode)) {
+            if ("batchCode".equals(codeType)) {
                 mScanSuccessNormalDialog.setBatch(extraCode, codeData);
+                //按扫到的批号增加相应数量
+                updateDataWithBatch(num, item, extraCode);
             } else {
                 //自动增加相应数量
                 updateData(num, item);
@@ -841,6 +845,45 @@ public class ChoseHpByScanActivity extends BaseActivity {
             currentTaxPrice = DocumentHelper.getValueFromDucomentDetails(ChoseHpByScanActivity.this, djid, item.getId(), "taxdj");
         }
         DocumentHelper.saveDataChuRuKuMovedByItemWithTax(ChoseHpByScanActivity.this, djid, String.valueOf(item.getId()), newNum, currentPrice, getJeZj(newNum, currentPrice), currentTaxPrice, getJeZj(newNum, currentTaxPrice), item);
+        refreshData();
+    }
+
+    /**
+     * A scanned batch number books the quantity into that batch of the line: the batch's share
+     * grows by num, or the batch joins the line's batches. The line's quantity is the sum of its
+     * batches, e.g. batch A 2 + batch B 1 scanned = 3.
+     */
+    private void updateDataWithBatch(String num, HpListItem item, String batchCode) {
+        String batchJson = DataValueHelper.getDataValue(DocumentHelper.getValueFromDucomentDetails(mContext, djid, item.getId(), "batchList"), "");
+        List<BatchItem> batchList = new ArrayList<>();
+        if (!TextUtils.isEmpty(batchJson)) {
+            batchList = new Gson().fromJson(batchJson, new TypeToken<List<BatchItem>>() {
+            }.getType());
+        }
+        BatchItem scanned = null;
+        for (BatchItem batch : batchList) {
+            if (batchCode.equals(batch.getBatchCode())) {
+                scanned = batch;
+            }
+        }
+        if (scanned == null) {
+            scanned = new BatchItem();
+            scanned.setHpid(item.getId());
+            scanned.setBatchCode(batchCode);
+            batchList.add(scanned);
+        }
+        scanned.setNum(DecimalsHelper.plus(DataValueHelper.getDataValue(scanned.getNum(), "0"), num));
+        String newNum = "";
+        for (BatchItem batch : batchList) {
+            newNum = DecimalsHelper.plus(newNum, batch.getNum());
+        }
+        String batchStr = batchList.size() == 1 ? batchCode : getString(R.string.str_93, batchList.get(0).getBatchCode(), batchList.size());
+        String currentPrice = getJeDj(item, newNum);
+        String currentTaxPrice = "";
+        if (RightsHelper.isTax()) {
+            currentTaxPrice = DocumentHelper.getValueFromDucomentDetails(ChoseHpByScanActivity.this, djid, item.getId(), "taxdj");
+        }
+        DocumentHelper.saveDataChuRuKuMovedByItemWithTaxWithBatch(ChoseHpByScanActivity.this, djid, String.valueOf(item.getId()), newNum, currentPrice, getJeZj(newNum, currentPrice), currentTaxPrice, getJeZj(newNum, currentTaxPrice), item, batchStr, batchList);
         refreshData();
     }
 
