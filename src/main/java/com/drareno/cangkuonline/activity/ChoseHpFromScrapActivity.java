@@ -735,14 +735,14 @@ public class ChoseHpFromScrapActivity extends BaseActivity {
         editSearch.setText("");
         spLb.setText("");
         spLb.setTag(null);
-        // Resets the filter tags on btSift. isCkkc is set to 0, so the stock filter is not sent
-        // until it is set again.
+        // Resets the filter tags on btSift. isCkkc follows the only-with-stock checkbox, so the
+        // stock filter matches what the checkbox shows.
         btSift.setTag(R.id.sccs, null);
         btSift.setTag(R.id.hpmc, null);
         btSift.setTag(R.id.ggxh, null);
         btSift.setTag(R.id.hpbm, null);
         btSift.setTag(R.id.hptm, null);
-        btSift.setTag(R.id.isCkkc, 0);//设置存在库存为0
+        btSift.setTag(R.id.isCkkc, ckOnlystock.isChecked() ? 1 : 0);//与只看有库存勾选保持一致
     }
 
 
