@@ -478,13 +478,13 @@ public class ChoseHpToPurchaseActivity extends BaseActivity {
                 startActivityForResult(intent, REQUEST_SEARCH);
                 break;
             case R.id.delete_icon:
-                // The search UI is reset here, but the list is not re-queried. It changes on the
-                // next initData call.
+                // The search UI is reset here, and the list is re-queried without the keyword.
                 editSearch.setText("");
                 editSearch.setTag(false);
                 deleteIcon.setVisibility(View.GONE);
                 layoutSearchEdit.setVisibility(View.GONE);
                 layoutSearchImg.setVisibility(View.VISIBLE);
+                initData();
                 break;
         }
     }
@@ -632,10 +632,10 @@ public class ChoseHpToPurchaseActivity extends BaseActivity {
                                         ,DataValueHelper.getDataValueByJsonObject(o,"limitdj")
                                         ,DataValueHelper.getDataValueByJsonObjectInt(o,"projectid",-1));
                             }
-                            // initData runs only when the server returns rows. With an empty
-                            // result, the local list is not rebuilt after a refresh.
-                            initData();
                         }
+                        // initData runs whether or not the server returns rows, so cached
+                        // rows are always shown.
+                        initData();
                     } else {
                         tips(DataValueHelper.getDataValueByJsonObject(hpObjs,"errorMsg"));
                     }
