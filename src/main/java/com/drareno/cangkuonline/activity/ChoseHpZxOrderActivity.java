@@ -959,6 +959,7 @@ public class ChoseHpZxOrderActivity extends BaseActivity implements BoxWholeStor
                     if (mapList!=null&&mapList.size()>0){
                         String dataJson = mapList.get(0).get("dataJson").toString();
                         HpZxOrderListItem listItem = gson.fromJson(dataJson, new TypeToken<HpZxOrderListItem>() {}.getType());
+                        listItem.setHpd_id(DataValueHelper.getDataValueInt(mapList.get(0).get("hpd_id"), -1));
                         resultEntity=listItem;
                         setSeacherTextView(resultEntity.getHpbm(), true);
                         initData(editSearch.getText().toString());
@@ -974,7 +975,7 @@ public class ChoseHpZxOrderActivity extends BaseActivity implements BoxWholeStor
                         resultEntity.setCanusekc(item.getCanUseKcsl());
                         resultEntity.setHpid(item.getId());
                     }
-                    showNumDialog(resultEntity, "", true, false);
+                    showNumDialog(resultEntity, "", mapList == null || mapList.size() == 0, false);
                 }
                 break;
             case REQUEST_CART:
