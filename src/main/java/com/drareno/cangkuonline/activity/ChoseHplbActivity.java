@@ -275,7 +275,7 @@ public class ChoseHplbActivity extends BaseActivity {
                             break;
                         }
                         List<Map<String, Object>> list_lb = dm.GetLB(id);
-                        adapter.setNewInstance(list_lb);
+                        adapter.setNewInstance(getRealList(list_lb));
 
                         ElementBean bean = new ElementBean();
                         bean.setPid(map.get("PID").toString());
@@ -474,7 +474,7 @@ public class ChoseHplbActivity extends BaseActivity {
                     String id = "";
                     for (int i = 0; i < chosedDataList_del.size(); i++) {
                         Map<String, Object> map = chosedDataList_del.get(i);
-                        id = DataValueHelper.getDataValue(map.get("id"),"");
+                        id += (TextUtils.isEmpty(id) ? "" : ",") + DataValueHelper.getDataValue(map.get("id"),"");
                         if (TextUtils.isEmpty(name)) {
                             name = DataValueHelper.getDataValue(map.get("name"),"");
                         } else {
@@ -616,10 +616,12 @@ public class ChoseHplbActivity extends BaseActivity {
         List<OkhttpManager.Param> paramlist = new ArrayList<OkhttpManager.Param>();
         JSONArray jsonArray = new JSONArray();
 
-        // The id must parse as an int. It is sent as a one-element JSON array under "ids", so "12"
-        // is sent as [12].
-        int i_Id = Integer.parseInt(id);
-        jsonArray.put(i_Id);
+        // Each comma-separated id must parse as an int. They are sent as a JSON array under "ids",
+        // so "12" is sent as [12].
+        for (String s : id.split(",")) {
+            int i_Id = Integer.parseInt(s);
+            jsonArray.put(i_Id);
+        }
 
         paramlist.add(new OkhttpManager.Param("ids",jsonArray));
         OkhttpManager.Param[] params = CommonUtils.toParamArrary(paramlist);
@@ -751,7 +753,12 @@ public class ChoseHplbActivity extends BaseActivity {
             ElementBean bean = mMuluAdapter.getItem(mMuluAdapter.getCount() - 1);
             // The last breadcrumb's PID is the level above the one being left.
             String pid = bean.getPid();
-            List<Map<String, Object>> list_lb = dm.GetLB(pid);
+            List<Map<String, Object>> list_lb;
+            if (!isAll && mMuluAdapter.getCount() == 1) {
+                list_lb = dm.GetTopLB();
+            } else {
+                list_lb = dm.GetLB(pid);
+            }
             adapter.setNewInstance(getRealList(list_lb));
             mMuluAdapter.removeLastElementBean();
         }
