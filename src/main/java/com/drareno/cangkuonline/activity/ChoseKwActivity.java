@@ -171,6 +171,7 @@ public class ChoseKwActivity extends BaseActivity {
         if (intent.getBooleanExtra("isOnlyShow", false)) {//为true说明不要设置库位的，只做展示用
             btReset.setVisibility(View.GONE);
             list.setOnClickListener(null);
+            adapter.setOnItemClickListener(null);
             // In show-only mode the filter is forced on and then hidden. This change fires the
             // listener set in initControl, which loads page 1.
             ckOnlystock.setChecked(true);
