@@ -786,7 +786,10 @@ public class ChoseKwAutoActivity extends BaseActivity {
                 kwsl = String.valueOf(addedList.get(0).getCurrNum());
             } else {
                 kwname = getString(R.string.str_94, addedList.get(0).getName(), addedList.size());
-                kwsl = DecimalsHelper.plus("", String.valueOf(addedList.get(0).getCurrNum()));
+                kwsl = "";
+                for (KwItem addedItem : addedList) {
+                    kwsl = DecimalsHelper.plus(kwsl, String.valueOf(addedItem.getCurrNum()));
+                }
             }
             EventBus.getDefault().post(new ObjectKw(kwname, kwsl, getBigNumList(addedList), dataPosition));
         } else {
