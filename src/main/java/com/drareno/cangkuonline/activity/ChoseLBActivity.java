@@ -338,7 +338,7 @@ public class ChoseLBActivity extends BaseActivity implements View.OnClickListene
 		protected Integer doInBackground(Void... params) {
 			int re = 1;
 			try {
-				mlist = WebserviceImport.GetHPLB(-1, "0", str2, str3, MyApplication.getInstance().getSharedPreferences());
+				List<Map<String, Object>> mlist = WebserviceImport.GetHPLB(-1, "0", str2, str3, MyApplication.getInstance().getSharedPreferences());
 				String[] value = new String[str2.length];
 				DataBaseManager databasemanager = DataBaseManager
 						.getInstance(ChoseLBActivity.this);
