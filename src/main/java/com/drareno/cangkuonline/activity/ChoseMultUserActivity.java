@@ -129,6 +129,7 @@ public class ChoseMultUserActivity extends BaseActivity {
                 int chosedUserPosition = DataValueHelper.getDataValueInt(map.get("position"), -1);
                 //移除这个数据
                 adapter.removeAt(position);
+                map.put("check",false);
                 List<Map<String, Object>> data1 = ChoseMultUserActivity.this.adapter.getData();
                 //遍历父列表，找到选中的位置，把选中状态去除
                 for (int i = 0; i < data1.size(); i++) {
