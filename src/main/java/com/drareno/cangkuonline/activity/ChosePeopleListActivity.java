@@ -305,8 +305,19 @@ public class ChosePeopleListActivity extends BaseActivity {
                             }.getType());
                             dataItems.add(ckItem);
                         }
-                        // Shows the full list just loaded.
-                        adapter.setList(dataItems);
+                        // Shows the list just loaded, filtered by any text still in the search box.
+                        String key = edSearch.getText().toString();
+                        if (key.equals("")) {
+                            adapter.setList(dataItems);
+                        } else {
+                            List<ChosePeopleItem> items = new ArrayList<>();
+                            for (ChosePeopleItem item : dataItems) {
+                                if (item.getName().contains(key)) {
+                                    items.add(item);
+                                }
+                            }
+                            adapter.setList(items);
+                        }
                     } else {
                         // When status is false, the server's errorMsg is shown and the current
                         // list stays.
