@@ -2,6 +2,8 @@ package com.drareno.cangkuonline.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -62,6 +64,8 @@ public class ChosePeopleSyrActivity extends BaseActivity {
      */
     private SyrListAdapter adapter;
 
+    private List<JSONObject> allDatas = new ArrayList<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -70,6 +74,20 @@ public class ChosePeopleSyrActivity extends BaseActivity {
         ButterKnife.bind(this);
         // The watcher receives the clear button that del_cha resets.
         edSearch.addTextChangedListener(new TextWithResetWatcher(delCha));
+        edSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                applyFilter();
+            }
+        });
         initRecyclerView();
 
         loadData();
@@ -122,6 +140,17 @@ public class ChosePeopleSyrActivity extends BaseActivity {
     }
 
 
+    private void applyFilter() {
+        String key = edSearch.getText().toString().trim();
+        List<JSONObject> shown = new ArrayList<>();
+        for (JSONObject item : allDatas) {
+            if (item.optString("name").contains(key)) {
+                shown.add(item);
+            }
+        }
+        adapter.setNewInstance(shown);
+    }
+
     private void loadData() {
         // Fetches every user-person row in one request, with no paging parameters.
         String url = UrlHelper.getWebUrl() + "api/Scrap/getlyman";
@@ -163,7 +192,8 @@ public class ChosePeopleSyrActivity extends BaseActivity {
                         }
                         // Replaces the adapter's list with the freshly built one, so repeated
                         // refreshes never accumulate rows.
-                        adapter.setNewInstance(datas);
+                        allDatas = datas;
+                        applyFilter();
                     } else {
                         // When status is false, the server's errorMsg is shown and the previous
                         // rows stay on screen.
