@@ -76,6 +76,7 @@ public class ChoseProjectActivity extends BaseActivity {
     private int ckid;//判断点进来的仓库
     private int hpid ;
     private boolean isShowMult = false;
+    private boolean isMsl = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +93,8 @@ public class ChoseProjectActivity extends BaseActivity {
         //如果仓库表已经设定项目成员，就不能直接查所有项目，而是查询项目成员表
         SharedPreferences sharedPreferences = MyApplication.getInstance().getSharedPreferences();
         // The member-table query takes no search term, so the search bar is hidden on that path.
-        if(hpid!=-1 && sharedPreferences.getInt(ShareprefenceBean.ProjectCkLimitConf,0)==1){
+        isMsl = hpid!=-1 && sharedPreferences.getInt(ShareprefenceBean.ProjectCkLimitConf,0)==1;
+        if(isMsl){
             searchlayout.setVisibility(View.GONE);
             loadDataWithMsl(true);
         }else {
@@ -117,7 +119,7 @@ public class ChoseProjectActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 //下拉刷新
-                if (hpid == -1) {
+                if (!isMsl) {
                     loadData(true);
                 }else {
                     loadDataWithMsl(true);
@@ -128,7 +130,7 @@ public class ChoseProjectActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 //上拉加载更多
-                if(hpid == -1){
+                if(!isMsl){
                     loadData(false);
                 }else {
                     loadDataWithMsl(false);
@@ -177,7 +179,7 @@ public class ChoseProjectActivity extends BaseActivity {
                 break;
             case R.id.bt_search:
                 // Search always restarts at page 1 and replaces the shown list.
-                if (hpid == -1) {
+                if (!isMsl) {
                     loadData(true);
                 }else {
                     loadDataWithMsl(true);
@@ -191,13 +193,13 @@ public class ChoseProjectActivity extends BaseActivity {
 
     /**
      * Derives the next page number from the item count already shown. Size 0 gives page 1. Size 20
-     * gives 21/20+1+0 = 2. Size 40 gives 41/20+1+0 = 3.
+     * gives 20/20+1 = 2. Size 40 gives 40/20+1 = 3.
      */
     private int getPageNum(){
         int num;
         int size = adapter.getData()==null ? 0 : adapter.getData().size();
         if(size>0){
-            num = (size+1)/PAGESIZE+1 + (size%PAGESIZE>0? 1:0);
+            num = size/PAGESIZE+1;
         }else {
             num = 1;
         }
@@ -222,13 +224,21 @@ public class ChoseProjectActivity extends BaseActivity {
                     public void onFailure(Response response, int code) {
                         tips("服务器异常-" + code + ":" + response.toString());
                         hideLoading();
-                        refreshLayout.finishRefresh();
+                        if (isInit) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override
                     public void onFailure(Request request, IOException e) {
                         hideLoading();
-                        refreshLayout.finishRefresh();
+                        if (isInit) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore(false);
+                        }
                         tips("访问异常:" + request.toString());
                     }
 
@@ -324,13 +334,21 @@ public class ChoseProjectActivity extends BaseActivity {
                     public void onFailure(Response response, int code) {
                         tips("服务器异常-" + code + ":" + response.toString());
                         hideLoading();
-                        refreshLayout.finishRefresh();
+                        if (isInit) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override
                     public void onFailure(Request request, IOException e) {
                         hideLoading();
-                        refreshLayout.finishRefresh();
+                        if (isInit) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore(false);
+                        }
                         tips("访问异常:" + request.toString());
                     }
 
@@ -351,7 +369,7 @@ public class ChoseProjectActivity extends BaseActivity {
                                 // The pseudo item (id 0, multProject label) goes in front of the
                                 // server rows. The page-size checks below count rows, not datas,
                                 // so it does not count toward PAGESIZE.
-                                if(isShowMult){
+                                if(isShowMult && isInit){
                                     ProjectItem bean = new ProjectItem();
                                     bean.setId(0);
                                     bean.setCode("");
