@@ -226,6 +226,7 @@ public class ChoseShrActivity extends BaseActivity {
             } catch (Exception e) {
 
                 e.printStackTrace();
+                tips("获取审核人员失败");
 
             }
         }
