@@ -830,6 +830,7 @@ public class ChosedHpListActivity extends BaseActivity {
                                 DocumentHelper.saveDataChuRuKuMovedByItemWithTaxWithKw(ChosedHpListActivity.this, djid, hpListItem.getId() + "", num, jeDj, getJeZj(num, jeDj), taxdj, getJeZj(num, taxdj), hpListItem, kwStr, kwList);
 
                                 adapter.notifyDataSetChanged();
+                                initTotal();
                             }
                         });
                         break;
@@ -892,6 +893,7 @@ public class ChosedHpListActivity extends BaseActivity {
                                 DocumentHelper.saveDataChuRuKuMovedByItemWithTaxWithBatch(ChosedHpListActivity.this, djid, hpListItem.getId() + "", num, jeDj, getJeZj(num, jeDj), taxdj, getJeZj(num, taxdj), hpListItem, batchStr, batchList);
 
                                 adapter.notifyDataSetChanged();
+                                initTotal();
                             }
                         });
                         break;
@@ -1208,6 +1210,7 @@ public class ChosedHpListActivity extends BaseActivity {
                 @Override
                 public void OnSave(String msl, String bz, String cbzx) {
                     DocumentHelper.updateDataLossMoved(ChosedHpListActivity.this, msl, bz, cbzx, hpListItem);
+                    mHpListAdapter.notifyDataSetChanged();
                     initTotal();
                 }
             });
