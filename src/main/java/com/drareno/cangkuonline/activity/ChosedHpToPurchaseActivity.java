@@ -193,7 +193,7 @@ public class ChosedHpToPurchaseActivity extends BaseActivity {
         }else {
             layoutCw.setVisibility(View.GONE);
         }
-        // The list is first filled from the success path of loadData, not here. Totals, in
+        // The list is first filled when the loadData request completes, not here. Totals, in
         // contrast, come straight from the local cache.
         showLoading();
         loadData();
@@ -651,6 +651,7 @@ public class ChosedHpToPurchaseActivity extends BaseActivity {
                 tips("服务器异常-"+errorCode+":"+request.toString());
                 hideLoading();
                 refreshLayout.finishRefresh();
+                initData();
             }
 
             @Override
@@ -659,6 +660,7 @@ public class ChosedHpToPurchaseActivity extends BaseActivity {
                 tips("服务器异常:"+e.getMessage());
                 hideLoading();
                 refreshLayout.finishRefresh();
+                initData();
             }
 
             @Override
@@ -673,8 +675,8 @@ public class ChosedHpToPurchaseActivity extends BaseActivity {
                     boolean status = myjsonObject.getBoolean("status");
                     if(status){
                         // Each returned row's stock, limits and project are written into the local
-                        // cache under its hpid. The list is rebuilt once after the loop, and only
-                        // when rows came back.
+                        // cache under its hpid. The list is rebuilt once afterwards, whether or
+                        // not rows came back.
                         JSONArray jsonArraylist = myjsonObject.getJSONObject("resData").getJSONArray("rows");
                         if(jsonArraylist!=null && jsonArraylist.length()>0){
                             for (int i = 0; i < jsonArraylist.length(); i++) {
@@ -693,11 +695,11 @@ public class ChosedHpToPurchaseActivity extends BaseActivity {
                                         DataValueHelper.getDataValueByJsonObjectInt(jsonObject,"projectid",-1)
                                 );
                             }
-                            initData();
                         }
                     }else{
                         tips(DataValueHelper.getDataValueByJsonObject(myjsonObject,"errorMsg"));
                     }
+                    initData();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
