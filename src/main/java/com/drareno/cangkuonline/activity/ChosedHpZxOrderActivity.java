@@ -585,7 +585,13 @@ public class ChosedHpZxOrderActivity extends BaseActivity {
                                         DocumentHelper.delChosedHpZX(mContext, djid, item.getHpid(), item.getOrderdetailid(), item.getHpd_id());
                                     }
                                     initUnderStock();
-                                    mHpListAdapter.remove(position);
+                                    List<HpZxOrderListItem> shown = mHpListAdapter.getData();
+                                    for (int i = 0; i < shown.size(); i++) {
+                                        if (shown.get(i) == item || shown.get(i).getHpd_id() == item.getHpd_id()) {
+                                            mHpListAdapter.remove(i);
+                                            break;
+                                        }
+                                    }
                                     dialog.dismiss();
                                 }).
                                 build().
