@@ -568,6 +568,11 @@ public class CompanyDetailsActivity extends BaseActivity {
      */
     @OnClick({R.id.back, R.id.bt_mod, R.id.bt_contact_log, R.id.bt_add_contactman, R.id.bt_moved, R.id.bt_add_contact_record, R.id.bt_order_chu_ru, R.id.bt_order_dd, R.id.tv_authorizeUser,R.id.tv_bz,R.id.tv_name_authorizeUser})
     public void onViewClicked(View view) {
+        int id = view.getId();
+        if (item == null && id != R.id.back && id != R.id.tv_authorizeUser
+                && id != R.id.tv_name_authorizeUser && id != R.id.tv_bz) {
+            return;
+        }
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.back:
