@@ -407,37 +407,37 @@ public class CustomHpInfoActivity extends BaseActivity {
             ckSccs.setChecked(isVisable);
             ckSccs.setTag(isRequire);
         }
-        // Custom fields are applied only while their checkbox is shown. An entry for a hidden row
+        // Custom fields are applied only while their row is visible. An entry for a hidden row
         // is dropped and that box keeps its current state.
-        if (name.equals("res1") && ckRes1.isShown()) {
+        if (name.equals("res1") && layoutRes1.getVisibility() == View.VISIBLE) {
             ckRes1.setChecked(isVisable);
             ckRes1.setTag(isRequire);
         }
-        if (name.equals("res2") && ckRes2.isShown()) {
+        if (name.equals("res2") && layoutRes2.getVisibility() == View.VISIBLE) {
             ckRes2.setChecked(isVisable);
             ckRes2.setTag(isRequire);
         }
-        if (name.equals("res3") && ckRes3.isShown()) {
+        if (name.equals("res3") && layoutRes3.getVisibility() == View.VISIBLE) {
             ckRes3.setChecked(isVisable);
             ckRes3.setTag(isRequire);
         }
-        if (name.equals("res4") && ckRes4.isShown()) {
+        if (name.equals("res4") && layoutRes4.getVisibility() == View.VISIBLE) {
             ckRes4.setChecked(isVisable);
             ckRes4.setTag(isRequire);
         }
-        if (name.equals("res5") && ckRes5.isShown()) {
+        if (name.equals("res5") && layoutRes5.getVisibility() == View.VISIBLE) {
             ckRes5.setChecked(isVisable);
             ckRes5.setTag(isRequire);
         }
-        if (name.equals("res6") && ckRes6.isShown()) {
+        if (name.equals("res6") && layoutRes6.getVisibility() == View.VISIBLE) {
             ckRes6.setChecked(isVisable);
             ckRes6.setTag(isRequire);
         }
-        if (name.equals("resd1") && ckResd1.isShown()) {
+        if (name.equals("resd1") && layoutResd1.getVisibility() == View.VISIBLE) {
             ckResd1.setChecked(isVisable);
             ckResd1.setTag(isRequire);
         }
-        if (name.equals("resd2") && ckResd2.isShown()) {
+        if (name.equals("resd2") && layoutResd2.getVisibility() == View.VISIBLE) {
             ckResd2.setChecked(isVisable);
             ckResd2.setTag(isRequire);
         }
