@@ -269,7 +269,7 @@ public class CustomPurchaseRequirementActivity extends BaseActivity {
             case R.id.layout_sqdt:
                 ckDate.setChecked(!ckDate.isChecked());
                 break;
-            case R.id.layout_sqr:
+            case R.id.layout_type:
                 ckType.setChecked(!ckType.isChecked());
                 break;
             case R.id.layout_bz:
