@@ -559,6 +559,7 @@ public class DiaoboActivity extends BaseActivity {
 
     private void initView() {
         if (isCopy) {
+            initData();
             showLoading();
             // Copy mode. Loads the document numbered dhStr from the server and writes each of its
             // lines into the local line cache. mvdh is sent both in the query string and as a
@@ -865,8 +866,7 @@ public class DiaoboActivity extends BaseActivity {
         if (list != null && list.size() > 0) {
             String dataJson = list.get(0).get("dataJson") == null ? "" : list.get(0).get("dataJson").toString();
             try {
-                JSONArray jsonArray = new JSONArray(dataJson);
-                JSONObject jsonObject = jsonArray.getJSONObject(0);
+                JSONObject jsonObject = new JSONObject(dataJson);
                 dh.setText(jsonObject.getString("mvdh"));
                 tvCkDiaochu.setText(jsonObject.getString("sckName"));
                 tvCkDiaochu.setTag(jsonObject.getString("sckid"));
@@ -1321,7 +1321,7 @@ public class DiaoboActivity extends BaseActivity {
                     showAlertDialog(this, "", getString(R.string.bz) + getString(R.string.isRequiredField));
                     return;
                 }
-                if (tagRequiredAttachment.isShown() && !FileHelper.isHaveLocal(images)) {
+                if (tagRequiredAttachment.isShown() && images.isEmpty()) {
                     showAlertDialog(this, "", getString(R.string.appendix) + getString(R.string.isRequiredField));
                     return;
                 }
