@@ -245,7 +245,7 @@ public class DiaoboComfireActivity extends BaseActivity {
                         startActivity(intent);
                         break;
                     case R.id.bt_chose_batch:
-                        List<KwItem> batchList = item.getAddedKwList();
+                        List<?> batchList = item.getAddedBatchList();
                         String batchJsonData = "";
                         if (batchList != null) {
                             batchJsonData = new Gson().toJson(batchList);
@@ -608,13 +608,14 @@ public class DiaoboComfireActivity extends BaseActivity {
                 } else {
                     // An item with several kw entries becomes one detail object per entry, each
                     // carrying that entry's name and quantity. For example, entries A with 2 and B
-                    // with 3 give two objects with msl 2.0 and 3.0. The item itself is left
-                    // holding the last entry's kws and msl.
+                    // with 3 give two objects with msl 2.0 and 3.0. A copy carries the entry
+                    // values, so the item keeps its own kws and msl.
+                    DiaoBoComfireItem copy = gson.fromJson(gson.toJson(item), DiaoBoComfireItem.class);
                     for (KwItem kw : list) {
-                        item.setKws(kw.getName());
+                        copy.setKws(kw.getName());
                         // A quantity that getDataValueDouble cannot read is sent as 0.0.
-                        item.setMsl(DataValueHelper.getDataValueDouble(kw.getNum(), 0.0));
-                        detailObject = new JSONObject(gson.toJson(item));
+                        copy.setMsl(DataValueHelper.getDataValueDouble(kw.getNum(), 0.0));
+                        detailObject = new JSONObject(gson.toJson(copy));
                         detailsArray.put(detailObject);
                     }
 
