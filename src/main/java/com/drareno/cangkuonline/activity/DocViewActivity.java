@@ -141,8 +141,8 @@ public class DocViewActivity extends BaseActivity implements DownloadFile.Downlo
                     core.renderPageBitmap(document, bitmap, i, 0, 0, width, bh);
                     pages.add(bitmap);
                 }
-            } catch (IOException | RuntimeException | UnsatisfiedLinkError e) {
-                error = e.getMessage();
+            } catch (IOException | RuntimeException | UnsatisfiedLinkError | OutOfMemoryError e) {
+                error = e.getMessage() == null ? e.toString() : e.getMessage();
             } finally {
                 if (document != null) {
                     core.closeDocument(document);
@@ -215,6 +215,7 @@ public class DocViewActivity extends BaseActivity implements DownloadFile.Downlo
         private final Handler handler = new Handler(Looper.getMainLooper());
         private String url;
         private String name;
+        private boolean running;
 
         OkHttpDownloadFile(DownloadListener listener) {
             this.listener = listener;
@@ -224,6 +225,7 @@ public class DocViewActivity extends BaseActivity implements DownloadFile.Downlo
         public void download(String rul, String name) {
             this.url = rul;
             this.name = name;
+            running = true;
             new Thread(() -> {
                 File dir = new File(getCacheDir(), "doc");
                 File dest = new File(dir, new File(name).getName());
@@ -251,17 +253,25 @@ public class DocViewActivity extends BaseActivity implements DownloadFile.Downlo
                             }
                         }
                     }
-                    handler.post(() -> listener.onSuccess(rul, dest.getAbsolutePath()));
+                    handler.post(() -> {
+                        running = false;
+                        listener.onSuccess(rul, dest.getAbsolutePath());
+                    });
                 } catch (IOException | IllegalArgumentException e) {
                     dest.delete();
-                    handler.post(() -> listener.onFailure(e));
+                    handler.post(() -> {
+                        running = false;
+                        listener.onFailure(e);
+                    });
                 }
             }).start();
         }
 
         @Override
         public void reload() {
-            download(url, name);
+            if (!running) {
+                download(url, name);
+            }
         }
     }
 }
