@@ -89,6 +89,10 @@ public class FirstPageActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, 1000);
+        }
     }
 
     @Override
