@@ -302,7 +302,7 @@ public class HistoryDjDetailsActivity extends BaseActivity {
             typelayout.setVisibility(View.VISIBLE);
             text1.setText("总数量");
             text2.setText("总金额");
-            dhStr = rkdj.get("mvdh").toString();
+            dhStr = rkdj.get("mvdh") == null ? "" : rkdj.get("mvdh").toString();
             // Absent or "anyType{}" numbers show the server-side numbering note. A real number is
             // shown as-is.
             if(rkdj.get("mvdh") == null || rkdj.get("mvdh").toString().equals("anyType{}")){
