@@ -403,7 +403,6 @@ public class HistoryDjDetailsPandianActivity extends BaseActivity {
 
         list.addItemDecoration(new SpaceItemDecoration(10));
         adapter = new HistoryDjDetailsPandianAdapter(this);
-        list.addItemDecoration(new SpaceItemDecoration(10));
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom);
         list.setAdapter(adapter);
 
