@@ -171,7 +171,8 @@ public class HistoryDjDetailsPandianTableActivity extends BaseActivity {
             // Re-enables load more after an earlier short page set the no-more-data state.
             refreshLayout.resetNoMoreData();
         }
-        // pageindex is computed from the rows in the table at the moment the request is built.
+        // A refresh asks for page 1; load more computes pageindex from the rows in the table at
+        // the moment the request is built.
         OkhttpManager.getAsyn(this, UrlHelper.getWebUrl() + "api/Pd/getapppddetails", new OkhttpManager.StringCallback() {
             @Override
             public void onFailure(Response response, int i) {
@@ -260,7 +261,7 @@ public class HistoryDjDetailsPandianTableActivity extends BaseActivity {
                     }
                 }
             }
-        }, new OkhttpManager.Param("mid", djid), new OkhttpManager.Param("pageindex", getPageNum()), new OkhttpManager.Param("pagesize", PAGESIZE));
+        }, new OkhttpManager.Param("mid", djid), new OkhttpManager.Param("pageindex", isreFresh ? 1 : getPageNum()), new OkhttpManager.Param("pagesize", PAGESIZE));
     }
 
     // Next page index derived from the number of rows already in the table
