@@ -1025,7 +1025,6 @@ public class HistoryDjDetailsRukuAndChukuActivity extends BaseActivity {
         list.addItemDecoration(new SpaceItemDecoration(10));
         // op_type may still be null here; init() sets the real value later.
         adapter = new HistoryDjDetailsAdapter(this, op_type);
-        list.addItemDecoration(new SpaceItemDecoration(10));
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom);
         list.setAdapter(adapter);
         // Only taps on the row's details button reach the child-click listener below.
