@@ -184,8 +184,8 @@ public class HistoryDjDetailsRukuAndChukuNewActivity extends BaseActivity {
                         }.getType());
                         EventBus.getDefault().post(new ObjectChuRuKuMain(jsonObject.toString()));
                         // Reset the state-dependent buttons before the type checks so a reload
-                        // after a status change hides buttons that no longer apply. btMod is not
-                        // in this reset.
+                        // after a status change hides buttons that no longer apply.
+                        btMod.setVisibility(View.GONE);
                         btDel.setVisibility(View.GONE);
                         btRevoke.setVisibility(View.GONE);
                         btCheck.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class HistoryDjDetailsRukuAndChukuNewActivity extends BaseActivity {
                         btComfireRk.setVisibility(View.GONE);
                         btShip.setVisibility(View.GONE);
                         // MType 1 is inbound and 2 is outbound; any other type keeps the previous
-                        // title and leaves only btMod as it was.
+                        // title.
                         if (item.getMType() == 1) {
                             title.setText(R.string.order_inbound);
                             if (RightsHelper.isHaveRight(RightsHelper.dj_rk_del)) {
@@ -270,6 +270,9 @@ public class HistoryDjDetailsRukuAndChukuNewActivity extends BaseActivity {
     })
     public void onClick(View view) {
         Intent intent = new Intent();
+        if (item == null && view.getId() != R.id.back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.back:
                 finish();
