@@ -315,7 +315,6 @@ public class HistoryOrderNewActivity extends BaseActivity {
                 // Any change of status reloads from page 1. Pending, rejected, to-execute and
                 // cancelled hide the execution boxes, so getCkStatus then ignores them. Executing,
                 // completed and all show them again.
-                loadData(true);
                 switch (checkedId){
                     case R.id.radioBtn_daishenhe://待审核
                     case R.id.radioBtn_beibohui://被驳回
@@ -337,6 +336,7 @@ public class HistoryOrderNewActivity extends BaseActivity {
                     default:
                         break;
                 }
+                loadData(true);
             }
         });
         // Only pending, executing and rejected can be preselected from the intent. Any other
@@ -1159,6 +1159,9 @@ public class HistoryOrderNewActivity extends BaseActivity {
                 break;
             case R.id.bt_dep_reset:
                 tvDep.setText("");
+                spDep.setText("");
+                spDep.setTag("");
+                spDep.setTag(R.id.index, "");
                 break;
             case R.id.bt_ck_reset:
                 spCk.setText("");
@@ -1430,7 +1433,7 @@ public class HistoryOrderNewActivity extends BaseActivity {
                             return;
                         }
                         // The loading indicator shown here is hidden in every uplaodCheck
-                        // callback. A JSON parse error hides it but shows no tip.
+                        // callback.
                         showLoading();
                         uplaodCheck(checkstatus, shenheEdit.getText().toString(), DDid, false);
                         dialog.dismiss();
@@ -1501,6 +1504,8 @@ public class HistoryOrderNewActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            tips(R.string.tip_parsing_abnormality);
+                            loadData(true);
                         }
                     }
                 }, new OkhttpManager.Param("verfystatus", checkstatus),
