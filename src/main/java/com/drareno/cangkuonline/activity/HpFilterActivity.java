@@ -130,8 +130,7 @@ public class HpFilterActivity extends BaseActivity {
         hpbmEdit.setText("");
         hptmEdit.setText("");
         // With both buttons unchecked, getCkkc returns 0 on the next confirm.
-        existenceRadioButton.setChecked(false);
-        nonexistenceRadioButton.setChecked(false);
+        existenceRadioGroup.clearCheck();
     }
 
     @Override
