@@ -292,8 +292,8 @@ public class HpInfoActivity extends BaseActivity {
             // parsed.
             hideLoading();
             try {
-                // A reply that is not JSON raises JSONException, which is only printed. The screen
-                // then stays open with no message to the user.
+                // A reply that is not JSON raises JSONException, which is printed and reported to
+                // the user. The screen then stays open.
                 JSONObject jsonObject = new JSONObject(data);
                 int status = jsonObject.getInt("Status");
                 if (status == 1) {
@@ -307,6 +307,7 @@ public class HpInfoActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                tips("删除失败");
             }
         }
     }
