@@ -1258,9 +1258,9 @@ public class HpInfoSinglePageActivity extends BaseActivity {
                     TipsBoldDialog.Builder(this).setMessage(R.string.tips_15).setOnConfirmClickListener(R.string.ok, (dialogConfirm, viewConfirm) -> {
                         dialogConfirm.dismiss();
                         TipsBoldDialog.Builder(HpInfoSinglePageActivity.this).setMessage(R.string.tip_confirm_delete_hp)
-                                .setOnCancelClickListener(R.string.cancel, (dialog12, v) -> dialogConfirm.dismiss())
+                                .setOnCancelClickListener(R.string.cancel, (dialog12, v) -> dialog12.dismiss())
                                 .setOnConfirmClickListener(R.string.confirmDelete, (dialog1, v) -> {
-                                    dialogConfirm.dismiss();
+                                    dialog1.dismiss();
                                     if (RightsHelper.isHaveRight(RightsHelper.hp_del, mSharedPreferences)) {
                                         showLoading();
                                         stopHp();
@@ -1393,10 +1393,13 @@ public class HpInfoSinglePageActivity extends BaseActivity {
      * (HPBM) to the next screen.
      */
     private void btnMethod(String str) {
+        if (hpinfoJsonObject == null) {
+            return;
+        }
         Intent intent = new Intent();
         try {
-            // Needs the item JSON already loaded. A missing HPBM key makes get throw, and the
-            // catch below rethrows it unchecked.
+            // Nothing happens until the item JSON has loaded. A missing HPBM key makes get throw,
+            // and the catch below shows a parse tip.
             intent.putExtra("hpbm", DataValueHelper.getDataValue(hpinfoJsonObject.get("HPBM"), ""));
             if (str.equals(getString(R.string.inbound))) {
                 intent.setClass(this, AddRuKuAndChukuActivity.class);
@@ -1425,7 +1428,8 @@ public class HpInfoSinglePageActivity extends BaseActivity {
             }
             startActivity(intent);
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
+            tips(R.string.tip_parsing_abnormality);
         }
     }
 
