@@ -68,6 +68,7 @@ public class HpListActivity extends BaseActivity {
 
 		super.onResume();
 		initScan();
+		registerReceiver(scanReceiver, new IntentFilter("com.barcode.sendBroadcast"));
 	}
 	private void initScan(){
 		// The PDA's scan key: the key broadcast makes the scan engine read a code, which comes back
@@ -123,6 +124,7 @@ public void onPause() {
 	if(null!=keyReceiver){
 		unregisterReceiver(keyReceiver);
 	}
+	unregisterReceiver(scanReceiver);
 }
 	@Override
 	protected void onDestroy() {
