@@ -163,11 +163,13 @@ public class InvitationActivity extends BaseActivity {
             @Override
             public void onFailure(Response response, int code) {
                 Log.v("rusult_Failure-------:",String.valueOf(code));
+                tips("服务器异常-"+code+":"+response.toString());
             }
 
             @Override
             public void onFailure(Request request, IOException e) {
                 Log.v("rusult_Failure-------:", request.toString());
+                tips("访问异常:" + request.toString());
             }
 
             @Override
