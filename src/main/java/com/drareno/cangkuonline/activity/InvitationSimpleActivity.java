@@ -401,7 +401,9 @@ public class InvitationSimpleActivity extends BaseActivity {
                 break;
             case R.id.bt_refresh:
                 // Asks for confirmation before regenerating with these label and tag values.
-                createBarcodeDialog("", "", false);
+                createBarcodeDialog(tvDate.getText().toString(),
+                        DataValueHelper.getDataValue(tvDate.getTag(R.id.date), ""),
+                        DataValueHelper.getDataValueBoolean(tvDate.getTag(R.id.isForever), false));
                 break;
         }
     }
