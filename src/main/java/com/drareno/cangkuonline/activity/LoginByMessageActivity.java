@@ -192,6 +192,8 @@ public class LoginByMessageActivity extends LoginBaseActivity {
                             public void onFailure(Response response, int resultCode) {
                                 tips("服务器异常-" + resultCode + ":" + response.toString());
                                 hideLoading();
+                                btCode.setClickable(true);
+                                btCode.setText(R.string.GetVerificationCode);
                             }
 
                             @Override
@@ -199,6 +201,8 @@ public class LoginByMessageActivity extends LoginBaseActivity {
                                 hideLoading();
                                 Log.v("reginfo_Failure-------:",request.toString());
                                 tips("服务器异常:"+e.getMessage());
+                                btCode.setClickable(true);
+                                btCode.setText(R.string.GetVerificationCode);
                             }
 
 
@@ -394,6 +398,7 @@ public class LoginByMessageActivity extends LoginBaseActivity {
         super.onDestroy();
         // After this the activity receives no more ObjectLoginOnekey events.
         EventBus.getDefault().unregister(this);
+        timeCount.cancel();
 
     }
 }
