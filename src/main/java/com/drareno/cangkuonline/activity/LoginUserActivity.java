@@ -193,12 +193,14 @@ public class LoginUserActivity extends LoginBaseActivity {
             @Override
             public void onFailure(Response response, int code) {
                 hideLoading();
+                tips("服务器异常:" + code);
             }
 
             @Override
             public void onFailure(Request request, IOException e) {
                 Log.v("rusult_Failure-------:", request.toString());
                 hideLoading();
+                tips("访问异常:" + e.getMessage());
             }
 
             @Override
