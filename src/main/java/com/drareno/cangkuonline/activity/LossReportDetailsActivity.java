@@ -468,6 +468,7 @@ public class LossReportDetailsActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            tips(R.string.tip_parsing_abnormality);
                         }
                     }
                 },
