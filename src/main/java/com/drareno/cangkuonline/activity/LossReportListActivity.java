@@ -849,15 +849,15 @@ public class LossReportListActivity extends BaseActivity {
                             tvSyr.setText("");
                         }else if("个人物资".equals(sourcelist[position])){
                             spSource.setTag(1);
-                            layoutCk.setVisibility(View.VISIBLE);
-                            layoutSyr.setVisibility(View.GONE);
+                            layoutCk.setVisibility(View.GONE);
+                            layoutSyr.setVisibility(View.VISIBLE);
                             tvCk.setText("");
                         }else if("其他".equals(sourcelist[position])){
                             spSource.setTag(3);
                             layoutCk.setVisibility(View.GONE);
                             layoutSyr.setVisibility(View.GONE);
                             tvSyr.setText("");
-                            tvSyr.setText("");
+                            tvCk.setText("");
                         }
 
                         dialog1.dismiss();
@@ -1030,7 +1030,7 @@ public class LossReportListActivity extends BaseActivity {
         spSource.setText("");
         spSource.setTag("");
         tvSource.setText("");
-        tvReason.setTag("");
+        tvReason.setText("");
         tvSyr.setText("");
         dt1.setText("");
         dt2.setText("");
