@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 MyApplication.getInstance().getSharedPreferences().edit()
                         .putInt(ShareprefenceBean.SHOUYE_PAGE,
-                                checkedId == 3 ? 0 : checkedId)
+                                viewpager.getCurrentItem() == 3 ? 0 : viewpager.getCurrentItem())
                         .commit();
                 // maintab_rb4 is Mine, which is page 3 with statistics and page 2 without,
                 // matching the list built in initFragmetList.
@@ -324,7 +324,11 @@ public class MainActivity extends BaseActivity {
                 maintabRb2.setChecked(true);
                 break;
             case 2:
-                maintabRb3.setChecked(true);
+                if (isShowTj()) {
+                    maintabRb3.setChecked(true);
+                } else {
+                    maintabRb4.setChecked(true);
+                }
                 break;
             case 3:
                 maintabRb4.setChecked(true);
@@ -883,7 +887,7 @@ public class MainActivity extends BaseActivity {
                                             new String[]{"GID", "ItemID", "ItemV"},
                                             new String[]{dirconfcustomer.getString("GID"),
                                                     dirconfcustomer.getString("ItemID"),
-                                                    DataValueHelper.getDataValue(dirconfcustomer.getString("ItemV"), "")});
+                                                    DataValueHelper.getDataValue(dirconfcustomer.optString("ItemV", ""), "")});
                                 }
 
                                 // The first eight show and edit flags are required. The history
