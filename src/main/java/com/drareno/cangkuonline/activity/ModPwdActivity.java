@@ -179,7 +179,7 @@ public class ModPwdActivity extends BaseActivity implements View.OnClickListener
 				new OkhttpManager.Param("oldpwd", password1EditText.getText()
 						.toString()),
 				new OkhttpManager.Param("newpwd", password2EditText.getText()
-						.toString()));
+						.toString().trim()));
 	}
 
 }
