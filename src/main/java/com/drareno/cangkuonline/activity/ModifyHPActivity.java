@@ -477,6 +477,12 @@ public class ModifyHPActivity extends BaseActivity {
         mContext.sendBroadcast(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * 相关控件的初始化
      */
