@@ -160,16 +160,18 @@ public class MyPayOrderActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(final RefreshLayout refreshLayout) {
-                String url="https://pay.example/alipay/alipay.ashx/alipay.ashx?op=GetPayInfo";
+                String url="https://pay.example/alipay/alipay.ashx?op=GetPayInfo";
                 OkhttpManager.postAsyn(MyPayOrderActivity.this,url, new OkhttpManager.StringCallback() {
                     @Override
                     public void onFailure(Response response, int errCode) {
                         tips("服务器异常-"+errCode+":"+response.toString());
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onFailure(Request request, IOException e) {
                         Toast.makeText(MyPayOrderActivity.this,request.toString(),Toast.LENGTH_LONG).show();
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
