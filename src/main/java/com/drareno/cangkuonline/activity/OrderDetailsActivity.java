@@ -351,6 +351,11 @@ public class OrderDetailsActivity extends BaseActivity {
      * Page size for both the first page and every load-more request. getPageNum depends on it.
      */
     private final static int PAGESIZE = 20;
+    /**
+     * Page asked for by the running load-more request, worked out on the main thread.
+     */
+    private int loadMorePageNum = 1;
+    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -424,6 +429,9 @@ public class OrderDetailsActivity extends BaseActivity {
     Handler mHandlerDetails = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (destroyed) {
+                return;
+            }
             try {
                 // Hidden first, so the spinner from onCreate or the audit dialog goes away even
                 // when the reply is an error or fails to parse.
@@ -459,6 +467,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         new Thread(loadReFreshRun).start();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        tips("解析异常");
                     }
 
                     try {
@@ -568,6 +577,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                tips("解析异常");
             }
         }
 
@@ -711,16 +721,16 @@ public class OrderDetailsActivity extends BaseActivity {
                     btRevoke.setVisibility(View.GONE);
                     break;
                 // Statuses 2, 3, 5, 6 and 7 allow execute and revoke when the matching rights
-                // exist. Without the execute right, the check and execute buttons keep their
-                // current visibility. Statuses not listed here leave all three buttons as they
-                // were.
+                // exist. The check button is always hidden. Without the execute right, the
+                // execute button keeps its current visibility. Statuses not listed here leave all
+                // three buttons as they were.
                 case 2:
                 case 3:
                 case 5:
                 case 6:
                 case 7:
+                    btCheck.setVisibility(View.GONE);
                     if ((item.getDirc() == 0 && RightsHelper.isHaveRight(RightsHelper.dd_cg_do)) || (item.getDirc() == 1 && RightsHelper.isHaveRight(RightsHelper.dd_xs_do))) {
-                        btCheck.setVisibility(View.GONE);
                         btExcute.setVisibility(View.VISIBLE);
                     }
                     if ((item.getDirc() == 0 && RightsHelper.isHaveRight(RightsHelper.dd_cg_revoke)) || (item.getDirc() == 1 && RightsHelper.isHaveRight(RightsHelper.dd_xs_revoke))) {
@@ -880,6 +890,7 @@ public class OrderDetailsActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                loadMorePageNum = getPageNum();
                 new Thread(loadMoreRun).start();
             }
         });
@@ -1027,7 +1038,7 @@ public class OrderDetailsActivity extends BaseActivity {
         @Override
         public void run() {
             Message message = new Message();
-            message.obj = WebserviceImport.getDDDetail(orderIndex, getPageNum(), PAGESIZE);
+            message.obj = WebserviceImport.getDDDetail(orderIndex, loadMorePageNum, PAGESIZE);
             message.setTarget(loadMoreHandler);
             loadMoreHandler.sendMessage(message);
         }
@@ -1035,6 +1046,9 @@ public class OrderDetailsActivity extends BaseActivity {
 
     private Handler loadMoreHandler = new Handler() {
         public void handleMessage(Message msg) {
+            if (destroyed) {
+                return;
+            }
             WebResultBean result = (WebResultBean) msg.obj;
 
             // The status must be numeric and greater than zero before the page is read. Anything
@@ -1546,7 +1560,9 @@ public class OrderDetailsActivity extends BaseActivity {
                     // message is shown in both cases.
                     if (status == 1) {
                         EventBus.getDefault().post(new ObjectorderIsReshresh(true));
-                        initDetails();
+                        if (!destroyed) {
+                            initDetails();
+                        }
                     }
                     tips(object.getString("Message"));
                 } catch (JSONException e) {
@@ -1567,6 +1583,9 @@ public class OrderDetailsActivity extends BaseActivity {
     };
     private Handler loadReFreshHandler = new Handler() {
         public void handleMessage(Message msg) {
+            if (destroyed) {
+                return;
+            }
             // Clears any earlier "no more data" state first. Without this, pull-up loading would
             // stay disabled after a reload that follows a fully loaded list.
             refreshLayout.resetNoMoreData();
@@ -1634,6 +1653,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
         super.onDestroy();
         // Matches the register call in onCreate, so no events reach a destroyed screen.
         EventBus.getDefault().unregister(this);
