@@ -247,8 +247,10 @@ public class OrderDetailsNewActivity extends BaseActivity {
                         }.getType());
                         EventBus.getDefault().post(new ObjectOrderDetail(item));
                         // dirc 0 is purchase and 1 is sales; the copy branch also handles 2 as
-                        // recipient. This block only ever makes the pay buttons visible and never
-                        // hides them.
+                        // recipient. The pay buttons are hidden first and shown again only where
+                        // they still apply.
+                        btPay.setVisibility(View.GONE);
+                        btReceivePay.setVisibility(View.GONE);
                         int dirc = item.getDirc();
                         if (dirc == 0
                                 && RightsHelper.isStartPurOrderOrgin()
@@ -652,7 +654,7 @@ public class OrderDetailsNewActivity extends BaseActivity {
                     choseList.add(getResources().getString(R.string.order_recipients));
                 }
                 ChoseListCopyDjBottomDialog dialog = new ChoseListCopyDjBottomDialog(this, getString(R.string.copyAs), currentChose, choseList, getString(R.string.ok),
-                        item.getCreater().equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "")), R.style.ButtonDialogStyle);
+                        DataValueHelper.getDataValue(item.getCreater(), "").equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "")), R.style.ButtonDialogStyle);
                 dialogWindow(dialog);
                 dialog.show();
                 dialog.setOnSaveListener(new ChoseListCopyDjBottomDialog.OnSaveListener() {
@@ -827,8 +829,9 @@ public class OrderDetailsNewActivity extends BaseActivity {
                         tips(mJSONObject.getString("errorMsg"));
                     }
                 } catch (JSONException e) {
-                    // Parse errors here are only logged, with no tip, unlike the other callbacks.
+                    // Parse errors here are logged and shown as a tip, like the other callbacks.
                     e.printStackTrace();
+                    tips(R.string.tip_parsing_abnormality);
                 }
             }
         }, new OkhttpManager.Param("verfystatus", checkstatus),
