@@ -136,6 +136,7 @@ public class OrderDetailsTableActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        tips(R.string.tip_parsing_abnormality);
                     }
                 } else {
                     tips(webResultBean.getMsg());
@@ -204,9 +205,11 @@ public class OrderDetailsTableActivity extends BaseActivity {
                     }
                 } else {
                     tips(webResultBean.getMsg());
+                    refreshLayout.finishLoadMore(false);
                 }
             } else {
                 tips(webResultBean.getMsg());
+                refreshLayout.finishLoadMore(false);
             }
             refreshLayout.finishRefresh();
         }
