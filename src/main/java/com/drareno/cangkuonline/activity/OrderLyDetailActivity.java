@@ -489,7 +489,7 @@ public class OrderLyDetailActivity extends BaseActivity {
                 // the order's creator.
                 ChoseListCopyDjBottomDialog choseListBottomDialog = new ChoseListCopyDjBottomDialog(this, "复制为",value, choseList
                         , getString(R.string.ok),
-                        item.getCreater().equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME,"")), R.style.ButtonDialogStyle);
+                        TextUtils.equals(item.getCreater(), MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME,"")), R.style.ButtonDialogStyle);
                 dialogWindow(choseListBottomDialog);
                 choseListBottomDialog.show();
                 choseListBottomDialog.setOnSaveListener(new ChoseListCopyDjBottomDialog.OnSaveListener() {
@@ -978,7 +978,6 @@ public class OrderLyDetailActivity extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(this));//创建布局管理
         list.addItemDecoration(new SpaceItemDecoration(10));
         adapter = new HistoryOrderLyDetailsAdapter(this);
-        list.addItemDecoration(new SpaceItemDecoration(10));
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom);
         list.setAdapter(adapter);
         adapter.addChildClickViewIds(R.id.bt_details);
