@@ -283,6 +283,7 @@ public class OrderLyDetailTableActivity extends BaseActivity {
                 }
             } else {
                 tips(bean.getMsg());
+                refreshLayout.finishLoadMore(false);
             }
             refreshLayout.finishRefresh();
         }
