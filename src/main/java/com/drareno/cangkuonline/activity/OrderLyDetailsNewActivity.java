@@ -239,6 +239,7 @@ public class OrderLyDetailsNewActivity extends BaseActivity {
                             btRevoke.setVisibility(View.GONE);
                             btDel.setVisibility(View.GONE);
                             btMod.setVisibility(View.GONE);
+                            btReturn.setVisibility(View.GONE);
 
                             // Delete does not depend on status; for an open order only the
                             // dd_ly_del right decides it.
@@ -352,7 +353,7 @@ public class OrderLyDetailsNewActivity extends BaseActivity {
 
                 boolean isDefault;
                 // isDefault is true only when the current user created the order.
-                if (item.getCreater().equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, ""))) {
+                if (DataValueHelper.getDataValue(item.getCreater(), "").equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, ""))) {
                     isDefault = true;
                 } else {
                     isDefault = false;
@@ -743,6 +744,7 @@ public class OrderLyDetailsNewActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips(R.string.tip_parsing_abnormality);
                 }
             }
         }, new OkhttpManager.Param("verfystatus", checkstatus), new OkhttpManager.Param("verifymsg", checkmsg), new OkhttpManager.Param("orderid", mid), new OkhttpManager.Param("isBudgetComfim", isCanEdit));
