@@ -826,8 +826,7 @@ public class PandianActivity extends BaseActivity {
         if (listCaches != null && listCaches.size() > 0) {
             String dataJson = listCaches.get(0).get("dataJson") == null ? "" : listCaches.get(0).get("dataJson").toString();
             try {
-                JSONArray jsonArray = new JSONArray(dataJson);
-                JSONObject jsonObject = jsonArray.getJSONObject(0);
+                JSONObject jsonObject = new JSONObject(dataJson);
                 dh.setText(jsonObject.getString("mvdh"));
                 ck.setText(jsonObject.getString("ckname"));
                 ck.setTag(jsonObject.getString("ckid"));
