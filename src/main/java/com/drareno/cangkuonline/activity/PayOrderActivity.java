@@ -48,7 +48,8 @@ import org.json.JSONObject;
  */
 public class PayOrderActivity extends BaseActivity {
     /**
-     * Set to the most recently created instance in onCreate. Nothing in this class clears it.
+     * Set to the most recently created instance in onCreate. Cleared in onDestroy when it still
+     * refers to the instance being destroyed.
      */
     public static PayOrderActivity instance;
     @BindView(R.id.back)
@@ -162,8 +163,8 @@ public class PayOrderActivity extends BaseActivity {
                         tvYouName.setVisibility(View.VISIBLE);
                         // Total minus original, so a discount shows as negative: a 80.0 total and
                         // a 100.0 original display -20.0.
-                        double you = total.doubleValue() - oriprice.doubleValue();
-                        tvYouValue.setText(String.valueOf(you));
+                        BigDecimal you = bigTotal.subtract(bigOriprice);
+                        tvYouValue.setText(you.toPlainString());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -339,8 +340,17 @@ public class PayOrderActivity extends BaseActivity {
         // The back key is routed to the confirm dialog instead of closing the screen directly.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
