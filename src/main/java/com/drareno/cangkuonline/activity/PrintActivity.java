@@ -176,11 +176,13 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onFailure(Response response, int statusCode) {
                 Log.v("rusult_Failure-------:", String.valueOf(statusCode));
+                tips(R.string.tips_129);
             }
 
             @Override
             public void onFailure(Request request, IOException e) {
                 Log.v("rusult_Failure-------:", request.toString());
+                tips(R.string.tips_129);
             }
 
             @Override
@@ -363,7 +365,13 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener 
     Handler getPicNumHandler = new Handler() {
         public void handleMessage(Message msg) {
             // Expects the page-count response to be a plain decimal integer.
-            final int num = Integer.parseInt(msg.obj.toString());
+            int parsed;
+            try {
+                parsed = Integer.parseInt(String.valueOf(msg.obj));
+            } catch (NumberFormatException e) {
+                parsed = 0;
+            }
+            final int num = parsed;
             if (num > 0) {
                 printAdapter = new PrintImageFragPageAdapter(getSupportFragmentManager(), url + "&from=GetPreview", num);
                 mJellyViewPager.setAdapter(printAdapter);
