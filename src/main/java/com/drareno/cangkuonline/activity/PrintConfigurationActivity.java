@@ -279,8 +279,12 @@ public class PrintConfigurationActivity extends BaseActivity {
     private void comfirmPrint() {
         Intent intent = new Intent();
         String copiesStr = edPrintNum.getText().toString().trim();
-        // A blank copies field means one copy.
-        int copies = copiesStr.equals("") ? 1 : Integer.parseInt(copiesStr);
+        // A blank or unparsable copies field means one copy.
+        int copies = 1;
+        try {
+            copies = copiesStr.equals("") ? 1 : Integer.parseInt(copiesStr);
+        } catch (NumberFormatException e) {
+        }
         intent.putExtra("copies", copies);
         // 0 is passed as the fallback when the offset text cannot be turned into an int.
         intent.putExtra("x", DataValueHelper.getDataValueInt(edHorizontal.getText().toString().trim(), 0));
