@@ -252,7 +252,7 @@ public class PrintConnectActivity extends BaseActivity {
                 break;
             case R.id.layout_device_search:
                 // Searching requires the adapter to be on. Otherwise only a hint is shown.
-                if (!blueadapter.isEnabled()) {
+                if (blueadapter != null && !blueadapter.isEnabled()) {
                     showAlertDialog(PrintConnectActivity.this, getString(R.string.tips_162));
                 } else {
                     checkPermission();
@@ -315,8 +315,8 @@ public class PrintConnectActivity extends BaseActivity {
      */
 
     private void setPermission() {
-        // The runtime check applies only above API 23. API 23 itself falls to the tip branch.
-        if (Build.VERSION.SDK_INT > 23) {
+        // The runtime check applies from API 23 upward. Older levels fall to the tip branch.
+        if (Build.VERSION.SDK_INT >= 23) {
             int checkLocation1 = checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION");
             int checkLocation2 = checkSelfPermission("android.permission.ACCESS_FINE_LOCATION");
             // checkSelfPermission returns 0 when granted and -1 when denied, so the sum is 0 only
@@ -390,9 +390,16 @@ public class PrintConnectActivity extends BaseActivity {
                     e.printStackTrace();
                     clearAlertDialog();
                 }
+            } else if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
+                int bondState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.ERROR);
+                if (bondState == BluetoothDevice.BOND_BONDED || bondState == BluetoothDevice.BOND_NONE) {
+                    clearAlertDialog();
+                }
             }
         }
     }
+
+    private BluetoothConnectActivityReceiver pairingReceiver;
 
 
     /**
@@ -413,7 +420,12 @@ public class PrintConnectActivity extends BaseActivity {
             if (createBond(device)) {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.bluetooth.device.action.PAIRING_REQUEST");
-                this.registerReceiver(new BluetoothConnectActivityReceiver(textView), filter);
+                filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+                if (pairingReceiver != null) {
+                    this.unregisterReceiver(pairingReceiver);
+                }
+                pairingReceiver = new BluetoothConnectActivityReceiver(textView);
+                this.registerReceiver(pairingReceiver, filter);
             } else {
                 clearAlertDialog();
             }
@@ -473,6 +485,10 @@ public class PrintConnectActivity extends BaseActivity {
         // unregister.
         if (isRegister && receiver != null) {
             this.unregisterReceiver(receiver);
+        }
+        if (pairingReceiver != null) {
+            this.unregisterReceiver(pairingReceiver);
+            pairingReceiver = null;
         }
     }
 
