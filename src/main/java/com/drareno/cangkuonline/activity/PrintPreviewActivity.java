@@ -300,6 +300,7 @@ public class PrintPreviewActivity extends BaseActivity implements PrintImageCall
                 loadModleList(printTypeNew);
             }
         } else {
+            clearAlertDialog();
             Toast.makeText(this, R.string.tip_is_net, Toast.LENGTH_SHORT).show();
         }
     }
@@ -415,6 +416,7 @@ public class PrintPreviewActivity extends BaseActivity implements PrintImageCall
                         fos.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        new File(fileName.toString()).delete();
                     }
                 }
 
@@ -424,6 +426,9 @@ public class PrintPreviewActivity extends BaseActivity implements PrintImageCall
                     bitmapList.clear();
                     bitmapList.addAll(bitmapsTemp);
                     setImage(true);
+                } else {
+                    clearAlertDialog();
+                    showAlertDialog(PrintPreviewActivity.this,getString(R.string.tips_65));
                 }
             }
         },new OkhttpManager.Param("type",1),new OkhttpManager.Param("act",printType)
@@ -534,6 +539,7 @@ public class PrintPreviewActivity extends BaseActivity implements PrintImageCall
     private String printType="";
 
     private List<Bitmap> bitmapList=new ArrayList<>();
+    private List<List<Bitmap>> pageGroups=new ArrayList<>();
     private boolean isFaultLoad =true;
 
         private final Handler mHandler = new Handler();
@@ -591,11 +597,13 @@ public class PrintPreviewActivity extends BaseActivity implements PrintImageCall
 
                     if(jsonArray.length()>0){
                         bitmapList.clear();
+                        pageGroups.clear();
                         isFaultLoad=true;
                         for(int i=0;i<jsonArray.length();i++){
                             bitmapList.add(null);
+                            pageGroups.add(null);
                             loadImgNum=0;
-                            new LoadImg2AsyncTask().executeOnExecutor(cacheThreadPool,PrintHelper.getPrintImgWebsite()+jsonArray.getJSONObject(i).getString("Pic"));
+                            new LoadImg2AsyncTask().executeOnExecutor(cacheThreadPool,PrintHelper.getPrintImgWebsite()+jsonArray.getJSONObject(i).getString("Pic"),String.valueOf(i),"0");
                         }
                     }else{
                         clearAlertDialog();
@@ -639,7 +647,7 @@ public class PrintPreviewActivity extends BaseActivity implements PrintImageCall
                 }
             }
 
-            return new String[]{localPath.toString(), urls[0]};
+            return new String[]{localPath.toString(), urls[0], urls[1], urls[2]};
         }
 
         @Override
@@ -649,13 +657,18 @@ public class PrintPreviewActivity extends BaseActivity implements PrintImageCall
             File file = new File(result[0]);
             if (file.exists()) {
                 List<Bitmap> bitmapsTemp=PdfHelper.getBitmapFromPdfium(PrintPreviewActivity.this,file,widthPage*8,heightPage*8);
-                bitmapList.clear();
-                bitmapList.addAll(bitmapsTemp);
-                setImage(true);
+                pageGroups.set(Integer.parseInt(result[2]), bitmapsTemp);
+                if (!pageGroups.contains(null)) {
+                    bitmapList.clear();
+                    for (List<Bitmap> group : pageGroups) {
+                        bitmapList.addAll(group);
+                    }
+                    setImage(true);
+                }
             } else {
-                loadImgNum++;
-                if (loadImgNum < 5) {
-                    new LoadImg2AsyncTask().executeOnExecutor(cacheThreadPool, result[1]);
+                int retryNum = Integer.parseInt(result[3]) + 1;
+                if (retryNum < 5) {
+                    new LoadImg2AsyncTask().executeOnExecutor(cacheThreadPool, result[1], result[2], String.valueOf(retryNum));
                 } else {
                     clearAlertDialog();
                     showAlertDialog(PrintPreviewActivity.this,getString(R.string.tips_65));
@@ -754,6 +767,7 @@ public class PrintPreviewActivity extends BaseActivity implements PrintImageCall
             if (keyLastPrinterName != null) {
                 final BlueDeviceInfo bluedevice = new BlueDeviceInfo(keyLastPrinterName, keyLastPrinterMac, 12);
                 PrintUtil.setConnectedType(-1);
+                cacheThreadPool.execute(() -> {
                 int p = PrintUtil.connectBluetoothPrinter(bluedevice.getDeviceHardwareAddress());
                 handler.post(() -> {
                     String tip = "";
@@ -796,7 +810,9 @@ public class PrintPreviewActivity extends BaseActivity implements PrintImageCall
                         tips(tip);
                     }
                 });
+                });
             } else {
+                cacheThreadPool.execute(() -> {
                 zpBluetoothPrinter printer = new zpBluetoothPrinter(this);
                 boolean bConnected = false;
                 if (printer.getPrintersState() == 3)
@@ -810,15 +826,16 @@ public class PrintPreviewActivity extends BaseActivity implements PrintImageCall
                             Bitmap tobmap = bitmapList.get(j);
                             boolean printRes = printLabel(printer, tobmap,widthPage,(tobmap.getHeight())/8,rotPage,x,y); // 启动打印
                             if (!printRes) {
-                                Toast.makeText(this, R.string.tips_67, Toast.LENGTH_SHORT).show();
+                                handler.post(() -> Toast.makeText(this, R.string.tips_67, Toast.LENGTH_SHORT).show());
                                 return;
                             }
                         }
                     }
                 } else {
-                    Toast.makeText(this, R.string.tips_68, Toast.LENGTH_SHORT).show();
+                    handler.post(() -> Toast.makeText(this, R.string.tips_68, Toast.LENGTH_SHORT).show());
                     return;
                 }
+                });
             }
         }
     }
