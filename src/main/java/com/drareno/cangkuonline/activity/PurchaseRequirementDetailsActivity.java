@@ -453,6 +453,7 @@ public class PurchaseRequirementDetailsActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips(R.string.tip_parsing_abnormality);
                 }
             }
         }, new OkhttpManager.Param("isPass", isPass), new OkhttpManager.Param("checkMsg", msg), new OkhttpManager.Param("docId", DDid));
