@@ -525,8 +525,8 @@ public class ScrapDetailsActivity extends BaseActivity {
                         loadData();
                         tips(json.getString("msg"));
                     } else {
-                        // If errorCode is missing, getInt throws. The catch below only logs it, so
-                        // no message is shown.
+                        // If errorCode is missing, getInt throws, and the catch below shows a
+                        // parsing tip.
                         int code = json.getInt("errorCode");
                         // On errorCode -5 the user can resubmit the same decision and comment with
                         // isconfirm true.
@@ -556,6 +556,7 @@ public class ScrapDetailsActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips(R.string.tip_parsing_abnormality);
                 }
 
             }
