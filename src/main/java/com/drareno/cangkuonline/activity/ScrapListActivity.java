@@ -1326,6 +1326,8 @@ public class ScrapListActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips(R.string.tip_parsing_abnormality);
+                    loadData(true);
                 }
 
             }
