@@ -209,7 +209,7 @@ public class ScrapReturnCkListActivity extends BaseActivity {
         // Because of this order, setting it here does not fire an extra loadData call.
         switch (status) {
             case STASUS_CANCEL:
-                radioBtnAll.setChecked(true);
+                radioBtnCancel.setChecked(true);
                 break;
             case STASUS_DAISHENHE:
                 radioBtnDaishenhe.setChecked(true);
