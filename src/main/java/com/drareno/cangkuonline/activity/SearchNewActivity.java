@@ -254,6 +254,9 @@ public class SearchNewActivity extends BaseActivity {
      * dropped.
      */
     private void saveHistorySearch(String query) {
+        if (TextUtils.isEmpty(query)) {
+            return;
+        }
         List<String> list = labels.getLabels();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).equals(query)) {
@@ -275,7 +278,7 @@ public class SearchNewActivity extends BaseActivity {
     }
 
     /**
-     * History is written before the result is set and the screen closes.
+     * A non-blank query is written to history before the result is set and the screen closes.
      */
     private void save(String query) {
         Intent intent = new Intent();
