@@ -174,6 +174,9 @@ public class SettingActivity extends BaseActivity {
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+        if (mPhoneNumberAuthHelper != null) {
+            mPhoneNumberAuthHelper.setAuthListener(null);
+        }
     }
 
     @OnClick({R.id.back, R.id.bt_logoutData, R.id.bt_logout, R.id.bt_modPwd, R.id.bt_language, R.id.bt_about, R.id.bt_phone, R.id.bt_weixin})
