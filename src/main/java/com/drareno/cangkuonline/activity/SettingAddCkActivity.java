@@ -125,8 +125,10 @@ public class SettingAddCkActivity extends BaseActivity implements View.OnClickLi
 		List<String> list = new ArrayList<>();
 		switch (v.getId()) {
 		case R.id.back:
-			if (from == 1)
+			if (from == 1) {
 				finish();
+				break;
+			}
 			// Leaving silently is allowed only when every field is empty. The text is not trimmed
 			// here, so a field holding only spaces still triggers the confirmation.
 			if (cknameEdit.getText().toString().equals("") && fzrEdit.getText().toString().equals("")
@@ -262,8 +264,10 @@ public class SettingAddCkActivity extends BaseActivity implements View.OnClickLi
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Checking the repeat count of 0 makes a held back key act only once.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			if (from == 1)
+			if (from == 1) {
 				finish();
+				return true;
+			}
 			if (cknameEdit.getText().toString().equals("") && fzrEdit.getText().toString().equals("")
 					&& telEdit.getText().toString().equals("") && bzEdit.getText().toString().equals("")
 					&& defaultRuTypeTxtView.getText().toString().equals("")
