@@ -136,8 +136,8 @@ public class SettingCkListActivity extends BaseActivity {
                                     dialog.dismiss();
                                     showLoading();
                                     // The id and the position are captured when the row is
-                                    // clicked. The position is used later to drop the row locally
-                                    // after the server confirms the delete.
+                                    // clicked. The id is used later to find and drop the row
+                                    // locally after the server confirms the delete.
                                     delCk(item.getId(), position);
                                 }).build().showDialog();
                         break;
@@ -200,7 +200,12 @@ public class SettingCkListActivity extends BaseActivity {
                         tips(jo.getString("msg"));
                         // On success only the local row is removed, with no reload. The message
                         // shown comes from the server's "msg".
-                        settingCkListAdapter.remove(pos);
+                        for (int i = 0; i < settingCkListAdapter.getData().size(); i++) {
+                            if (settingCkListAdapter.getData().get(i).getId() == id) {
+                                settingCkListAdapter.remove(i);
+                                break;
+                            }
+                        }
                     } else {
                         tips(jo.getString("errorMsg"));
                     }
@@ -222,19 +227,21 @@ public class SettingCkListActivity extends BaseActivity {
             public void onFailure(Response request, int code) {
                 tips("服务器异常-" + code + ":" + request.toString());
                 hideLoading();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onFailure(Request request, IOException e) {
                 hideLoading();
+                refreshLayout.finishRefresh();
                 tips("访问异常:" + request.toString());
             }
 
             @Override
             public void onResponse(String result) {
                 hideLoading();
-                // The pull-to-refresh animation is stopped only on a response. The failure
-                // callbacks hide the loading dialog but do not call finishRefresh.
+                // The pull-to-refresh animation is stopped on a response and in the failure
+                // callbacks as well.
                 refreshLayout.finishRefresh();
                 try {
                     Log.v("result", result);
