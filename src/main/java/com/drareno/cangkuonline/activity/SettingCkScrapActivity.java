@@ -201,19 +201,21 @@ public class SettingCkScrapActivity extends BaseActivity {
             public void onFailure(Response request, int code) {
                 tips("服务器异常-" + code + ":" + request.toString());
                 hideLoading();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onFailure(Request request, IOException e) {
                 hideLoading();
+                refreshLayout.finishRefresh();
                 tips("访问异常:" + request.toString());
             }
 
             @Override
             public void onResponse(String result) {
                 hideLoading();
-                // The refresh animation is stopped only on a response, not in either failure
-                // callback.
+                // The refresh animation is stopped on a response and in both failure
+                // callbacks.
                 refreshLayout.finishRefresh();
                 try {
                     Log.v("result", result);
