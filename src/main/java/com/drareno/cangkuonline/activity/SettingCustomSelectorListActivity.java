@@ -170,6 +170,7 @@ public class SettingCustomSelectorListActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips("服务器异常:" + e.getMessage());
                 }
             }
         }, new OkhttpManager.Param("Keys", customName));
@@ -214,6 +215,7 @@ public class SettingCustomSelectorListActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips("服务器异常:" + e.getMessage());
                 }
             }
         }, new OkhttpManager.Param("key", customName), new OkhttpManager.Param("oldKey", customName), new OkhttpManager.Param("values", jsonArray), new OkhttpManager.Param("method", type));
