@@ -296,7 +296,7 @@ public class SettingProjectListActivity extends BaseActivity {
     }
 
     /**
-     * Page to request next, derived from the row count. For full pages, 20 rows give (21/20)+1+0 =
+     * Page to request next, derived from the row count. For full pages, 20 rows give (20/20)+1+0 =
      * 2 and 40 give 3. A partial count adds one, e.g. 15 gives 0+1+1 = 2. No rows, or null data,
      * gives 1.
      */
@@ -308,7 +308,7 @@ public class SettingProjectListActivity extends BaseActivity {
             listSize = adapter.getData().size();
         }
         if (listSize > 0) {
-            return (listSize + 1) / PAGESIZE + 1 + (listSize % PAGESIZE > 0 ? 1 : 0);
+            return listSize / PAGESIZE + 1 + (listSize % PAGESIZE > 0 ? 1 : 0);
         } else {
             return 1;
         }
