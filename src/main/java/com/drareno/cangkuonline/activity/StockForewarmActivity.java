@@ -420,6 +420,8 @@ public class StockForewarmActivity extends BaseActivity {
                 deleteIcon.setVisibility(View.GONE);
                 layoutSearchEdit.setVisibility(View.GONE);
                 layoutSearchImg.setVisibility(View.VISIBLE);
+                showLoading();
+                initData(true);
                 break;
             case R.id.layout_search:
                 intent.putExtra("searchString", editSearch.getText().toString());
