@@ -306,10 +306,10 @@ public class SuccessActivity extends BaseActivity implements View.OnClickListene
 
                         bt_weixin.setOnClickListener(v -> {
                             String action = ShareHelper.URLMakeUp(dh, getType(), SuccessActivity.this);
-                            // Only from == 1 is sent as "rk"; any other value is sent as "ck". The
+                            // The tag follows getType(): "2" is sent as "ck", anything else as "rk". The
                             // title is the login company name plus "的" plus the order label, e.g.
                             // "<company>的" followed by the inbound label.
-                            ShareHelper.onWeiXinShare_MiniProgram(action, dh, from == 1 ? "rk" : "ck", isShowJe(), MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.DWNAME_LOGIN, "") + "的" + (getType().equals("1") ? getString(R.string.order_inbound) : getString(R.string.order_outbound)), SuccessActivity.this);
+                            ShareHelper.onWeiXinShare_MiniProgram(action, dh, getType().equals("2") ? "ck" : "rk", isShowJe(), MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.DWNAME_LOGIN, "") + "的" + (getType().equals("1") ? getString(R.string.order_inbound) : getString(R.string.order_outbound)), SuccessActivity.this);
                             disDialog.dismiss();
                         });
                     }
