@@ -156,7 +156,7 @@ public class SuccessShipmentActivity extends BaseActivity implements View.OnClic
                 }
                 intent1.putExtra("isCanPc",true);
                 intent1.putExtra("type","fh");
-                intent.putExtra("printTypeNew", 13);
+                intent1.putExtra("printTypeNew", 13);
                 // The id is converted to a string, the same extra type SuccessActivity sends for
                 // "mid".
                 intent1.putExtra("mid",String.valueOf(mid));
