@@ -467,6 +467,8 @@ public class ToPurchaseActivity extends BaseActivity {
      */
     private ArrayList<LocalMedia> images = new ArrayList<>();
     private List<File> filesUpLoadList = new ArrayList<>();
+    private boolean pendingLimitDocConfirm = false;
+    private boolean pendingConfirm = false;
     protected DocDjAdapter docAdapter;
 
     @Override
@@ -750,6 +752,7 @@ public class ToPurchaseActivity extends BaseActivity {
                                 hpids.put(info.getHpid());
                             }
                         }
+                        loadKcData(hpids);
                         JSONArray jsonArray = resData.getJSONArray("requireFiles");
                         if (jsonArray != null && jsonArray.length() > 0) {
                             try {
@@ -1989,6 +1992,8 @@ public class ToPurchaseActivity extends BaseActivity {
 
 
         if (FileHelper.isHaveLocal(images) || isLocal) {
+            pendingLimitDocConfirm = isLimitDocConfirm;
+            pendingConfirm = isConfirm;
             uploadOSSImages(list);
         } else {
             //直接提交操作
@@ -2093,8 +2098,8 @@ public class ToPurchaseActivity extends BaseActivity {
                             throw new RuntimeException(e);
                         }
 
-                        // This path always posts with both flags false.
-                        uploadData(newFiles_jsonArray, list, addOrUpdateReceiveOrPayRecs_jsonArray, false, false);
+                        // This path posts with the flags that were passed to addOrder.
+                        uploadData(newFiles_jsonArray, list, addOrUpdateReceiveOrPayRecs_jsonArray, pendingLimitDocConfirm, pendingConfirm);
                     } else {
                         hideLoading();
                         tips(object.getString("errorMsg"));
