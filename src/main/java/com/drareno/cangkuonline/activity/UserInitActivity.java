@@ -302,6 +302,7 @@ public class UserInitActivity extends BaseActivity {
             ActivityUtils.finishOtherActivities(MainActivity.class);
         } catch (Exception e) {
             e.printStackTrace();
+            sharedPreferences.edit().putInt(ShareprefenceBean.IS_LOGIN, 0).commit();
             tips(getString(R.string.tips_140) + ":" + result);
         }
     }
