@@ -361,8 +361,12 @@ public class UserManagerActivity extends BaseActivity {
                     }
                 }
             } catch (JSONException e) {
-                // Parse failures here are only logged, and the user sees no message.
+                // Parse failures show a message and reload the list, so the outcome is visible.
                 e.printStackTrace();
+                tips("解析异常");
+                if (WebserviceImport.isOpenNetwork(UserManagerActivity.this)) {
+                    new GetUserAsyncTask().execute();
+                }
             }
 
 
