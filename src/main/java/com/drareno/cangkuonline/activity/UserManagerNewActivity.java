@@ -435,6 +435,7 @@ public class UserManagerNewActivity extends BaseActivity {
         if (WebserviceImport.isOpenNetwork(UserManagerNewActivity.this)) {
             loadData();
         } else {
+            hideLoading();
             Toast.makeText(this, R.string.unconnectedWeb, Toast.LENGTH_SHORT).show();
         }
     }
