@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -150,11 +151,14 @@ public class WebHelperActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
+                if (!isSameOrigin(s)) {
+                    return;
+                }
                 String js = String.format("javascript:userInfo('%s')", new Gson().toJson(getUserInfo()));
                 WebHelperActivity.this.webView.evaluateJavascript(js, value -> {
                 });
                 if (ckid != -1) {
-                    js = String.format("javascript:postCK('%s')", getType(1, String.valueOf(ckid), "", ckName));
+                    js = String.format("javascript:postCK(%s)", JSONObject.quote(getType(1, String.valueOf(ckid), "", ckName)));
                     WebHelperActivity.this.webView.evaluateJavascript(js, value -> {
                     });
                 }
@@ -214,6 +218,18 @@ public class WebHelperActivity extends BaseActivity {
                 return;
         }
         webView.loadUrl("javascript:getType(" + type + ")");
+    }
+
+    private boolean isSameOrigin(String pageUrl) {
+        String url = getIntent().getStringExtra("url");
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(pageUrl)) {
+            return false;
+        }
+        Uri start = Uri.parse(url);
+        Uri page = Uri.parse(pageUrl);
+        return TextUtils.equals(start.getScheme(), page.getScheme())
+                && TextUtils.equals(start.getHost(), page.getHost())
+                && start.getPort() == page.getPort();
     }
 
     private String getType(int type, String id, String index, String name) {
