@@ -180,6 +180,7 @@ public class OfflineAddRuKuAndChukuActivity extends AddRukuAndChukuBaseActivity 
         {
             Map<String, Object> item=movemls.get(0);
             dh.setText(DataValueHelper.getDataValue(item.get("mvdh"),""));
+            tvdate.setText(DataValueHelper.getDataValue(item.get("mvdt"),tvdate.getText().toString()));
             ck.setText(DataValueHelper.getDataValue(item.get("ckmc"),""));
             ck.setTag(DataValueHelper.getDataValueInt(item.get("ckid"),-1));
             type.setText(DataValueHelper.getDataValue(item.get("actType"),""));
@@ -220,6 +221,7 @@ public class OfflineAddRuKuAndChukuActivity extends AddRukuAndChukuBaseActivity 
     {
 
         DataBaseMethodOffline.Update_MoveM(this,djid,dh.getText().toString(),tvdate.getText().toString(),dw.getText().toString(),jbr.getText().toString(),bz.getText().toString(),type.getText().toString(),ck.getText().toString(),DocumentHelper.getIdFromTextView(ck),DocumentHelper.getOfflineDetails(this,djid),MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME,""),DateHelper.dateToString(new Date(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"),op_type,String.valueOf(DocumentHelper.getIdFromTextView(dw)),dep.getText().toString(),String.valueOf(DocumentHelper.getIdFromTextView(dep)),DataBaseMethodOffline.GetHpzjz(this,djid),customEdit1.getText().toString().equals("")?tvRes1.getText().toString():customEdit1.getText().toString(),customEdit2.getText().toString().equals("")?tvRes2.getText().toString():customEdit2.getText().toString(),customEdit3.getText().toString().equals("")?tvRes3.getText().toString():customEdit3.getText().toString());
+        DataBaseMethodOffline.update_movem(this,"lyr",edOperator.getText().toString(),djid);
         DataBaseMethodOffline.Update_MoveD(this,djid,dh.getText().toString(),type.getText().toString(),DocumentHelper.getIdFromTextView(ck));
     }
     @OnClick({R.id.tongjilayout,R.id.back, R.id.commitBtn, R.id.bt_addhp,R.id.layout_addhp, R.id.cklayout, R.id.typelayout,R.id.deplayout,R.id.dwlayout,R.id.tv_date,R.id.tv_res1,R.id.tv_res2,R.id.tv_res3})
