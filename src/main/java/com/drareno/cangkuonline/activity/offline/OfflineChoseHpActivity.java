@@ -267,6 +267,8 @@ public class OfflineChoseHpActivity extends BaseActivity {
                             int hpid = DataValueHelper.getDataValueInt(map.get("id"), -1);
                             DataBaseMethodOffline.Del_Moved(OfflineChoseHpActivity.this, djid, hpid);
                             DataBaseMethodOffline.Check(OfflineChoseHpActivity.this, djid, hpid, value, bt_kc, DateHelper.dateToString(new Date(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"), ckid, memo);
+                            setCartLayout();
+                            mHpListAdapter.notifyDataSetChanged();
                         }
                     });
                 } else {
