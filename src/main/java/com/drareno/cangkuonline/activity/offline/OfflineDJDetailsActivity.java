@@ -441,6 +441,7 @@ public class OfflineDJDetailsActivity extends BaseActivity {
                                 DataBaseMethodOffline.Del_Moved(OfflineDJDetailsActivity.this, thisDJid);
 
                                 DataBaseMethodOffline.Del_Movem(OfflineDJDetailsActivity.this, thisDJid);
+                                finish();
                             }
                         })
                         .create(R.style.QMUI_Dialog).show();
