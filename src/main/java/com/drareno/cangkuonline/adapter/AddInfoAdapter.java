@@ -66,9 +66,9 @@ public class AddInfoAdapter extends BaseQuickAdapter<AddInfoItem, BaseViewHolder
         View btDelete = helper.getView(R.id.bt_delete);
 
         // 图片信息
-        if (hasImage && isImageFile) {
-            // The preview needs both an image URL and an image file name. With an empty file name
-            // no preview is drawn.
+        if (hasImage && !hasAttachment) {
+            // The preview is drawn for an image file and, when the file name is empty, for any
+            // image URL; a file that is not an image shows only as an attachment.
             imgContent.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions()
                     .centerCrop()
