@@ -54,6 +54,7 @@ public class BoxGoodsAdapter extends BaseQuickAdapter<HpListItem, BaseViewHolder
                 .getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true);
         // Thumbnails load only when both flags hold. Otherwise the image view is hidden.
         if (isLogin && showPic) {
+            img.setVisibility(View.VISIBLE);
             RequestOptions requestOptions = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.mipmap.img_list_none);
