@@ -164,6 +164,8 @@ public class ChoseHpAdapter extends BaseQuickAdapter<HpListItem, BaseViewHolder>
                 ((TextView) helper.getView(R.id.tv_kwName)).setText(kwName);
                 if (TextUtils.isEmpty(kwList)) {
                     ((TextView) helper.getView(R.id.tv_kwsl)).setText(DocumentHelper.getValueFromDucomentDetails(mContext, djid, item.getId(), "atkc"));
+                } else {
+                    ((TextView) helper.getView(R.id.tv_kwsl)).setText("");
                 }
             } else {
                 helper.setGone(R.id.layout_kw, true);
@@ -222,6 +224,7 @@ public class ChoseHpAdapter extends BaseQuickAdapter<HpListItem, BaseViewHolder>
                         .into(imageView);
 
             } else {
+                Glide.with(mContext).clear(imageView);
                 imageView.setImageResource(R.mipmap.img_list_none);
             }
         } else {
