@@ -168,9 +168,11 @@ public class ChoseHpByScanListAdapter extends BaseQuickAdapter<HpListItem, BaseV
         }else{
             holder.setVisible(R.id.layout_kw,true);
             holder.setText(R.id.tv_kwName,kwName);
-            // The stock-at-location suffix is written only when kwList is empty.
+            // The stock-at-location suffix is shown only when kwList is empty.
             if (TextUtils.isEmpty(kwList)){
                 holder.setText(R.id.tv_kwsl,"("+mContext.getResources().getString(R.string.stock_M) +DecimalsHelper.subZeroAndDot(DocumentHelper.getValueFromDucomentDetails(mContext, item.getHpd_id(), "atkc"))+")" );
+            }else{
+                holder.setText(R.id.tv_kwsl,"");
             }
         }
 
@@ -216,6 +218,7 @@ public class ChoseHpByScanListAdapter extends BaseQuickAdapter<HpListItem, BaseV
                         .apply(options)
                         .into(imageView);
             }else{
+                Glide.with(mContext).clear(imageView);
                 imageView.setImageResource(R.mipmap.img_list_none);
             }
         } else {
