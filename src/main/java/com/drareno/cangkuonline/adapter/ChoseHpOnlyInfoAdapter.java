@@ -65,6 +65,7 @@ public class ChoseHpOnlyInfoAdapter extends BaseQuickAdapter<HpListItem, BaseVie
                         .apply(options)
                         .into(imageView);
             }else{
+                Glide.with(mContext).clear(imageView);
                 imageView.setImageResource(R.mipmap.img_list_none);
             }
         } else {
