@@ -103,6 +103,7 @@ public class ChoseHpReplaceAdapter extends BaseQuickAdapter<HpListItem, BaseView
                         .apply(options)
                         .into(imageView);
             }else{
+                Glide.with(mContext).clear(imageView);
                 imageView.setImageResource(R.mipmap.img_list_none);
             }
         } else {
