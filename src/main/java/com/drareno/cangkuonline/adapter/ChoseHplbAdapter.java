@@ -22,7 +22,7 @@ public class ChoseHplbAdapter extends BaseQuickAdapter<Map<String, Object>, Base
     private DataBaseMethod dm;
 
     /**
-     * convert reads mContext and dm, and only this constructor sets them.
+     * convert reads mContext and dm; if they are not set here, convert takes them from the row's view.
      */
     public ChoseHplbAdapter(Context context) {
         super(R.layout.item_chose_tree);
@@ -37,6 +37,12 @@ public class ChoseHplbAdapter extends BaseQuickAdapter<Map<String, Object>, Base
 
     @Override
     protected void convert(BaseViewHolder helper, Map<String, Object> item) {
+        if (mContext == null) {
+            mContext = helper.itemView.getContext();
+        }
+        if (dm == null) {
+            dm = new DataBaseMethod(mContext);
+        }
         helper.setText(R.id.item_name, DataValueHelper.getDataValue(item.get("name"), ""));
         boolean isCheck = DataValueHelper.getDataValueBoolean(item.get("check"), false);
         CheckBox ck = (CheckBox) helper.getView(R.id.item_ck);
