@@ -112,6 +112,7 @@ public class ChosedBoxGoodsAdapter extends BaseQuickAdapter<ChosedBoxGoodsGroupI
                     .apply(requestOptions)
                     .into(ivImage);
         } else {
+            Glide.with(mContext).clear(ivImage);
             ivImage.setImageResource(R.mipmap.img_list_none_logo);
         }
     }
