@@ -156,7 +156,7 @@ public class ChosedHpListAdapter extends BaseQuickAdapter<HpListItem,BaseViewHol
             String stockNum = DocumentHelper.getValueFromDucomentDetails(mContext, item.getHpd_id(), "bzkc");
             String btkc = DocumentHelper.getValueFromDucomentDetails(mContext, item.getHpd_id(), "btkc");
             if (!kwName.equals("") && RightsHelper.isKw()){
-                helper.setVisible(R.id.layout_kw,true);
+                helper.setVisible(R.id.layout_kw,true).setGone(R.id.tv_title_kw,false);
                 helper.setText(R.id.tv_kwName,kwName);
                 if (documentType==3){
                     // In type 3, a btkc that differs from bzkc swaps the stock_M label for
