@@ -43,9 +43,11 @@ public class ChosedHpListByOneAdapter extends BaseQuickAdapter<Map<String,Object
         // Location and batch never show together. A location wins when it is present and location
         // rights are on, and batch is shown only otherwise.
         if (!kwName.equals("") && RightsHelper.isKw()){
-            helper.setGone(R.id.layout_kw,false).setText(R.id.tv_kw,kwName);
+            helper.setGone(R.id.layout_kw,false).setGone(R.id.layout_batch,true).setText(R.id.tv_kw,kwName);
         }else if (!pch.equals("") && RightsHelper.isBatchNo()){
-            helper.setGone(R.id.layout_batch,false).setText(R.id.tv_batch,pch);
+            helper.setGone(R.id.layout_kw,true).setGone(R.id.layout_batch,false).setText(R.id.tv_batch,pch);
+        }else {
+            helper.setGone(R.id.layout_kw,true).setGone(R.id.layout_batch,true);
         }
 
         // When IsManageMsl is on, unit price, total and both tax rows are all hidden. Otherwise
