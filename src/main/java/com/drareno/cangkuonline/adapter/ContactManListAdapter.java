@@ -45,7 +45,7 @@ public class ContactManListAdapter extends BaseQuickAdapter<ContactManItem,BaseV
         String tel=DataValueHelper.getDataValue(item.getPhone(),"");
         SpannableString spannableString = new SpannableString(tel);
         spannableString.setSpan(new URLSpan("tel:" + tel), 0, tel.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);       //实现电话拨号功能
-        spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.blue)),0,tel.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(tv_tel.getContext().getResources().getColor(R.color.blue)),0,tel.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_tel.setText(spannableString);
         tv_tel.setMovementMethod(LinkMovementMethod.getInstance());
 
