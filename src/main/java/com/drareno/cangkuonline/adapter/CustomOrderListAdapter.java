@@ -28,7 +28,9 @@ public class CustomOrderListAdapter extends BaseQuickAdapter<HomeBtnListItem,Bas
                 .setVisible(R.id.img,false);
         }else {
             helper.setText(R.id.tv_title,item.getTitle())
-                    .setImageResource(R.id.img,item.getmIconRes());
+                    .setImageResource(R.id.img,item.getmIconRes())
+                    .setVisible(R.id.tv_title,true)
+                    .setVisible(R.id.img,true);
         }
     }
 }
