@@ -44,6 +44,7 @@ public class DocDjOldAdapter extends BaseQuickAdapter<DocDjOldItem, BaseViewHold
         // the whole file name is compared.
         String suffix = item.getFileName().substring(item.getFileName().lastIndexOf(".")+1);
         // Comparisons are case-sensitive: "DOC" matches none of these.
+        logo.setImageDrawable(null);
         if ("doc".equals(suffix)){
             logo.setImageResource(R.mipmap.doc);
         } else if ("docx".equals(suffix)){
