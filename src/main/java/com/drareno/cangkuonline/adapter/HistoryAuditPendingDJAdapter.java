@@ -31,6 +31,7 @@ public class HistoryAuditPendingDJAdapter extends BaseQuickAdapter<HistoryDJItem
 
         View tagView = helper.getView(R.id.tagView);
         TextView typeTv = helper.getView(R.id.tv_type);
+        typeTv.setVisibility(View.VISIBLE);
 
         // mType 2 and 1 get their own colours and the copy button. 0 hides the type label and
         // shows details. Any other value shows the label and details. Each branch sets both
