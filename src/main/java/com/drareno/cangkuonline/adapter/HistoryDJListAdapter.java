@@ -42,6 +42,7 @@ public class HistoryDJListAdapter extends BaseQuickAdapter<HistoryDJItem, BaseVi
         // buttons, since rows are recycled.
         switch (item.getMType()) {
             case 2:
+                typeTv.setVisibility(View.VISIBLE);
                 typeTv.setBackground(mContext.getResources().getDrawable(R.drawable.shape_ck_biaoqian));
                 typeTv.setTextColor(mContext.getResources().getColor(R.color.ck_color));
                 tagView.setBackgroundColor(mContext.getResources().getColor(R.color.ck_color));
@@ -49,6 +50,7 @@ public class HistoryDJListAdapter extends BaseQuickAdapter<HistoryDJItem, BaseVi
                         .setVisible(R.id.bt_copy, true);
                 break;
             case 1:
+                typeTv.setVisibility(View.VISIBLE);
                 typeTv.setBackground(mContext.getResources().getDrawable(R.drawable.shape_rk_biaoqian));
                 typeTv.setTextColor(mContext.getResources().getColor(R.color.rk_color));
                 tagView.setBackgroundColor(mContext.getResources().getColor(R.color.rk_color));
