@@ -75,6 +75,7 @@ public class HistoryDiaoboDetailsAdapter extends BaseQuickAdapter<DiaoboDetailsI
         // The preference defaults to true, so images load unless it is switched off. When off, the
         // image view is removed from the layout.
         if (MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true)) {
+            imageview.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.mipmap.img_list_none_wrong);
@@ -86,6 +87,7 @@ public class HistoryDiaoboDetailsAdapter extends BaseQuickAdapter<DiaoboDetailsI
                         .apply(options)
                         .into(imageview);
             } else {
+                Glide.with(mContext).clear(imageview);
                 imageview.setImageResource(R.mipmap.img_list_none_logo);
             }
         } else {
