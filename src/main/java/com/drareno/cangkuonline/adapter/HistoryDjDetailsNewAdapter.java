@@ -92,6 +92,7 @@ public class HistoryDjDetailsNewAdapter extends BaseQuickAdapter<DjCopyMovedItem
         // A thumbnail is loaded only when IS_LOGIN is 1 and NOTWIFILOADPIC (default true) is set.
         // Otherwise the image view is removed from the layout.
         if (MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.IS_LOGIN, -1) == 1 && MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true)) {
+            itemimg.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.mipmap.img_list_none);
@@ -102,6 +103,7 @@ public class HistoryDjDetailsNewAdapter extends BaseQuickAdapter<DjCopyMovedItem
                         .apply(options).into(itemimg);
             } else {
                 // With no image path, the same placeholder used during loading is shown.
+                Glide.with(mContext).clear(itemimg);
                 itemimg.setImageResource(R.mipmap.img_list_none);
             }
         } else {
