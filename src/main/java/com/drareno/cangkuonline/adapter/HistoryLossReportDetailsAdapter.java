@@ -62,6 +62,7 @@ public class HistoryLossReportDetailsAdapter extends BaseQuickAdapter<LossReport
                         .into(itemimg);
             } else {
                 // An empty path shows the same placeholder used while loading.
+                Glide.with(mContext).clear(itemimg);
                 itemimg.setImageResource(R.mipmap.img_list_none);
             }
         } else {
