@@ -38,6 +38,7 @@ public class HistoryOrderAdapter extends BaseQuickAdapter<HistoryOrderItem, Base
         int type = item.getDirc();
         View tagView = helper.getView(R.id.tagView);
         TextView tv_type = helper.getView(R.id.tv_type);
+        tv_type.setVisibility(View.VISIBLE);
         switch (type) {
             case 0:
                 tagView.setBackgroundColor(mContext.getResources().getColor(R.color.rk_color));
@@ -118,8 +119,10 @@ public class HistoryOrderAdapter extends BaseQuickAdapter<HistoryOrderItem, Base
                 tv_status.setBackground(mContext.getResources().getDrawable(R.drawable.shape_rectanglewithbigcorners_yiwancheng));
                 tv_status.setTextColor(mContext.getResources().getColor(R.color.yiwancheng_color));
                 break;
-            // Any other status, including 4, only hides the button.
+            // Any other status, including 4, clears the status badge and hides the button.
             default:
+                helper.setText(R.id.tv_status, "");
+                tv_status.setBackground(null);
                 bt_op.setVisibility(View.GONE);
                 break;
         }
