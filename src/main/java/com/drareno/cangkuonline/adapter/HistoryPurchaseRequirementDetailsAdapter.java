@@ -71,10 +71,13 @@ public class HistoryPurchaseRequirementDetailsAdapter extends BaseQuickAdapter<P
         }else {
             holder.setText(R.id.tv_res1, item.getGgxh())
                     .setText(R.id.item_resName1, R.string.ggxh)
+                    .setGone(R.id.layout_res1, false)
                     .setText(R.id.tv_res2, item.getSccs())
                     .setText(R.id.item_resName2, R.string.sccs)
+                    .setGone(R.id.layout_res2, false)
                     .setText(R.id.tv_res3, item.getJldw())
-                    .setText(R.id.item_resName3, R.string.jldw);
+                    .setText(R.id.item_resName3, R.string.jldw)
+                    .setGone(R.id.layout_res3, false);
             ((ImageView)holder.getView(R.id.itemimg)).setImageResource(R.mipmap.img_list_addmanual);
         }
 
