@@ -60,6 +60,7 @@ public class HistoryScrapReturnCkDetailsAdapter extends BaseQuickAdapter<LossRep
                         .apply(options)
                         .into(view);
             } else {
+                Glide.with(mContext).clear(view);
                 view.setImageResource(R.mipmap.img_list_none);
             }
         } else {
