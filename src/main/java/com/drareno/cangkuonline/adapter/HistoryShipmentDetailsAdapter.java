@@ -58,6 +58,7 @@ public class HistoryShipmentDetailsAdapter extends BaseQuickAdapter<ShipmentDeta
                         .into(view);
             } else {
                 // With no compressed path, show the same placeholder Glide uses while loading.
+                Glide.with(mContext).clear(view);
                 view.setImageResource(R.mipmap.img_list_none);
             }
         } else {
