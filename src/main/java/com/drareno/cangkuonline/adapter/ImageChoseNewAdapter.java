@@ -76,7 +76,7 @@ public class ImageChoseNewAdapter extends BaseQuickAdapter<LocalMedia, BaseViewH
                     .apply(options)
                     .into(imageView);
 
-            helper.setGone(R.id.bt_del, false);
+            helper.setGone(R.id.bt_del, isOnlyread);
             // Video detection prefers getFileName() and falls back to the path when the name is
             // null.
             String fileName = item.getFileName()!=null?item.getFileName():item.getPath();
@@ -89,6 +89,7 @@ public class ImageChoseNewAdapter extends BaseQuickAdapter<LocalMedia, BaseViewH
             imageView.setImageResource(R.mipmap.image_add_corner);
 
             helper.setGone(R.id.bt_del, true);
+            helper.setGone(R.id.iv_video, true);
         }
     }
 
