@@ -42,6 +42,7 @@ public class MyHistoryOrderAdapter extends BaseQuickAdapter<HistoryOrderItem, Ba
         TextView tvType = helper.getView(R.id.tv_type);
         // Direction 0 is styled as purchase with the supplier name, 1 as sales with the customer
         // name, and 2 as recipient with the sqr value. Any other value hides the type tag.
+        tvType.setVisibility(View.VISIBLE);
         switch (dirc) {
             case 0:
                 tagView.setBackgroundColor(mContext.getResources().getColor(R.color.rk_color));
@@ -79,7 +80,8 @@ public class MyHistoryOrderAdapter extends BaseQuickAdapter<HistoryOrderItem, Ba
 
         // Statuses 0 and 1 get a check button and 2 and 3 an execute button. Statuses 5, 6 and 7
         // all show as completed with no button. Status 4 and any other value hide the button and
-        // leave the status text and style as they were.
+        // the status label.
+        tvStatus.setVisibility(View.VISIBLE);
         switch (status) {
             case 0:
                 helper.setText(R.id.tv_status, "待审核");
@@ -127,6 +129,7 @@ public class MyHistoryOrderAdapter extends BaseQuickAdapter<HistoryOrderItem, Ba
                 break;
             default:
                 btOp.setVisibility(View.GONE);
+                tvStatus.setVisibility(View.GONE);
                 break;
         }
 
