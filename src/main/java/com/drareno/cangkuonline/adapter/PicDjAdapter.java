@@ -37,7 +37,7 @@ public class PicDjAdapter extends BaseQuickAdapter<DocDjItem, BaseViewHolder> {
         // 选项-图像缩放
         RequestOptions options = new RequestOptions().centerCrop()
                 .placeholder(R.mipmap.img_list_none);
-        Glide.with(mContext).load(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + item.getImageURL())
+        Glide.with(mContext != null ? mContext : imageView.getContext()).load(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + item.getImageURL())
                 .apply(options)
                 .into(imageView);
     }
