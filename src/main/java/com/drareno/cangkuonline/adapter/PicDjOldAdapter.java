@@ -32,6 +32,9 @@ public class PicDjOldAdapter extends BaseQuickAdapter<DocDjOldItem, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, DocDjOldItem item) {
         ImageView imageView = helper.getView(R.id.img);
+        if (mContext == null) {
+            mContext = helper.itemView.getContext();
+        }
         // 选项-图像缩放
         RequestOptions options = new RequestOptions().centerCrop()
                 .placeholder(R.mipmap.img_list_none);
@@ -39,6 +42,7 @@ public class PicDjOldAdapter extends BaseQuickAdapter<DocDjOldItem, BaseViewHold
             Glide.with(mContext).load(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + item.getImageURL())
                     .apply(options)
                     .into(imageView);
+            helper.setGone(R.id.iv_video, true);
         } else {
             Glide.with(mContext).load(item.getPath())
                     .apply(options)
