@@ -127,22 +127,25 @@ public class ToPurchaseReplaceProvider extends BaseNodeProvider {
             RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.mipmap.img_list_none);
-            // Only the original item's compressed URL is tested. When it is present, imageView
-            // loads the replacement's path and imageViewOld loads the entity's path, both behind
-            // the same ImgServer prefix. When it is absent, both views get the placeholder.
-            if (!DataValueHelper.getDataValue(entity.getCompressImageURL(), "").equals("")) {
+            // Each item's compressed URL is tested on its own. When present, imageView loads the
+            // replacement's path and imageViewOld loads the entity's path, both behind the same
+            // ImgServer prefix. When absent, that view gets the placeholder.
+            if (!DataValueHelper.getDataValue(hpListItem.getCompressImageURL(), "").equals("")) {
                 Glide.with(mContext)
                         .load(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + hpListItem.getCompressImageURL())
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .apply(options)
                         .into(imageView);
+            } else {
+                imageView.setImageResource(R.mipmap.img_list_none);
+            }
+            if (!DataValueHelper.getDataValue(entity.getCompressImageURL(), "").equals("")) {
                 Glide.with(mContext)
                         .load(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + entity.getCompressImageURL())
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .apply(options)
                         .into(imageViewOld);
             } else {
-                imageView.setImageResource(R.mipmap.img_list_none);
                 imageViewOld.setImageResource(R.mipmap.img_list_none);
             }
 
