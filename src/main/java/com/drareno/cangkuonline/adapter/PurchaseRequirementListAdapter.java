@@ -135,10 +135,10 @@ public class PurchaseRequirementListAdapter extends BaseQuickAdapter<HistoryPurc
 
 
         //订单状态文字颜色
+        helper.setGone(R.id.tv_status, false);
         switch (status) {
             // The main badge is set whether or not the entry is closed. Statuses 2, 4 and 5 share
-            // one style and differ only in text. No case covers 0, so that badge keeps its
-            // previous text.
+            // one style and differ only in text. Any other status, such as 0, hides that badge.
             case -1:   //被驳回
                 helper.setText(R.id.tv_status, mContext.getResources().getString(R.string.status_beibohui));
                 tv_status2.setBackground(mContext.getResources().getDrawable(R.drawable.shape_rectanglewithcorners_beibohui_new));
@@ -163,6 +163,9 @@ public class PurchaseRequirementListAdapter extends BaseQuickAdapter<HistoryPurc
                 helper.setText(R.id.tv_status, mContext.getResources().getString(R.string.status_quanbuzhuandan));
                 tv_status2.setBackground(mContext.getResources().getDrawable(R.drawable.shape_rectanglewithcorners_daizhixing));
                 tv_status2.setTextColor(mContext.getResources().getColor(R.color.daizhixing_color_new));
+                break;
+            default:
+                helper.setGone(R.id.tv_status, true);
                 break;
 
         }
@@ -200,7 +203,7 @@ public class PurchaseRequirementListAdapter extends BaseQuickAdapter<HistoryPurc
             PicDjOldAdapter adapter = new PicDjOldAdapter(mContext);
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 5));
             GridSpanDecoration mItemDecoration = new GridSpanDecoration(20, 0, 5);
-            if(recyclerView.getItemDecorationCount()>0&&mItemDecoration!=recyclerView.getItemDecorationAt(0))  recyclerView.addItemDecoration(mItemDecoration);
+            if(recyclerView.getItemDecorationCount()==0)  recyclerView.addItemDecoration(mItemDecoration);
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(adapter);
             List<DocDjOldItem> list = new ArrayList<>();
