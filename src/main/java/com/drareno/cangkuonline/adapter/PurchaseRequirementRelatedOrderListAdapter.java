@@ -31,7 +31,7 @@ public class PurchaseRequirementRelatedOrderListAdapter extends BaseQuickAdapter
         int status = item.getStatus();
         TextView tv_status = helper.getView(R.id.tv_status);
         // These codes differ from the requirement list: here 0 means pending review and 1 means
-        // rejected. Codes not listed, such as 4 or 6, leave the badge as the recycled view had it.
+        // rejected. Codes not listed, such as 4 or 6, show an empty badge.
         switch (status) {    // 0未审核，1驳回，2未执行
             case 0:
                 helper.setText(R.id.tv_status, mContext.getResources().getString(R.string.status_daishenhe));
@@ -66,6 +66,10 @@ public class PurchaseRequirementRelatedOrderListAdapter extends BaseQuickAdapter
                 }
                 tv_status.setBackground(mContext.getResources().getDrawable(R.drawable.shape_rectanglewithcorners_zhixingzhong));
                 tv_status.setTextColor(mContext.getResources().getColor(R.color.zhixingzhong_color_new));
+                break;
+            default:
+                helper.setText(R.id.tv_status, "");
+                tv_status.setBackground(null);
                 break;
         }
 
