@@ -77,6 +77,7 @@ public class ScrapLedgerListAdapter extends BaseQuickAdapter<ScrapLedgerListItem
                             .apply(options)
                             .into(imageView);
                 } else {
+                    Glide.with(mContext).clear(imageView);
                     imageView.setImageResource(R.mipmap.img_list_none);
                 }
             }
