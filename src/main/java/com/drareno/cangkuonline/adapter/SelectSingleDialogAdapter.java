@@ -23,6 +23,7 @@ public class SelectSingleDialogAdapter extends BaseQuickAdapter<String, BaseView
         super(R.layout.item_dialog_select_single, data);
         this.chosedStr = chosedStr;
         this.data = data;
+        this.position = data != null && !TextUtils.isEmpty(chosedStr) ? Math.max(0, data.indexOf(chosedStr)) : 0;
     }
 
     @Override
