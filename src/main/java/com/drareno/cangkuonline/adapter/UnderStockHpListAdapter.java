@@ -88,6 +88,7 @@ public class UnderStockHpListAdapter extends BaseQuickAdapter<UnderStockHpListIt
 
             } else {
                 // Items without an image path show the placeholder with no network request.
+                Glide.with(mContext).clear(itemImg);
                 itemImg.setImageResource(R.mipmap.img_list_none);
             }
         }else{
