@@ -337,9 +337,8 @@ public class HistoryDJListNewAdapter extends BaseQuickAdapter<HistoryDJItem, Bas
 
             GridSpanDecoration part = new GridSpanDecoration(20, 0, 5);
 
-            if (imgList.getItemDecorationCount() > 0) {
-                if (part != imgList.getItemDecorationAt(0))
-                    imgList.addItemDecoration(part);
+            if (imgList.getItemDecorationCount() == 0) {
+                imgList.addItemDecoration(part);
             }
             imgList.setHasFixedSize(true);
             imgList.setAdapter(imgAdapter);
