@@ -189,14 +189,14 @@ public class HistoryOrderListNewAdapter extends BaseQuickAdapter<HistoryOrderNew
                     if (orderType == 0) {
                         try{
                             helper.setText(R.id.tv_kuan,mContext.getResources().getString(R.string.paidAll)+
-                                 DecimalsHelper.div(derId,total,1) + "%" +"("+ DecimalsHelper.numberToThousands(derId)+")" );
+                                 DecimalsHelper.percent(derId,total,1) + "%" +"("+ DecimalsHelper.numberToThousands(derId)+")" );
                         }catch (Exception ex){
                             helper.setText(R.id.tv_kuan, "");
                         }
                     } else if (orderType == 1) {
                         try{
                             helper.setText(R.id.tv_kuan, mContext.getResources().getString(R.string.receivedPayAll) +
-                                DecimalsHelper.div(derId,total,1) + "%" +"("+ DecimalsHelper.numberToThousands(derId)+")" );
+                                DecimalsHelper.percent(derId,total,1) + "%" +"("+ DecimalsHelper.numberToThousands(derId)+")" );
                         }catch (Exception ex){
                             helper.setText(R.id.tv_kuan, "");
                         }
@@ -506,8 +506,7 @@ public class HistoryOrderListNewAdapter extends BaseQuickAdapter<HistoryOrderNew
             // The span count and the decoration both use imgCnt, so the grid shows one row of 5.
             imagesRecyclerView.setLayoutManager(new GridLayoutManager(mContext, imgCnt));
             GridSpanDecoration spanCusDecoration = new GridSpanDecoration(20, 0, imgCnt);
-            if (imagesRecyclerView.getItemDecorationCount() > 0
-                    && spanCusDecoration != imagesRecyclerView.getItemDecorationAt(0)) {
+            if (imagesRecyclerView.getItemDecorationCount() == 0) {
                 imagesRecyclerView.addItemDecoration(spanCusDecoration);
             }
             imagesRecyclerView.setHasFixedSize(true);
