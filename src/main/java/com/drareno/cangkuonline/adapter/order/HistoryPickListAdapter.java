@@ -113,7 +113,7 @@ public class HistoryPickListAdapter extends BaseQuickAdapter<PickListItem, BaseV
 
             //间距处理
             GridSpanDecoration decoration = new GridSpanDecoration(20, 0, 5);
-            if (recycle.getItemDecorationCount() > 0 && decoration != recycle.getItemDecorationAt(0)) {
+            if (recycle.getItemDecorationCount() == 0) {
                 recycle.addItemDecoration(decoration);
             }
 
