@@ -151,7 +151,7 @@ public class HistoryScrapListNewAdapter extends BaseQuickAdapter<ScrapListItem, 
             recycle.setLayoutManager(new GridLayoutManager(mContext, 5));
             //间距处理
             GridSpanDecoration decoration = new GridSpanDecoration(20, 0, 5);
-            if (recycle.getItemDecorationCount() > 0 && decoration != recycle.getItemDecorationAt(0)) {
+            if (recycle.getItemDecorationCount() == 0) {
                 recycle.addItemDecoration(decoration);
             }
 
