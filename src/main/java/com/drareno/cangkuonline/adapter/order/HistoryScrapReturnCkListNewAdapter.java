@@ -135,7 +135,7 @@ public class HistoryScrapReturnCkListNewAdapter extends BaseQuickAdapter<ScrapRe
                     mContext, 5);
             recyclerView.setLayoutManager(gridLayoutManager);
             GridSpanDecoration spanDecoration = new GridSpanDecoration(20, 0, 5);
-            if (recyclerView.getItemDecorationCount() > 0 && spanDecoration != recyclerView.getItemDecorationAt(0))
+            if (recyclerView.getItemDecorationCount() == 0)
                 recyclerView.addItemDecoration(spanDecoration);
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(mAdapter);
