@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.drareno.cangkuonline.R;
-import com.lxj.xpopup.core.PositionPopupView;
+import com.lxj.xpopup.core.HorizontalAttachPopupView;
 
 /**
  * A help bubble with one text, placed next to the view given to XPopup.Builder.atView. A tap
  * outside closes it.
  */
-public class CustomHorizontalBubbleAttachPopup extends PositionPopupView {
+public class CustomHorizontalBubbleAttachPopup extends HorizontalAttachPopupView {
 
     private CharSequence content;
 
