@@ -186,10 +186,10 @@ public class CustomScanNewActivity extends MPaasToolsCaptureActivity {
 
     private void handleMPScanResult(MPScanResult mpScanRetult){
         String result = "";
-        // A missing result is not an early exit: the tips_37 text is processed as if it were the
-        // scanned content.
+        // A missing result shows the tips_37 text and scanning resumes once it is confirmed.
         if(mpScanRetult==null){
-            result = getString(R.string.tips_37);
+            showMessage(getString(R.string.tips_37));
+            return;
         }else{
             result = mpScanRetult.getText();
         }
