@@ -99,6 +99,9 @@ public class DataBaseMethod {
 		// When isAll is set, the top-level query replaces any cursor already opened from a partial
 		// rights list.
 		if(isAll){
+			if (c != null) {
+				c.close();
+			}
 			c = db.rawQuery("select * from tb_hplbTree where PID='0'", null);
 		}
 		c.moveToFirst();
@@ -159,6 +162,8 @@ public class DataBaseMethod {
 				new String[]{pid});
 		c.moveToFirst();
 		if (!c.isAfterLast()) {
+			c.close();
+			dbManager.closeDataBase();
 			return true;
 		}
 		c.close();
@@ -174,6 +179,8 @@ public class DataBaseMethod {
 				new String[]{pid});
 		c.moveToFirst();
 		if (!c.isAfterLast()) {
+			c.close();
+			dbManager.closeDataBase();
 			return true;
 		}
 		c.close();
@@ -189,6 +196,8 @@ public class DataBaseMethod {
 				new String[]{pid});
 		c.moveToFirst();
 		if (!c.isAfterLast()) {
+			c.close();
+			dbManager.closeDataBase();
 			return true;
 		}
 		c.close();
@@ -257,6 +266,8 @@ public class DataBaseMethod {
 		if (c.moveToFirst()) {
 			str = c.getString(c.getColumnIndex("PID"));
 		}
+		c.close();
+		dbManager.closeDataBase();
 		return str;
 	}
 
@@ -463,6 +474,7 @@ public class DataBaseMethod {
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		db.insert(tableName, null, initialValues);
+		dbManager.closeDataBase();
 	}
 
 	// 插入
@@ -498,6 +510,8 @@ public class DataBaseMethod {
 		if (c.moveToFirst()) {
 			str = c.getString(c.getColumnIndex("PID"));
 		}
+		c.close();
+		dbManager.closeDataBase();
 		return str;
 	}
 
@@ -1082,6 +1096,7 @@ public class DataBaseMethod {
 								new String[]{mid});
 		c.moveToFirst();
 		zjz = String.valueOf(c.getDouble(0));
+		c.close();
 		dbManager.closeDataBase();
 		return zjz;
 
@@ -1098,6 +1113,7 @@ public class DataBaseMethod {
 								+ " and msl!=0", new String[]{mid});
 		c.moveToFirst();
 		zjz = String.valueOf(c.getDouble(0));
+		c.close();
 		dbManager.closeDataBase();
 		return zjz;
 
@@ -1110,8 +1126,12 @@ public class DataBaseMethod {
 		// True only when a non-empty print address is configured.
 		Cursor c = db.rawQuery("select ItemID,ItemV from tb_conf where GID='全局设置' and ItemID ='手机访问打印地址' and ItemV is not null and ItemV!=''", null);
 		if (c.moveToFirst()) {
+			c.close();
+			dbManager.closeDataBase();
 			return true;
 		}
+		c.close();
+		dbManager.closeDataBase();
 		return false;
 	}
 
@@ -1274,7 +1294,7 @@ public class DataBaseMethod {
 				if (infoItem.equals("匹配方式")) {
 					// Either the label text or the stored code "2" selects partial matching; any
 					// other value, including empty, means full matching.
-					if (tmpColumnName.equals("部分匹配") || tmpColumnName.equals("2")) {
+					if ("部分匹配".equals(tmpColumnName) || "2".equals(tmpColumnName)) {
 						tmMap.put("partMatch", 1);
 					} else {
 						tmMap.put("partMatch", 0);
@@ -1283,7 +1303,7 @@ public class DataBaseMethod {
 					// The pattern accepts only positive integers without a leading zero, e.g. "12"
 					// passes while "0", "05" and "-3" do not; a digit string above 2147483647
 					// still passes and makes parseInt throw NumberFormatException.
-					if(tmpColumnName.matches("^[1-9]+\\d*$")){
+					if(tmpColumnName != null && tmpColumnName.matches("^[1-9]+\\d*$")){
 						tmMap.put("hpks", Integer.parseInt(c.getString(c
 								.getColumnIndex("ItemV"))));
 					}else if(TextUtils.isEmpty(tmpColumnName) || "null".equals(tmpColumnName)){
@@ -1292,39 +1312,43 @@ public class DataBaseMethod {
 						// position keys from rows not yet read stay absent.
 						tmMap.put("partMatch", -1);
 						// 关闭数据库
+						c.close();
 						dbManager.closeDataBase();
 						return tmMap;
 					}
 				}else if(infoItem.equals("货品截止")){
-					if(tmpColumnName.matches("^[1-9]+\\d*$")){
+					if(tmpColumnName != null && tmpColumnName.matches("^[1-9]+\\d*$")){
 						tmMap.put("hpjz", Integer.parseInt(c.getString(c
 								.getColumnIndex("ItemV"))));
 					}else if(TextUtils.isEmpty(tmpColumnName) || "null".equals(tmpColumnName)){
 					}else{
 						tmMap.put("partMatch", -1);
 						// 关闭数据库
+						c.close();
 						dbManager.closeDataBase();
 						return tmMap;
 					}
 				}else if(infoItem.equals("数量开始")){
-					if(tmpColumnName.matches("^[1-9]+\\d*$")){
+					if(tmpColumnName != null && tmpColumnName.matches("^[1-9]+\\d*$")){
 						tmMap.put("slks", Integer.parseInt(c.getString(c
 								.getColumnIndex("ItemV"))));
 					}else if(TextUtils.isEmpty(tmpColumnName) || "null".equals(tmpColumnName)){
 					}else{
 						tmMap.put("partMatch", -1);
 						// 关闭数据库
+						c.close();
 						dbManager.closeDataBase();
 						return tmMap;
 					}
 				}else if(infoItem.equals("数量截止")){
-					if(tmpColumnName.matches("^[1-9]+\\d*$")){
+					if(tmpColumnName != null && tmpColumnName.matches("^[1-9]+\\d*$")){
 						tmMap.put("sljz", Integer.parseInt(c.getString(c
 								.getColumnIndex("ItemV"))));
 					}else if(TextUtils.isEmpty(tmpColumnName) || "null".equals(tmpColumnName)){
 					}else{
 						tmMap.put("partMatch", -1);
 						// 关闭数据库
+						c.close();
 						dbManager.closeDataBase();
 						return tmMap;
 					}
@@ -1338,6 +1362,7 @@ public class DataBaseMethod {
 			tmMap.put("partMatch", 0);
 		}
 		// 关闭数据库
+		c.close();
 		dbManager.closeDataBase();
 		return tmMap;
 	}
