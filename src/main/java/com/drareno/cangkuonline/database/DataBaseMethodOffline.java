@@ -117,6 +117,7 @@ public class DataBaseMethodOffline {
         Cursor cursor = db.rawQuery("select sum(zj) from tb_moved where mid=?", new String[]{mid});
         cursor.moveToFirst();
         String Hpzjz = cursor.getString(0);
+        cursor.close();
         dbm.closeDataBase();
         return Hpzjz;
     }
