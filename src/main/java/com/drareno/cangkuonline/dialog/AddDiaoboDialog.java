@@ -36,6 +36,7 @@ import com.drareno.cangkuonline.utils.ButtonUtils;
 import com.drareno.cangkuonline.utils.Constant;
 import com.drareno.cangkuonline.utils.CustomConfigUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -220,6 +221,7 @@ public class AddDiaoboDialog extends BaseDialog {
         // In repeat mode nothing is prefilled from the document: quantity, batch, remark and the
         // custom fields start empty.
         if(isRepeat){
+            edNum.addTextChangedListener(new DecimalInputTextWatcher(edNum,MyApplication.getInstance().getNumPoint()));
             return;
         }
         // Quantity, batch, remark and custom fields are prefilled from this item's existing entry
@@ -229,7 +231,7 @@ public class AddDiaoboDialog extends BaseDialog {
         tvBatch.setText(DocumentHelper.getMultChoseStr(mContext, djid, item, "batch", false));
         edRemark.setText(DocumentHelper.getMultChoseStr(mContext, djid, item, "notes", false));
         // The watcher is attached only after the prefill, so the texts set above do not pass
-        // through it. In repeat mode it is never attached.
+        // through it. In repeat mode it is attached before the early return.
         edNum.addTextChangedListener(new DecimalInputTextWatcher(edNum,MyApplication.getInstance().getNumPoint()));
 
         edRes1.setText(DocumentHelper.getMultChoseStr(mContext, djid, item, "res1", false));
@@ -335,7 +337,7 @@ public class AddDiaoboDialog extends BaseDialog {
      * tag of tvBatch, and getAddedBatchListStr reads it back on save. The name and tag are always
      * replaced, but the quantity is overwritten only when the list is non-empty. Unparseable nums
      * count as 0.0. For example, nums "2" and "1.5" total 3.5, and "2" and "1" give 3.0, whose
-     * String.valueOf "3.0" goes through subZeroAndDot before display.
+     * plain string "3.0" goes through subZeroAndDot before display.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ObjectBatch batch) {
@@ -343,11 +345,11 @@ public class AddDiaoboDialog extends BaseDialog {
         tvBatch.setText(batch.getName());
         tvBatch.setTag(addedList);
         if (addedList != null && addedList.size() > 0) {
-            double total = 0;
+            BigDecimal total = BigDecimal.ZERO;
             for (BatchItem batchItem : addedList) {
-                total += DataValueHelper.getDataValueDouble(batchItem.getNum(), 0.0);
+                total = total.add(BigDecimal.valueOf(DataValueHelper.getDataValueDouble(batchItem.getNum(), 0.0)));
             }
-            String totalNew = DecimalsHelper.subZeroAndDot(String.valueOf(total));
+            String totalNew = DecimalsHelper.subZeroAndDot(total.toPlainString());
             edNum.setText(totalNew);
         }
     }
