@@ -38,6 +38,7 @@ import com.drareno.cangkuonline.utils.ButtonUtils;
 import com.drareno.cangkuonline.utils.JldwUtils;
 import com.drareno.cangkuonline.utils.ScreenUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -148,12 +149,12 @@ public class AddLossDialog extends BaseDialog {
         //多个批号，自动算出总数量填充到数量框里
         if (mList != null && mList.size() > 0) {
             // A batch num that getDataValueDouble cannot read counts as 0. For example, 2 + 3
-            // gives 5.0, which String.valueOf prints as "5.0" before subZeroAndDot.
-            double sumDouble = 0;
+            // gives 5.0, which toPlainString prints as "5.0" before subZeroAndDot.
+            BigDecimal sumDouble = BigDecimal.ZERO;
             for (BatchItem batchItem : mList) {
-                sumDouble += DataValueHelper.getDataValueDouble(batchItem.getNum(), 0);
+                sumDouble = sumDouble.add(BigDecimal.valueOf(DataValueHelper.getDataValueDouble(batchItem.getNum(), 0)));
             }
-            edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(sumDouble)));
+            edNum.setText(DecimalsHelper.subZeroAndDot(sumDouble.toPlainString()));
         }
     }
 
