@@ -186,9 +186,8 @@ public class AddRequirementPurchaseDialog extends Dialog {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 showBignumPopupwindow();
-                // Only the exact text "0" is excluded. Text like "0.0" still reaches the division,
-                // which throws ArithmeticException; the catch then clears both price and total and
-                // shows tips_42.
+                // Only the exact text "0" is excluded. Text like "0.0" still reaches the branches
+                // below, but the price is not derived from a zero count.
                 if (!edNum.getText().toString().equals("") && !edNum.getText().toString().equals("0")
                 ) {
                     if (!DecimalsHelper.NumBerStringIsFormat(edNum.getText().toString())) {
@@ -217,6 +216,9 @@ public class AddRequirementPurchaseDialog extends Dialog {
                             try {
                                 BigDecimal bd = new BigDecimal(edZj.getText().toString());
                                 BigDecimal bde = new BigDecimal(getNumStr(edNum.getText().toString()));
+                                if (bde.signum() == 0) {
+                                    return;
+                                }
                                 // The total divided by the count is fixed at scale 4 with HALF_UP,
                                 // so non-terminating quotients do not throw. For example, 10 / 3
                                 // gives 3.3333 before rounding to the price precision.
