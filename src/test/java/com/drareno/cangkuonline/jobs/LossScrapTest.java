@@ -69,7 +69,7 @@ public class LossScrapTest extends AppTest {
 
         tap(row(list, 0));
         LossReportDetailsActivity details = next(list, LossReportDetailsActivity.class);
-        waitUntil(() -> details.findViewById(R.id.bt_mod).getVisibility() == View.VISIBLE);
+        waitUntil(() -> ReflectionHelpers.getField(details, "item") != null && details.findViewById(R.id.bt_mod).getVisibility() == View.VISIBLE);
         tap(details, R.id.bt_mod);
         ModLossreportActivity edit = open(ModLossreportActivity.class, started(details, ModLossreportActivity.class));
         waitUntil(() -> "运输破损".equals(text(edit, R.id.tv_reason)));
@@ -168,7 +168,7 @@ public class LossScrapTest extends AppTest {
 
         tap(row(list, 0));
         LossReportDetailsActivity details = next(list, LossReportDetailsActivity.class);
-        waitUntil(() -> details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE);
+        waitUntil(() -> ReflectionHelpers.getField(details, "item") != null && details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE);
         tap(details, R.id.bt_check);
         Dialog check = dialogWith(R.id.passRadioBtn);
         ((RadioButton) check.findViewById(R.id.passRadioBtn)).setChecked(true);
@@ -207,7 +207,7 @@ public class LossScrapTest extends AppTest {
         ScrapListActivity list = Robolectric.buildActivity(ScrapListActivity.class).setup().get();
         Intent open = new Intent().putExtra("dh", firstRowText(list, R.id.tv_dh));
         ScrapDetailsActivity details = Robolectric.buildActivity(ScrapDetailsActivity.class, open).setup().get();
-        waitUntil(() -> details.findViewById(R.id.bt_revoke).getVisibility() == View.VISIBLE);
+        waitUntil(() -> ReflectionHelpers.getField(details, "item") != null && details.findViewById(R.id.bt_revoke).getVisibility() == View.VISIBLE);
         tap(details, R.id.bt_revoke);
         tap(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
         waitUntil(() -> details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE);
@@ -322,7 +322,7 @@ public class LossScrapTest extends AppTest {
         assertEquals("过期", firstRowText(list, R.id.tv_reason));
         Intent open = new Intent().putExtra("dh", firstRowText(list, R.id.tv_dh));
         ScrapDetailsActivity details = Robolectric.buildActivity(ScrapDetailsActivity.class, open).setup().get();
-        waitUntil(() -> details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE);
+        waitUntil(() -> ReflectionHelpers.getField(details, "item") != null && details.findViewById(R.id.bt_check).getVisibility() == View.VISIBLE);
         details.findViewById(R.id.bt_check).performClick();
         Dialog check = ShadowDialog.getLatestDialog();
         ((RadioButton) check.findViewById(R.id.passRadioBtn)).setChecked(true);
