@@ -855,6 +855,9 @@ public class AddOrderDialog extends BaseDialog {
                                 try {
                                     BigDecimal bzj = new BigDecimal(edZj.getText().toString());
                                     BigDecimal bnum = new BigDecimal(getNumStr(numstr));
+                                    if (bnum.signum() == 0) {
+                                        return;
+                                    }
                                     // This divides at a fixed scale of 4, unlike the total
                                     // watchers, which divide at getDjPoint(). For example, 10 / 3
                                     // gives 3.3333 before it is formatted to getDjPoint()
@@ -890,6 +893,9 @@ public class AddOrderDialog extends BaseDialog {
                                 try {
                                     BigDecimal bzj = new BigDecimal(edZjTax.getText().toString());
                                     BigDecimal bnum = new BigDecimal(getNumStr(numstr));
+                                    if (bnum.signum() == 0) {
+                                        return;
+                                    }
                                     setDjTaxText(DecimalsHelper.Transfloat(bzj.divide(bnum,
                                             4, RoundingMode.HALF_UP
                                     ).toString(), MyApplication.getInstance().getDjPoint()));
