@@ -558,8 +558,7 @@ public class AddRukuChukuDialog extends BaseDialog {
                 isTipsUnderStock();
                 String numStr = edNum.getText().toString();
                 // An empty or "0" quantity clears both totals before any division is attempted.
-                // Other zero forms such as "0.0" still reach the division and end in the catch
-                // branch, which clears the pair and shows a toast.
+                // Other zero forms such as "0.0" derive no price from the total.
                 if (numStr.equals("") || numStr.equals("0")) {
                     setzjText("");
                     setzjTaxText("");
@@ -586,6 +585,9 @@ public class AddRukuChukuDialog extends BaseDialog {
                                 try {
                                     BigDecimal zj = new BigDecimal(edZjTax.getText().toString());
                                     BigDecimal num = new BigDecimal(getNumStr(numStr));
+                                    if (num.signum() == 0) {
+                                        return;
+                                    }
                                     BigDecimal dj = zj.divide(num, 4, RoundingMode.HALF_UP);
                                     setDjTaxText(DecimalsHelper.Transfloat(dj.toString(), MyApplication.getInstance().getDjPoint()));
                                 } catch (Exception e) {
@@ -614,6 +616,9 @@ public class AddRukuChukuDialog extends BaseDialog {
                                 try {
                                     BigDecimal zj = new BigDecimal(edZj.getText().toString());
                                     BigDecimal num = new BigDecimal(getNumStr(numStr));
+                                    if (num.signum() == 0) {
+                                        return;
+                                    }
                                     BigDecimal dj = zj.divide(num, 4, RoundingMode.HALF_UP);
                                     setDjText(DecimalsHelper.Transfloat(dj.toString(), MyApplication.getInstance().getDjPoint()));
                                 } catch (Exception e) {
