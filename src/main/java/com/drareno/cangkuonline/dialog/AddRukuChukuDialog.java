@@ -857,7 +857,7 @@ public class AddRukuChukuDialog extends BaseDialog {
                 // This runs djTaxTextWatcher, which recalculates the taxed total. That watcher
                 // calls taxJeChange only when the switch is on, so this does not recurse.
                 edDjTax.setText(DecimalsHelper.jeToTaxJe(edDj.getText().toString().trim(), edTaxRate.getText().toString().trim()));
-                if (TextUtils.isEmpty(edDj.getText().toString().trim())) {
+                if (TextUtils.isEmpty(edDjTax.getText().toString().trim())) {
                     setDjTaxText("");
                     setzjTaxText("");
                     Toast.makeText(mContext, R.string.tips_42, Toast.LENGTH_SHORT).show();
