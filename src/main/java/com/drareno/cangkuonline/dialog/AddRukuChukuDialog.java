@@ -1002,11 +1002,11 @@ public class AddRukuChukuDialog extends BaseDialog {
         isTipsUnderStock();
         if (list != null && list.size() > 0) {
             tvBatch.setTag(list);
-            Double num = 0.0;
+            BigDecimal num = BigDecimal.ZERO;
             for (BatchItem item : list) {
-                num += DataValueHelper.getDataValueDouble(item.getNum(), 0.0);
+                num = num.add(BigDecimal.valueOf(DataValueHelper.getDataValueDouble(item.getNum(), 0.0)));
             }
-            edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(num)));
+            edNum.setText(DecimalsHelper.subZeroAndDot(num.toPlainString()));
         }
     }
 
