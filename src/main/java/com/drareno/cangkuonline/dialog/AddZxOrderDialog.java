@@ -813,6 +813,9 @@ public class AddZxOrderDialog extends BaseDialog {
                             try {
                                 BigDecimal zj = new BigDecimal(edZjTax.getText().toString());
                                 BigDecimal num = new BigDecimal(getNumStr(numStr));
+                                if (num.signum() == 0) {
+                                    return;
+                                }
                                 // Here the quotient is first taken to 4 places and then passed
                                 // through Transfloat with getDjPoint(). The edZj and edZjTax
                                 // watchers instead divide straight to getDjPoint() places.
@@ -842,6 +845,9 @@ public class AddZxOrderDialog extends BaseDialog {
                             try {
                                 BigDecimal zj = new BigDecimal(edZj.getText().toString());
                                 BigDecimal num = new BigDecimal(getNumStr(numStr));
+                                if (num.signum() == 0) {
+                                    return;
+                                }
                                 setDjText(DecimalsHelper.Transfloat(zj.divide(num, 4, RoundingMode.HALF_UP).toString(), MyApplication.getInstance().getDjPoint()));
 
                             } catch (Exception e) {
