@@ -1105,7 +1105,7 @@ public class AddZxOrderDialog extends BaseDialog {
             // The same pattern in the other direction: djTaxTextWatcher fires and fills edZjTax.
             // Its taxJeChange call is skipped because the switch is unchecked here.
             edDjTax.setText(DecimalsHelper.jeToTaxJe(edDj.getText().toString().trim(),edTaxRate.getText().toString().trim()));
-            if (TextUtils.isEmpty(edDj.getText().toString().trim())) {
+            if (TextUtils.isEmpty(edDjTax.getText().toString().trim())) {
                 setDjTaxText("");
                 setzjTaxText("");
                 Toast.makeText(mContext, R.string.tips_42, Toast.LENGTH_SHORT).show();
