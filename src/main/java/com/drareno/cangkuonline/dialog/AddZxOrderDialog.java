@@ -940,11 +940,11 @@ public class AddZxOrderDialog extends BaseDialog {
         // Sums the chosen batch quantities into edNum; for example, 2 and 3.5 give 5.5. An empty
         // or null list keeps the current quantity.
         if (incomeBatchItems != null && incomeBatchItems.size() > 0) {
-            double num = 0;
+            BigDecimal num = BigDecimal.ZERO;
             for (BatchItem batch : incomeBatchItems) {
-                num += DataValueHelper.getDataValueDouble(batch.getNum() ,0);
+                num = num.add(BigDecimal.valueOf(DataValueHelper.getDataValueDouble(batch.getNum() ,0)));
             }
-            edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(num)));
+            edNum.setText(DecimalsHelper.subZeroAndDot(num.toPlainString()));
         }
     }
 
