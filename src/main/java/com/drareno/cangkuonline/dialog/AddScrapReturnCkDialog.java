@@ -38,6 +38,7 @@ import com.drareno.cangkuonline.utils.ButtonUtils;
 import com.drareno.cangkuonline.utils.JldwUtils;
 import com.drareno.cangkuonline.utils.ScreenUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -139,12 +140,12 @@ public class AddScrapReturnCkDialog extends BaseDialog {
         tvBatch.setText(objectBatch.getName());
         tvBatch.setTag(addedList);
         if(addedList!=null && addedList.size()>0){
-            double sl=0.0;
+            BigDecimal sl=BigDecimal.ZERO;
             for(BatchItem li:addedList){
                 // A num that cannot be read counts as 0 here.
-                sl=sl+ DataValueHelper.getDataValueDouble(li.getNum(),0);
+                sl=sl.add(BigDecimal.valueOf(DataValueHelper.getDataValueDouble(li.getNum(),0)));
             }
-            edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(sl)));
+            edNum.setText(DecimalsHelper.subZeroAndDot(sl.toPlainString()));
         }
     }
     @Override
