@@ -518,11 +518,13 @@ public class ToPurchaseDialog extends BaseDialog {
                             try {
                                 BigDecimal zjDecimal = new BigDecimal(edZjTax.getText().toString());
                                 BigDecimal djDecimal = new BigDecimal(getNumStr(s.toString()));
+                                if (djDecimal.signum() == 0) {
+                                    return;
+                                }
                                 // Only a total is filled, so the unit price is total / quantity at
                                 // 4 decimals, HALF_UP, then formatted to unit-price precision;
                                 // e.g. 10 / 3 gives 3.3333. A quantity such as "0.0" passes the
-                                // "0" check above, so the divide throws and the catch clears both
-                                // fields.
+                                // "0" check above and derives no price.
                                 BigDecimal edDjDecimal = zjDecimal.divide(djDecimal, 4, RoundingMode.HALF_UP);
 
                                 String zjFormat = DecimalsHelper.Transfloat(edDjDecimal.toString(), MyApplication.getInstance().getDjPoint());
@@ -554,6 +556,9 @@ public class ToPurchaseDialog extends BaseDialog {
                             try {
                                 BigDecimal zjDecimal = new BigDecimal(edZj.getText().toString());
                                 BigDecimal djDecimal = new BigDecimal(getNumStr(s.toString()));
+                                if (djDecimal.signum() == 0) {
+                                    return;
+                                }
                                 // Same derivation for the plain pair: total / quantity at 4
                                 // decimals, HALF_UP, e.g. 10 / 3 gives 3.3333.
                                 BigDecimal edDjDecimal = zjDecimal.divide(djDecimal, 4, RoundingMode.HALF_UP);
