@@ -700,7 +700,7 @@ public class ToPurchaseDialog extends BaseDialog {
                 setzjTaxText("");
             } else {
                 edDjTax.setText(DecimalsHelper.jeToTaxJe(edDj.getText().toString().trim(), edTaxRate.getText().toString().trim()));
-                if (TextUtils.isEmpty(edDj.getText().toString().trim())) {
+                if (TextUtils.isEmpty(edDjTax.getText().toString().trim())) {
                     setDjTaxText("");
                     setzjTaxText("");
                     Toast.makeText(mContext, R.string.tips_42, Toast.LENGTH_SHORT).show();
