@@ -765,7 +765,7 @@ public class ToPurchaseNoneHpDialog extends BaseDialog {
             // Uses plain setText so djTaxTextWatcher recomputes edZjTax. That watcher calls back
             // here only while the switch is on, so with the switch off this does not loop.
             edDjTax.setText(je);
-            if (TextUtils.isEmpty(edDj.getText().toString().trim())) {
+            if (TextUtils.isEmpty(edDjTax.getText().toString().trim())) {
                 setDjTaxText("");
                 setzjTaxText("");
                 Toast.makeText(mContext, R.string.tips_42, Toast.LENGTH_SHORT).show();
