@@ -519,6 +519,9 @@ public class ToPurchaseNoneHpDialog extends BaseDialog {
                             try {
                                 BigDecimal sl = new BigDecimal(edZjTax.getText().toString());
                                 BigDecimal zj = new BigDecimal(getNumStr(s.toString()));
+                                if (zj.signum() == 0) {
+                                    return;
+                                }
                                 // The quotient is kept to 4 places with HALF_UP before rounding to
                                 // the unit price precision. This way a division like 10 / 3 does
                                 // not throw.
@@ -548,6 +551,9 @@ public class ToPurchaseNoneHpDialog extends BaseDialog {
                             try {
                                 BigDecimal zj = new BigDecimal(edZj.getText().toString());
                                 BigDecimal sl = new BigDecimal(getNumStr(s.toString()));
+                                if (sl.signum() == 0) {
+                                    return;
+                                }
                                 String dj = String.valueOf(DecimalsHelper.Transfloat(String.valueOf(zj.divide(sl, 4, BigDecimal.ROUND_HALF_UP)), MyApplication.getInstance().getDjPoint()));
                                 setDjText(dj);
                             } catch (Exception e) {
