@@ -228,6 +228,9 @@ public class AddhpManualDialog extends BaseDialog {
                     try {
                         BigDecimal totalPrice = new BigDecimal(edZj.getText().toString());
                         BigDecimal num = new BigDecimal(editable.toString());
+                        if (num.signum() == 0) {
+                            return;
+                        }
                         // Example: total 10 / quantity 3 = 3.3333 (4 places, HALF_UP), then cut to
                         // the configured price decimals.
                         setDjText(DecimalsHelper.Transfloat(totalPrice.divide(num, 4, RoundingMode.HALF_UP).toString(), MyApplication.getInstance().getDjPoint()));
