@@ -163,6 +163,29 @@ public class RequirementMoneyTest extends AppTest {
     }
 
     /**
+     * J42: with only a total typed, a quantity typed as ".5" keeps the total and gives the price
+     * from it.
+     */
+    @Test
+    public void lineKeepsItsTotalWhileAFractionalQuantityIsTyped() {
+        AddPurchaseRequirementActivity form = requirementForm(enter()).get();
+        tap(form, R.id.layout_addhp);
+        ChoseHpActivity chooser = next(form, ChoseHpActivity.class);
+        rows(chooser);
+        tap(row(chooser, 0));
+        Dialog line = dialogWith(R.id.ed_zj);
+        EditText num = line.findViewById(R.id.ed_num);
+        num.setText("");
+        ((EditText) line.findViewById(R.id.ed_dj)).setText("");
+        ((EditText) line.findViewById(R.id.ed_zj)).setText("6");
+        num.append(".");
+        num.append("5");
+        assertEquals("0.5", num.getText().toString());
+        assertEquals("6", ((TextView) line.findViewById(R.id.ed_zj)).getText().toString());
+        assertEquals("12", number(((TextView) line.findViewById(R.id.ed_dj)).getText()));
+    }
+
+    /**
      * Approves the newest requirement from its history and turns it into a purchase order, all
      * its lines wholly, with the unit prices given after item names; returns the history.
      */
