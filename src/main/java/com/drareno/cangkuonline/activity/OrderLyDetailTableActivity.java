@@ -225,6 +225,7 @@ public class OrderLyDetailTableActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips(R.string.tip_parsing_abnormality);
                 }
             } else {
                 tips(bean.getMsg());
