@@ -1112,6 +1112,7 @@ public class OrderLyDetailActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips(R.string.tip_parsing_abnormality);
                 }
 
             } else {
