@@ -852,7 +852,6 @@ public class HistoryAuditPendingDjDetailsRukuAndChukuActivity extends BaseActivi
     list.addItemDecoration(new SpaceItemDecoration(10));
     // op_type may still be null here; init sets the real value later through setOp_type.
     adapter = new HistoryDjDetailsAdapter(this, op_type);
-    list.addItemDecoration(new SpaceItemDecoration(10));
     adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom);
     list.setAdapter(adapter);
     adapter.addChildClickViewIds(R.id.bt_details);
