@@ -662,7 +662,7 @@ public class HistoryOrderLyActivity extends BaseActivity {
                         }
                         // The last flag is true only when the current user created this document.
                         // The dialog receives it together with the list of target types.
-                        ChoseListCopyDjBottomDialog mTipsDialog = new ChoseListCopyDjBottomDialog(HistoryOrderLyActivity.this, HistoryOrderLyActivity.this.getString(R.string.copyAs), typeName, typeList, getString(R.string.ok), item.getCreater().equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "")), R.style.ButtonDialogStyle);
+                        ChoseListCopyDjBottomDialog mTipsDialog = new ChoseListCopyDjBottomDialog(HistoryOrderLyActivity.this, HistoryOrderLyActivity.this.getString(R.string.copyAs), typeName, typeList, getString(R.string.ok), TextUtils.equals(item.getCreater(), MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "")), R.style.ButtonDialogStyle);
                         dialogWindow(mTipsDialog);
                         mTipsDialog.show();
                         mTipsDialog.setOnSaveListener(new ChoseListCopyDjBottomDialog.OnSaveListener() {
