@@ -247,8 +247,8 @@ public class HistoryOrderListFragment extends BaseFragment {
                                 sMessage,
                                 list,
                                 getString(R.string.ok),
-                                item.getCreater().equals(
-                                        MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "")),
+                                MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "").equals(
+                                        item.getCreater()),
                                 R.style.ButtonDialogStyle);
                         dialogWindow(dialog);
                         dialog.show();
