@@ -350,7 +350,7 @@ public class OrderListNewFragment extends BaseFragment {
                         ChoseListCopyDjBottomDialog dialog = new ChoseListCopyDjBottomDialog(getActivity(),
                                 getString(R.string.copyAs), copyDjlx, transferables,
                                 getString(R.string.ok),
-                                item.getCreater().equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "")),
+                                MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "").equals(item.getCreater()),
                                 R.style.ButtonDialogStyle);
                         dialogWindow(dialog);
 
