@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import com.drareno.cangkuonline.fragment.HistoryDiaoBoListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +116,31 @@ public class StocktakeTransferTest extends AppTest {
         press(changed.findViewById(R.id.btn_grey));
         waitUntil(pandian::isFinishing);
         assertEquals("480", stockShown(1, "主仓库", "螺丝"));
+    }
+
+    /** A stocktake left as a draft comes back with its number and notes when the user continues it. */
+    @Test
+    public void stocktakeDraftIsContinuedWithItsHeader() {
+        login();
+        Intent intent = new Intent().putExtra("ckid", 1).putExtra("ckmc", "主仓库");
+        intent.setClassName(APP, PandianActivity.class.getName());
+        ActivityController<PandianActivity> form = Robolectric.buildActivity(PandianActivity.class, intent).setup();
+        PandianActivity pandian = form.get();
+        ChoseHpActivity chose = pickItems(pandian);
+        count(chose, rowShowing(chose.findViewById(R.id.list), "螺丝"), "480");
+        form.pause().resume();
+        type(pandian, R.id.dh, "PD-0701");
+        type(pandian, R.id.bz, "月末盘点");
+        pandian.onBack();
+        Dialog leave = dialogWith(R.id.ck);
+        ((CheckBox) leave.findViewById(R.id.ck)).setChecked(true);
+        press(leave.findViewById(R.id.btn_ok));
+        assertTrue(pandian.isFinishing());
+
+        PandianActivity again = stocktake(1, "主仓库");
+        press(dialogWith(R.id.tv_message).findViewById(R.id.btn_ok));
+        assertEquals("PD-0701", text(again, R.id.dh));
+        assertEquals("月末盘点", text(again, R.id.bz));
     }
 
     // ------------------------------------------------------------------ J30
