@@ -2,6 +2,8 @@ package com.drareno.cangkuonline.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -51,6 +54,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -226,6 +230,26 @@ public class PrintShareTest extends AppTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
         assertEquals("请先连接打印机", message.getText().toString());
         assertFalse(configuration.isFinishing());
+    }
+
+    /**
+     * A user who refuses Bluetooth and leaves the settings prompt can still tap the printer search
+     * row, which asks for the permission again.
+     */
+    @Test
+    public void printerSearchAfterBluetoothIsRefusedAsksAgain() {
+        PrintConnectActivity connect = Robolectric.buildActivity(PrintConnectActivity.class).setup().get();
+        idle();
+        connect.getFragmentManager().findFragmentByTag("com.hjq.permissions.PermissionFragment")
+                .onRequestPermissionsResult(0x5E11, new String[0], new int[0]);
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertNull(connect.getFragmentManager().findFragmentByTag("com.hjq.permissions.PermissionFragment"));
+
+        click(connect, R.id.layout_device_search);
+        assertFalse(connect.isFinishing());
+        assertNotNull(connect.getFragmentManager().findFragmentByTag("com.hjq.permissions.PermissionFragment"));
     }
 
     /**
