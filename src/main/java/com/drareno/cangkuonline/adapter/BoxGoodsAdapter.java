@@ -70,6 +70,7 @@ public class BoxGoodsAdapter extends BaseQuickAdapter<HpListItem, BaseViewHolder
                         .apply(requestOptions)
                         .into(img);
             } else {
+                Glide.with(mContext).clear(img);
                 img.setImageResource(R.mipmap.img_list_none);
             }
         } else {
