@@ -22,7 +22,7 @@ public class ChoseDepAdapter extends BaseQuickAdapter<Map<String, Object>, BaseV
     private DataBaseMethod dm;
 
     /**
-     * convert needs dm and mContext, and only the Context constructor sets them.
+     * convert needs dm and mContext; if they are not set here, convert takes them from the row's view.
      */
     public ChoseDepAdapter() {
         super(R.layout.item_chose_tree);
@@ -36,6 +36,12 @@ public class ChoseDepAdapter extends BaseQuickAdapter<Map<String, Object>, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, Map<String, Object> item) {
+        if (mContext == null) {
+            mContext = helper.itemView.getContext();
+        }
+        if (dm == null) {
+            dm = new DataBaseMethod(mContext);
+        }
         helper.setText(R.id.item_name, DataValueHelper.getDataValue(item.get("name"), ""));
         // A missing "check" value counts as unchecked.
         boolean isSel = DataValueHelper.getDataValueBoolean(item.get("check"), false);
