@@ -22,7 +22,7 @@ public class ChoseDwlbAdapter extends BaseQuickAdapter<Map<String, Object>, Base
     private DataBaseMethod dm;
 
     /**
-     * convert needs dm and mContext, which only the Context constructor sets.
+     * convert needs dm and mContext; if they are not set here, convert takes them from the row's view.
      */
     public ChoseDwlbAdapter() {
         super(R.layout.item_chose_tree);
@@ -36,6 +36,12 @@ public class ChoseDwlbAdapter extends BaseQuickAdapter<Map<String, Object>, Base
 
     @Override
     protected void convert(BaseViewHolder helper, Map<String, Object> item) {
+        if (mContext == null) {
+            mContext = helper.itemView.getContext();
+        }
+        if (dm == null) {
+            dm = new DataBaseMethod(mContext);
+        }
         helper.setText(R.id.item_name, DataValueHelper.getDataValue(item.get("name"), ""));
         // A missing "check" value means the row is unchecked.
         boolean isSel = DataValueHelper.getDataValueBoolean(item.get("check"), false);
