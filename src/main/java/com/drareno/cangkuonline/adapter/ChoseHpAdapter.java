@@ -209,6 +209,7 @@ public class ChoseHpAdapter extends BaseQuickAdapter<HpListItem, BaseViewHolder>
         //根据登录状态及设置来判断是否显示图片
         if (MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.IS_LOGIN, -1) == 1
                 && (MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true))) {
+            imageView.setVisibility(View.VISIBLE);
             // Images load only when IS_LOGIN is 1 and NOTWIFILOADPIC is true, which is its
             // default.
             RequestOptions requestOptions = new RequestOptions()
