@@ -207,6 +207,7 @@ public class ChoseHpByScanListAdapter extends BaseQuickAdapter<HpListItem, BaseV
         // Images load only when IS_LOGIN is 1 and NOTWIFILOADPIC is true (default true). Otherwise
         // the image view is hidden.
         if (is_Login==1 && notWifiLoadPic) {
+            imageView.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.img_list_none);
             String imgUrl= DataValueHelper.getDataValue(item.getCompressImageURL(),"");
             if (!imgUrl.equals("")){
