@@ -55,6 +55,7 @@ public class ChoseHpOnlyInfoAdapter extends BaseQuickAdapter<HpListItem, BaseVie
         // Same image rule as the other item lists: IS_LOGIN must be 1 and NOTWIFILOADPIC true, or
         // the image view is hidden.
         if (is_Login==1 && notWifiLoadPic) {
+            imageView.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.img_list_none);
             String imgUrl= DataValueHelper.getDataValue(item.getCompressImageURL(),"");
             if (!imgUrl.equals("")){
