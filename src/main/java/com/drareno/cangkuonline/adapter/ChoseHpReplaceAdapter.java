@@ -94,6 +94,7 @@ public class ChoseHpReplaceAdapter extends BaseQuickAdapter<HpListItem, BaseView
         // Images load only when IS_LOGIN is 1 and NOTWIFILOADPIC is true. Otherwise the image view
         // is hidden.
         if (is_Login==1 && notWifiLoadPic) {
+            imageView.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.img_list_none);
             String imgUrl= DataValueHelper.getDataValue(item.getCompressImageURL(),"");
             if (!imgUrl.equals("")){
