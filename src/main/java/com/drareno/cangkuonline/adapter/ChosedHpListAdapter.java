@@ -169,6 +169,8 @@ public class ChosedHpListAdapter extends BaseQuickAdapter<HpListItem,BaseViewHol
 
                 }else if (TextUtils.isEmpty(kwSl)){
                     helper.setText(R.id.tv_kwsl,"(" + mContext.getResources().getString(R.string.stock_M) +DecimalsHelper.subZeroAndDot( DocumentHelper.getValueFromDucomentDetails(mContext, item.getHpd_id(), "atkc")) +")");
+                }else {
+                    helper.setText(R.id.tv_kwsl,"");
                 }
             }else if(documentType==3) {
                 if (DecimalsHelper.compare(btkc,stockNum)!=0){
@@ -220,6 +222,7 @@ public class ChosedHpListAdapter extends BaseQuickAdapter<HpListItem,BaseViewHol
             // Images load only when IS_LOGIN is 1 and NOTWIFILOADPIC is on (it defaults to on).
             // Otherwise the image view is hidden.
             if (MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.IS_LOGIN,-1)==1 && MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true)){
+                imageView.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .placeholder(R.mipmap.img_list_none);
@@ -232,6 +235,7 @@ public class ChosedHpListAdapter extends BaseQuickAdapter<HpListItem,BaseViewHol
                             .apply(options)
                             .into(imageView);
                 }else {
+                    Glide.with(mContext).clear(imageView);
                     imageView.setImageResource(R.mipmap.img_list_none);
                 }
 
