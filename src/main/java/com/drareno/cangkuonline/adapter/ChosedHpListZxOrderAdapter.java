@@ -117,12 +117,14 @@ public class ChosedHpListZxOrderAdapter extends BaseQuickAdapter<HpZxOrderListIt
         String kwName=DataValueHelper.getDataValue(DocumentHelper.getValueFromDucomentDetails(mContext,item.getHpd_id(),"KWS"),"");
         String kwInfo=DataValueHelper.getDataValue(DocumentHelper.getValueFromDucomentDetails(mContext,item.getHpd_id(),"kwList"),"");
         // The location shows only with a non-empty name and the isKw right. The "atkc" stock is
-        // written only when kwList is empty; otherwise tv_kwsl is not set here.
+        // written only when kwList is empty; otherwise tv_kwsl is emptied.
         if(!kwName.equals("")&&RightsHelper.isKw()){
             helper.setVisible(R.id.layout_kw,true);
             helper.setText(R.id.tv_kwName,kwName);
             if(TextUtils.isEmpty(kwInfo)){
                 helper.setText(R.id.tv_kwsl,"("+mContext.getResources().getString(R.string.stock_M)+ DecimalsHelper.subZeroAndDot(DocumentHelper.getValueFromDucomentDetails(mContext,item.getHpd_id(),"atkc"))+")");
+            }else{
+                helper.setText(R.id.tv_kwsl,"");
             }
         }else{
             helper.setGone(R.id.layout_kw,true);
@@ -162,6 +164,7 @@ public class ChosedHpListZxOrderAdapter extends BaseQuickAdapter<HpZxOrderListIt
             }else if(!MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.NOTWIFILOADPIC,true)) {
                 img.setVisibility(View.GONE);
             }else{
+                img.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .placeholder(R.mipmap.img_list_none);
@@ -176,6 +179,7 @@ public class ChosedHpListZxOrderAdapter extends BaseQuickAdapter<HpZxOrderListIt
                             .apply(options)
                             .into(img);
                 }else{
+                    Glide.with(mContext).clear(img);
                     img.setImageResource(R.mipmap.img_list_none);
                 }
             }
