@@ -63,6 +63,7 @@ public class DiaoBoComfireAdapter extends BaseQuickAdapter<DiaoBoComfireItem, Ba
                     .apply(options)
                     .into(imageview);
         } else {
+            Glide.with(mContext).clear(imageview);
             imageview.setImageResource(R.mipmap.img_list_none);
         }
     }
