@@ -51,6 +51,7 @@ public class HistoryLossReportDetailsAdapter extends BaseQuickAdapter<LossReport
         // The thumbnail needs IS_LOGIN == 1 and NOTWIFILOADPIC (default true). Otherwise the image
         // view is removed.
         if (MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.IS_LOGIN, -1) == 1 && MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true)) {
+            itemimg.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.mipmap.img_list_none);
