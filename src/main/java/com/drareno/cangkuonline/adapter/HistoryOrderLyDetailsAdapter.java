@@ -75,6 +75,7 @@ public class HistoryOrderLyDetailsAdapter extends BaseQuickAdapter<HistoryOrderD
         // Pictures load only when IS_LOGIN is 1 and NOTWIFILOADPIC is on, which defaults to true.
         // Otherwise the image view is hidden.
         if (MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.IS_LOGIN, -1) == 1 && MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true)) {
+            img.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.mipmap.img_list_none);
@@ -84,6 +85,7 @@ public class HistoryOrderLyDetailsAdapter extends BaseQuickAdapter<HistoryOrderD
                 String Url = MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + item.getCompressImageURL();
                 Glide.with(mContext).load(Url).transition(DrawableTransitionOptions.withCrossFade()).apply(options).into(img);
             } else {
+                Glide.with(mContext).clear(img);
                 img.setImageResource(R.mipmap.img_list_none);
             }
         } else {
