@@ -56,6 +56,7 @@ public class HistoryPurchaseRequirementDetailsAdapter extends BaseQuickAdapter<P
 
             ImageView img = holder.getView(R.id.itemimg);
             if (MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.IS_LOGIN, -1) == 1 && MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true)) {
+                img.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .placeholder(R.mipmap.img_list_none);
@@ -63,6 +64,7 @@ public class HistoryPurchaseRequirementDetailsAdapter extends BaseQuickAdapter<P
                     String Url = MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + item.getCompressImageUrl();
                     Glide.with(mContext).load(Url).transition(DrawableTransitionOptions.withCrossFade()).apply(options).into(img);
                 } else {
+                    Glide.with(mContext).clear(img);
                     img.setImageResource(R.mipmap.img_list_none);
                 }
             } else {
@@ -78,6 +80,7 @@ public class HistoryPurchaseRequirementDetailsAdapter extends BaseQuickAdapter<P
                     .setText(R.id.tv_res3, item.getJldw())
                     .setText(R.id.item_resName3, R.string.jldw)
                     .setGone(R.id.layout_res3, false);
+            Glide.with(mContext).clear((ImageView) holder.getView(R.id.itemimg));
             ((ImageView)holder.getView(R.id.itemimg)).setImageResource(R.mipmap.img_list_addmanual);
         }
 
@@ -134,6 +137,7 @@ public class HistoryPurchaseRequirementDetailsAdapter extends BaseQuickAdapter<P
             // Pictures follow the same login and NOTWIFILOADPIC rule as the main item.
             ImageView img = holder.getView(R.id.itemimg_new);
             if (MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.IS_LOGIN, -1) == 1 && MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true)) {
+                img.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .placeholder(R.mipmap.img_list_none);
@@ -141,6 +145,7 @@ public class HistoryPurchaseRequirementDetailsAdapter extends BaseQuickAdapter<P
                     String Url = MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + temp.getCompressImageUrl();
                     Glide.with(mContext).load(Url).transition(DrawableTransitionOptions.withCrossFade()).apply(options).into(img);
                 } else {
+                    Glide.with(mContext).clear(img);
                     img.setImageResource(R.mipmap.img_list_none);
                 }
             } else {
