@@ -50,6 +50,7 @@ public class HistoryScrapReturnCkDetailsAdapter extends BaseQuickAdapter<LossRep
         // Images load only when IS_LOGIN is exactly 1 (an unset key reads -1) and NOTWIFILOADPIC
         // is true or unset. Otherwise the image view is set GONE.
         if (MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.IS_LOGIN, -1) == 1 && MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true)) {
+            view.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.img_list_none);
             if (!DataValueHelper.getDataValue(item.getCompressImageURL(), "").equals("")) {
                 // The URL is ImgServer followed by the compressed path. With ImgServer unset, the
