@@ -47,6 +47,7 @@ public class HistoryShipmentDetailsAdapter extends BaseQuickAdapter<ShipmentDeta
         // Pictures need IS_LOGIN to be exactly 1 (unset reads -1) and NOTWIFILOADPIC true or
         // unset. Otherwise the image view is set GONE.
         if (MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.IS_LOGIN, -1) == 1 && MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true)) {
+            view.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.img_list_none);
             // This item type spells the getter getCompressImageUrl, unlike getCompressImageURL on
             // the other item types.
