@@ -84,6 +84,7 @@ public class HpListAdapter extends BaseQuickAdapter<HpListItem, BaseViewHolder> 
         // The image rule matches the other list adapters: IS_LOGIN must be 1 and NOTWIFILOADPIC
         // true or unset, else the view is GONE.
         if (MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.IS_LOGIN, -1) ==1 &&MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true)) {
+            view.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.img_list_none);
             if (!DataValueHelper.getDataValue(item.getCompressImageURL(), "").equals("")) {
                 Glide.with(mContext)
@@ -92,6 +93,7 @@ public class HpListAdapter extends BaseQuickAdapter<HpListItem, BaseViewHolder> 
                         .apply(options)
                         .into(view);
             } else {
+                Glide.with(mContext).clear(view);
                 view.setImageResource(R.mipmap.img_list_none);
             }
         } else {
