@@ -117,12 +117,14 @@ public class HpListZxOrderAdapter extends BaseQuickAdapter<HpZxOrderListItem, Ba
         String kws= DataValueHelper.getDataValue(DocumentHelper.getValueFromDucomentDetails(mContext,item.getHpd_id(),"KWS"),"");
         String kwList= DataValueHelper.getDataValue(DocumentHelper.getValueFromDucomentDetails(mContext,item.getHpd_id(),"kwList"),"");
         // The location row shows only when KWS is non-empty. tv_kwsl takes atkc only when kwList
-        // is empty and is not set here otherwise.
+        // is empty and is emptied otherwise.
         if (!kws.equals("")){
             helper.setVisible(R.id.layout_kw,true);
             ((TextView)helper.getView(R.id.tv_kwName)).setText(kws);
             if (TextUtils.isEmpty(kwList)){
                 ((TextView)helper.getView(R.id.tv_kwsl)).setText(DocumentHelper.getValueFromDucomentDetails(mContext,item.getHpd_id(),"atkc"));
+            }else{
+                ((TextView)helper.getView(R.id.tv_kwsl)).setText("");
             }
         }else {
             helper.setGone(R.id.layout_kw,true);
@@ -160,6 +162,7 @@ public class HpListZxOrderAdapter extends BaseQuickAdapter<HpZxOrderListItem, Ba
         // Same image rule as the other adapters: IS_LOGIN must be 1 and NOTWIFILOADPIC true or
         // unset, otherwise the view is GONE.
         if (MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.IS_LOGIN, -1) ==1 &&MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true)) {
+            view.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.img_list_none);
             if (!DataValueHelper.getDataValue(item.getCompressImageURL(), "").equals("")) {
                 Glide.with(mContext)
@@ -168,6 +171,7 @@ public class HpListZxOrderAdapter extends BaseQuickAdapter<HpZxOrderListItem, Ba
                         .apply(options)
                         .into(view);
             } else {
+                Glide.with(mContext).clear(view);
                 view.setImageResource(R.mipmap.img_list_none);
             }
         } else {
