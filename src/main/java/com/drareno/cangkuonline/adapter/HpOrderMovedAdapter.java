@@ -190,7 +190,9 @@ public class HpOrderMovedAdapter  extends BaseQuickAdapter<HpOrderMovedItem, Bas
             tag.setBackgroundResource(R.drawable.circle_pd);
         }
         // dirc 0 and 1 use the order status strings. Every other dirc uses the lingyong/huanhui
-        // strings chosen by isReturn(). A status with no matching case leaves tv_status as it was.
+        // strings chosen by isReturn(). A status with no matching case shows an empty tv_status.
+        tvStatus.setText("");
+        tvStatus.setBackground(null);
         if (dirc == 0 || dirc == 1) {
             switch (status) {
                 case 0:
