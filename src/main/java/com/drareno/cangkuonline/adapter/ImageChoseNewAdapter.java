@@ -86,6 +86,7 @@ public class ImageChoseNewAdapter extends BaseQuickAdapter<LocalMedia, BaseViewH
                 helper.setGone(R.id.iv_video,true);
             }
         }else {
+            Glide.with(mContext).clear(imageView);
             imageView.setImageResource(R.mipmap.image_add_corner);
 
             helper.setGone(R.id.bt_del, true);
