@@ -91,6 +91,7 @@ public class AccountItemNodeProvider extends BaseNodeProvider {
                     transition(DrawableTransitionOptions.withCrossFade()).
                     apply(options1).into(img);
         } else {
+            Glide.with(MyApplication.getGlobalContext()).clear(img);
             img.setImageResource(R.mipmap.icon_userlist_default_img);
         }
     }
