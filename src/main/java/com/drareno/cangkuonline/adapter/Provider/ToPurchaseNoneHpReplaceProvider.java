@@ -152,6 +152,7 @@ public class ToPurchaseNoneHpReplaceProvider extends BaseNodeProvider {
                 getInt(ShareprefenceBean.IS_LOGIN, -1) == 1 &&
                 MyApplication.getInstance().getSharedPreferences().
                         getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true)) {
+            img.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.mipmap.img_list_none);
@@ -164,6 +165,7 @@ public class ToPurchaseNoneHpReplaceProvider extends BaseNodeProvider {
                         transition(DrawableTransitionOptions.withCrossFade()).
                         apply(options).into(img);
             } else {
+                Glide.with(mContext).clear(img);
                 img.setImageResource(R.mipmap.img_list_none);
             }
 
