@@ -96,6 +96,7 @@ public class ToPurchaseProvider extends BaseNodeProvider {
         // Pictures load only when IS_LOGIN reads 1 (an absent key reads -1) and NOTWIFILOADPIC is
         // true (default true). Otherwise the image view is hidden.
         if (MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.IS_LOGIN, -1) == 1 &&  MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true)) {
+            imageView.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.mipmap.img_list_none);
@@ -108,6 +109,7 @@ public class ToPurchaseProvider extends BaseNodeProvider {
                         .apply(options)
                         .into(imageView);
             } else {
+                Glide.with(mContext).clear(imageView);
                 imageView.setImageResource(R.mipmap.img_list_none);
             }
 
