@@ -124,6 +124,8 @@ public class ToPurchaseReplaceProvider extends BaseNodeProvider {
         // Images load only when IS_LOGIN reads 1 (an absent key reads -1) and NOTWIFILOADPIC is
         // true (default true). Otherwise both image views are hidden together.
         if (MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.IS_LOGIN, -1) == 1 &&  MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true)) {
+            imageView.setVisibility(View.VISIBLE);
+            imageViewOld.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.mipmap.img_list_none);
@@ -137,6 +139,7 @@ public class ToPurchaseReplaceProvider extends BaseNodeProvider {
                         .apply(options)
                         .into(imageView);
             } else {
+                Glide.with(mContext).clear(imageView);
                 imageView.setImageResource(R.mipmap.img_list_none);
             }
             if (!DataValueHelper.getDataValue(entity.getCompressImageURL(), "").equals("")) {
@@ -146,6 +149,7 @@ public class ToPurchaseReplaceProvider extends BaseNodeProvider {
                         .apply(options)
                         .into(imageViewOld);
             } else {
+                Glide.with(mContext).clear(imageViewOld);
                 imageViewOld.setImageResource(R.mipmap.img_list_none);
             }
 
