@@ -66,6 +66,7 @@ public class ScrapLedgerListAdapter extends BaseQuickAdapter<ScrapLedgerListItem
             if (!MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true)) {
                 imageView.setVisibility(View.GONE);
             } else {
+                imageView.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions().centerCrop()
                         .placeholder(R.mipmap.img_list_none);
                 // The compressed image path is relative and is prefixed with the stored ImgServer
