@@ -73,6 +73,7 @@ public class UnderStockHpListAdapter extends BaseQuickAdapter<UnderStockHpListIt
         // default; otherwise the image view is hidden.
         if (MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.IS_LOGIN, -1) == 1 &&
                 MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true)){
+            itemImg.setVisibility(View.VISIBLE);
             // The placeholder shows while the network image loads.
             RequestOptions options = new RequestOptions()
                     .centerCrop()
