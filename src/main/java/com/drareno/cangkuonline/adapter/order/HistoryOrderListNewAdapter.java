@@ -320,7 +320,10 @@ public class HistoryOrderListNewAdapter extends BaseQuickAdapter<HistoryOrderNew
         }
 
         // Purchase and sales orders share one set of status labels. orderType 2 uses the loan
-        // labels below, which also cover statuses 6 and 9.
+        // labels below, which also cover statuses 6 and 9. A status with no label, such as 4,
+        // shows an empty badge.
+        statusView.setText("");
+        statusView.setBackground(null);
         if (orderType == 0 || orderType == 1) {
             switch (status) {
                 case 0://待审核
