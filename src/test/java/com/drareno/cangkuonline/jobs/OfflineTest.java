@@ -139,6 +139,21 @@ public class OfflineTest extends AppTest {
         assertEquals("6", onlineStock("电机"));
     }
 
+    /** Deleting a recorded document closes its page, which then holds nothing to upload. */
+    @Test
+    public void deletedDocumentClosesItsPage() {
+        MainOfflineActivity offline = offlineWithCopy();
+        recordStockDoc(offline, R.id.bt_ruku, "采购入库", "螺丝", "20");
+
+        click(offline.findViewById(R.id.bt_offline_dj));
+        OfflineDJActivity list = next(offline, OfflineDJActivity.class);
+        click(row(list.findViewById(R.id.list), "自动编号  ——入库"));
+        OfflineDJDetailsActivity details = next(list, OfflineDJDetailsActivity.class);
+        click(details.findViewById(R.id.bt_del));
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认删除"));
+        assertTrue(details.isFinishing());
+    }
+
     /** A stocktake sends book and counted quantities of its warehouse; the count becomes the stock. */
     @Test
     public void offlineStocktakeSetsTheCountedStock() {

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -42,7 +43,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import cn.pda.scan.ScanThread;
 
@@ -141,6 +147,22 @@ public class ScanPickBoxTest extends AppTest {
         RecyclerView list = items.findViewById(R.id.list);
         waitUntil(() -> !names(list).isEmpty());
         assertEquals(List.of("螺母"), names(list));
+    }
+
+    /** J21: a gallery picture that holds no code is told as such, and the scanner stays open. */
+    @Test
+    public void galleryPictureWithoutACodeKeepsTheScannerOpen() throws IOException {
+        MainActivity main = enter("示例公司");
+        click(main.findViewById(R.id.bt_scan));
+        CustomScanNewActivity scanner = Robolectric.buildActivity(CustomScanNewActivity.class, started(main, CustomScanNewActivity.class)).setup().get();
+        File picture = new File(scanner.getCacheDir(), "blank.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
+        click(scanner.findViewById(R.id.tv_gallery));
+        Intent gallery = shadowOf(scanner).getNextStartedActivity();
+        shadowOf(scanner).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitUntil(() -> scanner.isFinishing() || (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未识别到条码") != null));
+        assertFalse(scanner.isFinishing());
     }
 
     /** J21: the PDA's scan key makes the scan engine read a code, which narrows the item list. */
