@@ -118,8 +118,8 @@ public class SettingCkScrapActivity extends BaseActivity {
                                 .setOnConfirmClickListener(R.string.confirmDelete, (dialog, which) -> {
                                     dialog.dismiss();
                                     showLoading();
-                                    // The position is captured at click time and used to drop the
-                                    // row after a successful delete.
+                                    // The id is captured at click time and used to find and drop
+                                    // the row after a successful delete.
                                     delCk(item.getId(), position);
                                 }).build().showDialog();
                         break;
@@ -179,7 +179,12 @@ public class SettingCkScrapActivity extends BaseActivity {
                     if (jo.getBoolean("status")) {
                         tips(jo.getString("msg"));
                         // On success the row is removed locally without refetching the list.
-                        settingCkListAdapter.remove(pos);
+                        for (int i = 0; i < settingCkListAdapter.getData().size(); i++) {
+                            if (settingCkListAdapter.getData().get(i).getId() == id) {
+                                settingCkListAdapter.remove(i);
+                                break;
+                            }
+                        }
                     } else {
                         tips(jo.getString("errorMsg"));
                     }
