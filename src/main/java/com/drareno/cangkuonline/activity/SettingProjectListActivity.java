@@ -128,7 +128,7 @@ public class SettingProjectListActivity extends BaseActivity {
                                 .setOnConfirmClickListener(R.string.confirmDelete, (dialog, view1) -> {
                                     dialog.dismiss();
                                     showLoading();
-                                    // Passes the row position so a successful delete can drop that
+                                    // Passes the id so a successful delete can find and drop that
                                     // row locally without a reload.
                                     delCk(item.getId(), i);
                                 })
@@ -187,9 +187,13 @@ public class SettingProjectListActivity extends BaseActivity {
                     JSONObject jsonobject = new JSONObject(s);
                     if (jsonobject.getBoolean("status")) {
                         tips(jsonobject.getString("msg"));
-                        // Removes the row by the position captured when delete was confirmed; the
-                        // list is not reloaded.
-                        adapter.remove(i);
+                        // Removes the row with the deleted id; the list is not reloaded.
+                        for (int j = 0; j < adapter.getData().size(); j++) {
+                            if (adapter.getData().get(j).getId() == ck_id) {
+                                adapter.remove(j);
+                                break;
+                            }
+                        }
                     } else {
                         tips(jsonobject.getString("errorMsg"));
                     }
