@@ -190,6 +190,7 @@ public class OfflinePandianActivity extends BaseActivity {
         if (data != null && data.size() > 0) {
             Map<String, Object> map = data.get(0);
             dh.setText(DataValueHelper.getDataValue(map.get("mvdh"), ""));
+            tvDate.setText(DataValueHelper.getDataValue(map.get("mvdt"), tvDate.getText().toString()));
             ck.setText(DataValueHelper.getDataValue(map.get("ckmc"), ""));
             ck.setTag(DataValueHelper.getDataValueInt(map.get("ckid"), -1));
             jbr.setText(DataValueHelper.getDataValue(map.get("jbr"), ""));
