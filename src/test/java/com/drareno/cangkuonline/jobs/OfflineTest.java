@@ -78,6 +78,13 @@ public class OfflineTest extends AppTest {
 
     /** Records an offline stock-in (bt_ruku) or stock-out (bt_chuku) of one line and commits it. */
     private static void recordStockDoc(MainOfflineActivity offline, int button, String type, String item, String quantity) {
+        ActivityController<OfflineAddRuKuAndChukuActivity> form = fillStockDoc(offline, button, type, item, quantity);
+        click(form.get().findViewById(R.id.commitBtn));
+        assertTrue(form.get().isFinishing());
+    }
+
+    /** Opens the offline stock-in (bt_ruku) or stock-out (bt_chuku) form and fills in one line. */
+    private static ActivityController<OfflineAddRuKuAndChukuActivity> fillStockDoc(MainOfflineActivity offline, int button, String type, String item, String quantity) {
         click(offline.findViewById(button));
         ActivityController<OfflineAddRuKuAndChukuActivity> form = start(offline, OfflineAddRuKuAndChukuActivity.class);
         chooseWarehouse(form, "主仓库");
@@ -88,16 +95,20 @@ public class OfflineTest extends AppTest {
         }
         choice.performClick();
         addLine(form, item, quantity);
-        click(form.get().findViewById(R.id.commitBtn));
-        assertTrue(form.get().isFinishing());
+        return form;
+    }
+
+    /** Opens the offline document's page from the list. */
+    private static OfflineDJDetailsActivity openDoc(MainOfflineActivity offline, String label) {
+        click(offline.findViewById(R.id.bt_offline_dj));
+        OfflineDJActivity list = next(offline, OfflineDJActivity.class);
+        click(row(list.findViewById(R.id.list), label));
+        return next(list, OfflineDJDetailsActivity.class);
     }
 
     /** Opens the offline document from the list and taps upload; returns its page once answered. */
     private static OfflineDJDetailsActivity upload(MainOfflineActivity offline, String label) {
-        click(offline.findViewById(R.id.bt_offline_dj));
-        OfflineDJActivity list = next(offline, OfflineDJActivity.class);
-        click(row(list.findViewById(R.id.list), label));
-        OfflineDJDetailsActivity details = next(list, OfflineDJDetailsActivity.class);
+        OfflineDJDetailsActivity details = openDoc(offline, label);
         ShadowToast.reset();
         click(details.findViewById(R.id.bt_upload));
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -124,6 +135,20 @@ public class OfflineTest extends AppTest {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(details.isFinishing());
         assertEquals("520", onlineStock("螺丝"));
+    }
+
+    /** The operator typed on an offline stock-in is kept with the document and shown on its page. */
+    @Test
+    public void offlineStockInKeepsItsOperator() {
+        MainOfflineActivity offline = offlineWithCopy();
+        ActivityController<OfflineAddRuKuAndChukuActivity> form = fillStockDoc(offline, R.id.bt_ruku, "采购入库", "螺丝", "20");
+        assertTrue(form.get().findViewById(R.id.ed_operator).isShown());
+        type(form.get(), R.id.ed_operator, "王五");
+        click(form.get().findViewById(R.id.commitBtn));
+        assertTrue(form.get().isFinishing());
+
+        OfflineDJDetailsActivity details = openDoc(offline, "自动编号  ——入库");
+        assertEquals("王五", text(details, R.id.jhr));
     }
 
     /** A stock-out above the stock is refused: the document stays on the device, not uploaded. */
