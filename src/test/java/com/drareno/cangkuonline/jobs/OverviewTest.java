@@ -33,6 +33,7 @@ import com.drareno.cangkuonline.activity.MyRejectedOrderActivity;
 import com.drareno.cangkuonline.activity.RemindHandleActivity;
 import com.drareno.cangkuonline.activity.RemindHandleDetailsActivity;
 import com.drareno.cangkuonline.activity.RemindListActivity;
+import com.drareno.cangkuonline.activity.SearchNewActivity;
 import com.drareno.cangkuonline.activity.StockForewarmActivity;
 import com.drareno.cangkuonline.fragment.HomeFragment;
 import com.drareno.cangkuonline.fragment.StatisticsDataDisplayFragment;
@@ -312,6 +313,31 @@ public class OverviewTest extends AppTest {
         waitUntil(() -> ((RecyclerView) item.findViewById(R.id.list_kc)).getAdapter().getItemCount() == 2);
         item.findViewById(R.id.radio_moved_order).performClick();
         assertEquals("CG-0009", text(row((RecyclerView) item.findViewById(R.id.list_moved_order), "CG-0009"), R.id.tv_dh));
+    }
+
+    /** J13: a search narrows the stock warnings, and clearing it lists them all again. */
+    @Test
+    public void clearedStockWarningSearchListsAllAgain() {
+        MainActivity main = openMain();
+        View home = fragment(main, HomeFragment.class).requireView();
+        waitUntil(() -> text(home, R.id.tv_num_understock).equals("3"));
+        home.findViewById(R.id.layout_understock).performClick();
+        StockForewarmActivity warnings = next(main, StockForewarmActivity.class);
+        RecyclerView list = warnings.findViewById(R.id.list);
+        View root = warnings.getWindow().getDecorView();
+        waitUntil(() -> findText(list, "电机(B001)") != null);
+
+        click(warnings, R.id.layout_search);
+        Intent request = shadowOf(warnings).peekNextStartedActivityForResult().intent;
+        SearchNewActivity search = next(warnings, SearchNewActivity.class);
+        type(search, R.id.ed_search, "电机");
+        click(search, R.id.bt_search);
+        returnResult(warnings, request, search);
+        waitUntil(() -> ((TextView) own(root, R.id.tv_total, list)).getText().toString().equals("共1行"));
+
+        click(warnings, R.id.delete_icon);
+        waitUntil(() -> ((TextView) own(root, R.id.tv_total, list)).getText().toString().equals("共3行"));
+        assertTrue(findText(list, "螺母(A002)") != null);
     }
 
     /** J14: today's reminder that needs handling is handled, and the record shows how. */
