@@ -1031,6 +1031,7 @@ public class ScrapReturnCkListActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            tips(R.string.tip_parsing_abnormality);
                         }
                     }
                 },
