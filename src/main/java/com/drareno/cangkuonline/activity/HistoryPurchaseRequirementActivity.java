@@ -537,7 +537,7 @@ public class HistoryPurchaseRequirementActivity extends BaseActivity {
                     if (jsonObject.getBoolean("status")) {
                         loadData(true);
                         // The success text is read from "msg" after the reload has already
-                        // started. If "msg" is missing, the JSONException is only printed. The
+                        // started. If "msg" is missing, the catch shows a parsing tip. The
                         // spinner is already gone because hideLoading runs first.
                         tips(jsonObject.getString("msg"));
                     } else {
@@ -545,6 +545,7 @@ public class HistoryPurchaseRequirementActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips(R.string.tip_parsing_abnormality);
                 }
             }
         }, new OkhttpManager.Param("isPass", isPass),
