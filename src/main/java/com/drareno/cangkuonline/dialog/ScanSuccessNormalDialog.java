@@ -197,7 +197,7 @@ public class ScanSuccessNormalDialog extends BaseDialog {
 
     public ScanSuccessNormalDialog setBatch(String batch,String sn) {
         this.batch = batch;
-        if (TextUtils.isEmpty(batch)) {
+        if (!TextUtils.isEmpty(batch)) {
             layoutMore.setVisibility(View.VISIBLE);
             layoutBatch.setVisibility(View.VISIBLE);
             tvBatch.setText(batch);
