@@ -1944,7 +1944,7 @@ public class AddRuKuAndChukuActivity extends AddRukuAndChukuBaseActivity {
                 startActivity(intent);
                 finish();
             } else {
-                int errorCode = DataValueHelper.getDataValueInt(jsonObject.getString("errorCode"), -1);
+                int errorCode = DataValueHelper.getDataValueInt(jsonObject.optString("errorCode"), -1);
                 switch (errorCode) {
                     // Code 0 on outbound resends with limit, insert and the extra isconfirm flag
                     // all true.
