@@ -262,6 +262,7 @@ public class ChoseDepActivity extends BaseActivity {
                 String[] contents = new String[dbColumns.length];
                 DataBaseManager databaseAdapter = DataBaseManager.getInstance(ChoseDepActivity.this);
                 SQLiteDatabase db = databaseAdapter.openDataBase();
+                try {
                 // The local table holds exactly the server's tree afterwards.
                 dm.del_tableContent("tb_depTree");
                 if (jsonArray != null && jsonArray.length() > 0) {
@@ -278,7 +279,9 @@ public class ChoseDepActivity extends BaseActivity {
                     adapter.setNewInstance(new ArrayList<>());
                     tips(R.string.tip_search_data);
                 }
-                databaseAdapter.closeDataBase();
+                } finally {
+                    databaseAdapter.closeDataBase();
+                }
             }
         });
     }
