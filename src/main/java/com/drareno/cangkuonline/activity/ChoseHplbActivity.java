@@ -326,6 +326,7 @@ public class ChoseHplbActivity extends BaseActivity {
                         String[] values = new String[str.length];
                         DataBaseManager dbm = DataBaseManager.getInstance(ChoseHplbActivity.this);
                         SQLiteDatabase db = dbm.openDataBase();
+                        try {
                         // The whole local table is emptied before the rows are checked, so an
                         // empty "rows" array leaves tb_hplbTree empty while the list keeps showing
                         // its old rows.
@@ -357,7 +358,9 @@ public class ChoseHplbActivity extends BaseActivity {
                         } else {
                             tips(R.string.tip_search_data);
                         }
-                        dbm.closeDataBase();
+                        } finally {
+                            dbm.closeDataBase();
+                        }
                     } else {
                         tips(returnData.getString("ErrorMsg"));
                     }
