@@ -180,7 +180,7 @@ public class AddProjectActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
 
-                    tips("2131822184" + e.getMessage());
+                    tips(getString(R.string.tip_parsing_abnormality) + ":" + e.getMessage());
                 }
 
             }
