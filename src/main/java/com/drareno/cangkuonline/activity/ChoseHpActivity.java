@@ -1340,7 +1340,8 @@ public class ChoseHpActivity extends BaseActivity implements BoxWholeStorageDial
                 if (resultCode == 1) {
                     showLoading();
                     // A scan search replaces every other filter. The search text, category and
-                    // filter tags are cleared before the scanned code is applied.
+                    // filter tags are cleared before the scanned code is applied; the stock
+                    // filter follows the only-with-stock checkbox.
                     initSearchText();
                     //扫描处理
                     String tmAll = intent.getStringExtra("tm");
@@ -1390,7 +1391,7 @@ public class ChoseHpActivity extends BaseActivity implements BoxWholeStorageDial
         btSift.setTag(R.id.ggxh, null);
         btSift.setTag(R.id.hpbm, null);
         btSift.setTag(R.id.hptm, null);
-        btSift.setTag(R.id.isCkkc, 0);
+        btSift.setTag(R.id.isCkkc, ckOnlystock.isChecked() ? 1 : 0);//与只看有库存勾选保持一致
     }
 
     /**
