@@ -998,7 +998,7 @@ public class ChoseHpWithGzActivity extends BaseActivity {
         btSift.setTag(R.id.ggxh, null);
         btSift.setTag(R.id.hpbm, null);
         btSift.setTag(R.id.hptm, null);
-        btSift.setTag(R.id.isCkkc, 0);
+        btSift.setTag(R.id.isCkkc, ckOnlystock.isChecked() ? 1 : 0);//与只看有库存勾选保持一致
 
     }
 
