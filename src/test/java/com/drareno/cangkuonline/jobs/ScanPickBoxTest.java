@@ -217,6 +217,29 @@ public class ScanPickBoxTest extends AppTest {
         assertEquals("552", number(text(row(list, "螺丝"), R.id.itemnum)));
     }
 
+    /**
+     * J21/J22: scanning a batch number into a stock-out books the scanned quantity into that
+     * batch; the posted stock-out takes it from that batch alone.
+     */
+    @Test
+    public void scannedBatchNumberIsBookedIntoThatBatch() {
+        enter("批次示例公司");
+        ActivityController<AddRuKuAndChukuActivity> form = openForm(2, "领用出库");
+        click(form.get().findViewById(R.id.bt_addhp_scan));
+        ChoseHpByScanActivity scanning = next(form.get(), ChoseHpByScanActivity.class);
+        click(scanning.findViewById(R.id.bt_scan));
+        scan(scanning, "20240101001");
+        Dialog done = latestDialog(R.id.bt_continue_scan);
+        assertEquals("20240101001", text(done.getWindow().getDecorView(), R.id.tv_batch));
+        done.dismiss();
+        scanning.finish();
+        commit(form);
+
+        RecyclerView after = batchList(form.get(), 1);
+        assertEquals("9", stockOfBatch(after, "20240101001"));
+        assertEquals("20", stockOfBatch(after, "20240301001"));
+    }
+
     // ------------------------------------------------------------------ J22
 
     /**
