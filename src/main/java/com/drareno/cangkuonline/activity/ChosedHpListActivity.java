@@ -763,7 +763,13 @@ public class ChosedHpListActivity extends BaseActivity {
                                 .setOnCancelClickListener(R.string.cancel, (dialog, clickView) -> dialog.dismiss())
                                 .setOnConfirmClickListener(R.string.delete, (dialog, clickView) -> {
                                     dm.Del_Moved_Cache(hpListItem.getHpd_id());
-                                    mHpListAdapter.remove(position);
+                                    List<HpListItem> shown = mHpListAdapter.getData();
+                                    for (int i = 0; i < shown.size(); i++) {
+                                        if (shown.get(i) == hpListItem || shown.get(i).getHpd_id() == hpListItem.getHpd_id()) {
+                                            mHpListAdapter.remove(i);
+                                            break;
+                                        }
+                                    }
                                     initTotal();
                                     dialog.dismiss();
                                 }).build()
