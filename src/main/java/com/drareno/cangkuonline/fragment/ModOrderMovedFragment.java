@@ -363,7 +363,13 @@ public class ModOrderMovedFragment extends BaseFragment {
                                     // Removes the cached line by hpd_id, so rows whose hpd_id fell
                                     // back to -1 are not matched to their own cache row.
                                     dm.Del_Moved_Cache(item.getHpd_id());
-                                    adapter.remove(position);
+                                    List<HpListItem> shown = adapter.getData();
+                                    for (int i = 0; i < shown.size(); i++) {
+                                        if (shown.get(i) == item || shown.get(i).getHpd_id() == item.getHpd_id()) {
+                                            adapter.remove(i);
+                                            break;
+                                        }
+                                    }
                                     initTotal();
                                     dialog.dismiss();
                                 }).build().showDialog();
