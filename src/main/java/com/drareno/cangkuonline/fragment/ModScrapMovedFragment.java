@@ -370,7 +370,13 @@ public class ModScrapMovedFragment extends BaseFragment {
                                 .setOnConfirmClickListener(R.string.confirmDelete, (dialog, view1) -> {
                                     //确认后删除数据
                                     dm.Del_Moved_Cache(item.getHpd_id());
-                                    adapter.remove(position);
+                                    List<HpListItem> shown = adapter.getData();
+                                    for (int i = 0; i < shown.size(); i++) {
+                                        if (shown.get(i) == item || shown.get(i).getHpd_id() == item.getHpd_id()) {
+                                            adapter.remove(i);
+                                            break;
+                                        }
+                                    }
                                     initTotal();
                                     dialog.dismiss();
                                 })
