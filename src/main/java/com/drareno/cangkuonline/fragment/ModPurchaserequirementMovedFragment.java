@@ -329,7 +329,13 @@ public class ModPurchaserequirementMovedFragment extends BaseFragment {
                                 .setOnCancelClickListener(R.string.cancel, (dialog, dialogView) -> dialog.dismiss())
                                 .setOnConfirmClickListener(R.string.confirmDelete, (dialog, dialogView) -> {
                                     dm.Del_Moved_Cache(hpItem.getHpd_id());
-                                    adapter.remove(position);
+                                    List<HpListItem> shown = adapter.getData();
+                                    for (int i = 0; i < shown.size(); i++) {
+                                        if (shown.get(i) == hpItem || shown.get(i).getHpd_id() == hpItem.getHpd_id()) {
+                                            adapter.remove(i);
+                                            break;
+                                        }
+                                    }
                                     initTotal();
                                     dialog.dismiss();
                                 })
