@@ -502,7 +502,13 @@ public class ModChuruMovedFragment extends BaseFragment {
                                 .setOnConfirmClickListener(R.string.confirmDelete, (dialog, view12) -> {
                                     //删除该货品的本地缓存
                                     dm.Del_Moved_Cache(item.getHpd_id());
-                                    adapter.remove(position);
+                                    List<HpListItem> shown = adapter.getData();
+                                    for (int i = 0; i < shown.size(); i++) {
+                                        if (shown.get(i) == item || shown.get(i).getHpd_id() == item.getHpd_id()) {
+                                            adapter.remove(i);
+                                            break;
+                                        }
+                                    }
                                     initTotal();
                                     dialog.dismiss();
                                 }).build().showDialog();
