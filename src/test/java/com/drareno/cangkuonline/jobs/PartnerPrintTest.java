@@ -131,6 +131,21 @@ public class PartnerPrintTest extends AppTest {
         assertEquals("13900000001", text(detail, R.id.telEdit));
     }
 
+    /** J45: edit tapped before a partner's details have come does nothing; once shown, it opens the form. */
+    @Test
+    public void editTappedBeforeDetailsArriveWaitsForThem() {
+        login();
+        ActivityController<CompanyDetailsActivity> controller = Robolectric.buildActivity(CompanyDetailsActivity.class,
+                new Intent().putExtra("dwId", 1)).create();
+        CompanyDetailsActivity details = controller.get();
+        details.findViewById(R.id.bt_mod).performClick();
+        assertNull(shadowOf(details).getNextStartedActivity());
+        controller.start().resume().visible();
+        waitUntil(() -> "华东建材公司".equals(text(details, R.id.tv_companyName)));
+        click(details, R.id.bt_mod);
+        assertEquals(1, started(details, AddCustomerAndSupplierActivity.class).getIntExtra("dwId", -1));
+    }
+
     /**
      * J48: shares a saved stock-in from the success screen to QQ: the app saves a QR image of the
      * document's link and hands it over (the QQ stand-in answers as cancelled, which the app

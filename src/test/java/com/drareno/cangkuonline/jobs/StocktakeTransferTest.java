@@ -171,7 +171,7 @@ public class StocktakeTransferTest extends AppTest {
     @Test
     public void transferAboveTheStockIsRefused() {
         login();
-        DiaoboActivity transfer = newTransfer("备件仓库", "主仓库", "螺丝", "60");
+        DiaoboActivity transfer = newTransfer("备件仓库", "主仓库", "螺丝", "60").get();
         press(transfer.findViewById(R.id.commitBtn));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TipsDialog);
         Dialog refused = ShadowDialog.getLatestDialog();
@@ -222,6 +222,26 @@ public class StocktakeTransferTest extends AppTest {
         press(review.findViewById(R.id.confirmTxtView));
         waitUntil(details::isFinishing);
         waitUntil(() -> contains(rowShowing(transfers, "备件仓库"), "待出库"));
+    }
+
+    /** A transfer left as a draft comes back with its warehouses when the user continues it. */
+    @Test
+    public void transferDraftContinuedKeepsItsWarehouses() {
+        login();
+        ActivityController<DiaoboActivity> form = newTransfer("主仓库", "备件仓库", "螺丝", "5");
+        DiaoboActivity draft = form.pause().resume().get();
+        press(draft.findViewById(R.id.back));
+        Dialog leave = ShadowDialog.getLatestDialog();
+        ((CheckBox) leave.findViewById(R.id.ck)).setChecked(true);
+        press(leave.findViewById(R.id.btn_ok));
+        waitUntil(draft::isFinishing);
+
+        Intent intent = new Intent();
+        intent.setClassName(APP, DiaoboActivity.class.getName());
+        DiaoboActivity again = Robolectric.buildActivity(DiaoboActivity.class, intent).setup().get();
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        assertEquals("主仓库", text(again, R.id.tv_ck_diaochu));
+        assertEquals("备件仓库", text(again, R.id.tv_ck_diaoru));
     }
 
     /** Deleting a transfer that went out returns the stock; the list no longer shows it. */
@@ -325,10 +345,11 @@ public class StocktakeTransferTest extends AppTest {
     }
 
     /** DiaoboActivity (the home page's "transfer") with both warehouses and one line filled in. */
-    private static DiaoboActivity newTransfer(String out, String in, String item, String quantity) {
+    private static ActivityController<DiaoboActivity> newTransfer(String out, String in, String item, String quantity) {
         Intent intent = new Intent();
         intent.setClassName(APP, DiaoboActivity.class.getName());
-        DiaoboActivity transfer = Robolectric.buildActivity(DiaoboActivity.class, intent).setup().get();
+        ActivityController<DiaoboActivity> form = Robolectric.buildActivity(DiaoboActivity.class, intent).setup();
+        DiaoboActivity transfer = form.get();
         chooseWarehouse(transfer, R.id.cklayout_diaochu, out);
         chooseWarehouse(transfer, R.id.cklayout_diaoru, in);
         press(transfer.findViewById(R.id.bt_addhp));
@@ -341,7 +362,7 @@ public class StocktakeTransferTest extends AppTest {
         press(dialog.findViewById(R.id.bt_ok));
         press(chose.findViewById(R.id.bt_save));
         idle();
-        return transfer;
+        return form;
     }
 
     /** A warehouse row of DiaoboActivity picked through ChoseCKActivity. */
@@ -357,7 +378,7 @@ public class StocktakeTransferTest extends AppTest {
 
     /** Saves a new transfer and opens the history's transfer tab once it lists the transfer. */
     private static HistoryDJActivity savedTransfer(String out, String in, String item, String quantity) {
-        DiaoboActivity transfer = newTransfer(out, in, item, quantity);
+        DiaoboActivity transfer = newTransfer(out, in, item, quantity).get();
         press(transfer.findViewById(R.id.commitBtn));
         waitUntil(transfer::isFinishing);
         HistoryDJActivity history = history(3);
