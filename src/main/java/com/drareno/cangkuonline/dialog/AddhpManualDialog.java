@@ -259,7 +259,7 @@ public class AddhpManualDialog extends BaseDialog {
         // Limits quantity decimals in every mode, unlike the price and total limits above.
         edNum.addTextChangedListener(new DecimalInputTextWatcher(edNum, MyApplication.getInstance().getNumPoint()));
         //获取计量单位
-        OkhttpManager.getAsyn(mContext, UrlHelper.getWebUrl() + "/api/Conf/queryother", new OkhttpManager.StringCallback() {
+        OkhttpManager.getAsyn(mContext, UrlHelper.getWebUrl() + "api/Conf/queryother", new OkhttpManager.StringCallback() {
             @Override
             public void onFailure(Response response, int statusCode) {
             }
