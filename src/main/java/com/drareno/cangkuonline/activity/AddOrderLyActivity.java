@@ -1415,6 +1415,12 @@ public class AddOrderLyActivity extends BaseActivity {
         total.setText(DecimalsHelper.Transfloat(totalTimes, DecimalsHelper.getNumPoint(this)));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @OnClick({R.id.layout_date, R.id.layout_sqr, R.id.layout_dep, R.id.returndatelayout, R.id.reminddatelayout,
             R.id.layout_ck, R.id.layout_dw, R.id.tongjilayout, R.id.bt_addhp, R.id.tv_date, R.id.back, R.id.bt_chosehp,
             R.id.tv_res1, R.id.tv_res2, R.id.tv_res3, R.id.tv_res4, R.id.tv_res5, R.id.tv_res6, R.id.tv_res7, R.id.tv_res8,
