@@ -398,6 +398,12 @@ public class AddRukuAndChukuBaseActivity extends BaseActivity {
         setRes();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void init() {
         //默认显示系统时间
         if (op_type == 1 && RightsHelper.IsDjComfireRk()) {
