@@ -81,6 +81,12 @@ public class PaidReceivablesListActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ObjectPayListIsChange event) {
         // Only an event with a true flag reloads.
