@@ -719,6 +719,7 @@ public class StatisticsDataDisplayFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.layout_cg, R.id.layout_ck, R.id.layout_pd, R.id.bt_chose_ck_describe,
