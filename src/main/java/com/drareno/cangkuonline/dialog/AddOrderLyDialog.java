@@ -773,4 +773,10 @@ public class AddOrderLyDialog extends BaseDialog {
     public void setOnClickProjectListener(OnClickProjectListener onClickProjectListener) {
         mOnClickProjectListener = onClickProjectListener;
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
 }
