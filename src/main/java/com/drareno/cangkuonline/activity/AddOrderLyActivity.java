@@ -1661,9 +1661,9 @@ public class AddOrderLyActivity extends BaseActivity {
                     showAlertDialog(this, "", getString(R.string.project) + getString(R.string.isRequiredField));
                     return;
                 }
-                // The attachment requirement is met only by images that isHaveLocal() accepts.
+                // The attachment requirement is met by any image, local or already on the server.
                 // Attachments in docAdapter are not counted.
-                if (tagRequiredAttachment.isShown() && !FileHelper.isHaveLocal(images)) {
+                if (tagRequiredAttachment.isShown() && images.isEmpty()) {
                     showAlertDialog(this, "", getString(R.string.appendix) + getString(R.string.isRequiredField));
                     return;
                 }
