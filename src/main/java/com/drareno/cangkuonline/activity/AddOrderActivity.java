@@ -1059,7 +1059,7 @@ public class AddOrderActivity extends BaseActivity {
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        finish();
+                        dialog.dismiss();
                     }
                 })
                 .setPositiveButton(R.string.checkPermisson, new DialogInterface.OnClickListener() {
