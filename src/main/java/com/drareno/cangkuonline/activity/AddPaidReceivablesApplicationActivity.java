@@ -918,9 +918,9 @@ public class AddPaidReceivablesApplicationActivity extends BaseActivity {
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Cancelling the second prompt closes the whole activity, and anything
-                        // typed is lost.
-                        finish();
+                        // Cancelling the second prompt only closes the prompt; anything typed
+                        // stays.
+                        dialog.dismiss();
                     }
                 })
                 .setPositiveButton(R.string.checkPermisson, new DialogInterface.OnClickListener() {
