@@ -537,7 +537,7 @@ public class AddLossReportActivity extends BaseActivity {
                 .setMessage(R.string.tip_permisson_camera_storage_denied)
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        AddLossReportActivity.this.finish();
+                        dialog.dismiss();
                     }
                 })
                 .setPositiveButton(R.string.checkPermisson, new DialogInterface.OnClickListener() {
