@@ -745,9 +745,9 @@ public class AddPurchaseRequirementActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog,
                                                 int which) {
-                                // Cancel closes the whole screen directly, without going through
-                                // onBack's prompt.
-                                finish();
+                                // Cancel only closes this prompt; the screen and anything
+                                // entered stay.
+                                dialog.dismiss();
                             }
                         })
                 .setPositiveButton(R.string.checkPermisson,
