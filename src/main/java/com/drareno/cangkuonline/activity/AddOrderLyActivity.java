@@ -1008,7 +1008,7 @@ public class AddOrderLyActivity extends BaseActivity {
     }
 
     /**
-     * Cannot be dismissed by touching outside. Cancel closes the whole order screen, and "check
+     * Cannot be dismissed by touching outside. Cancel closes only this dialog, and "check
      * permission" asks again.
      */
     protected void tipsPermissionDialog() {
@@ -1019,7 +1019,7 @@ public class AddOrderLyActivity extends BaseActivity {
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        AddOrderLyActivity.this.finish();
+                        dialog.dismiss();
                     }
                 })
                 .setPositiveButton(R.string.checkPermisson, new DialogInterface.OnClickListener() {
