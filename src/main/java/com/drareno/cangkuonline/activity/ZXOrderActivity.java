@@ -834,8 +834,8 @@ public class ZXOrderActivity extends BaseActivity {
     }
 
     /**
-     * Cancelling this dialog finishes the whole activity without going through onBack, so the
-     * cached draft is left as it is. The positive button asks for the permissions again.
+     * Cancelling this dialog closes only the dialog; the screen and its draft stay. The positive
+     * button asks for the permissions again.
      */
     protected void tipsPermissionDialog() {
         new AlertDialog.Builder(ZXOrderActivity.this).setCancelable(false)
@@ -843,7 +843,7 @@ public class ZXOrderActivity extends BaseActivity {
                 .setMessage(R.string.tip_permisson_camera_storage_denied)
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        finish();
+                        dialog.dismiss();
                     }
                 })
                 .setPositiveButton(R.string.checkPermisson, new DialogInterface.OnClickListener() {
