@@ -418,7 +418,7 @@ public class RemindHandleActivity extends BaseActivity {
                 });
     }
     /**
-     * This dialog cannot be dismissed by tapping outside. Cancel closes the whole screen, and the
+     * This dialog cannot be dismissed by tapping outside. Cancel closes only the dialog, and the
      * other button asks for permission again.
      */
     protected void tipsPermissionDialog(){
@@ -429,7 +429,7 @@ public class RemindHandleActivity extends BaseActivity {
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        finish();
+                        dialog.dismiss();
                     }
                 }).setPositiveButton(R.string.checkPermisson, new DialogInterface.OnClickListener() {
             @Override
