@@ -1557,7 +1557,6 @@ public class AddPaidReceivablesApplicationActivity extends BaseActivity {
                     public void onResponse(String response) {
                         // 响应中含临时凭证，不输出内容
                         Log.v("rusult_Success-------:", "ststoken received");
-                        hideLoading();
                         try {
                             JSONObject object = new JSONObject(response);
                             if (object.getBoolean("status")) {
@@ -1575,10 +1574,11 @@ public class AddPaidReceivablesApplicationActivity extends BaseActivity {
                                     imagesInvoice = imageUploader.uploadImages();
                                     // If any invoice image fails to upload, submission stops with
                                     // a tip and the voucher images are not tried. The loading
-                                    // indicator has already been hidden at this point.
+                                    // indicator stays until the upload and the post end.
                                     if (FileHelper.isOssUploadSuccess(imagesInvoice)) {
                                         invoiceList = FileHelper.getOssPaths(imagesInvoice);
                                     } else {
+                                        hideLoading();
                                         tips(R.string.tip_img_upload_fail);
                                         return;
                                     }
@@ -1593,6 +1593,7 @@ public class AddPaidReceivablesApplicationActivity extends BaseActivity {
                                     if (FileHelper.isOssUploadSuccess(imagesVoucher)) {
                                         voucherList = FileHelper.getOssPaths(imagesVoucher);
                                     } else {
+                                        hideLoading();
                                         tips(R.string.tip_img_upload_fail);
                                         return;
                                     }
@@ -1600,9 +1601,11 @@ public class AddPaidReceivablesApplicationActivity extends BaseActivity {
                                 //数据上传
                                 uploadData(invoiceList, voucherList);
                             } else {
+                                hideLoading();
                                 tips(object.getString("errorMsg"));
                             }
                         } catch (JSONException e) {
+                            hideLoading();
                             e.printStackTrace();
                             tips(R.string.tip_parsing_abnormality);
                         }
