@@ -1424,7 +1424,6 @@ public class AddHpActivity  extends BaseActivity {
 
             @Override
             public void onResponse(String result) {
-                hideLoading();
                 try {
                     JSONObject jsonObj = new JSONObject(result);
                     if (jsonObj.getBoolean("status")) {
@@ -1441,13 +1440,16 @@ public class AddHpActivity  extends BaseActivity {
                             JSONArray paths = FileHelper.getOssPaths(images);
                             uploadData(paths, false);
                         } else {
+                            hideLoading();
                             tips(R.string.tip_img_upload_fail);
                         }
                     } else {
+                        hideLoading();
                         tips(jsonObj.getString("errorMsg"));
                     }
 
                 } catch (JSONException e) {
+                    hideLoading();
                     e.printStackTrace();
                     tips(R.string.tip_parsing_abnormality);
                 }
