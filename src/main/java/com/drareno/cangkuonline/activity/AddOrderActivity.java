@@ -1419,7 +1419,7 @@ public class AddOrderActivity extends BaseActivity {
             customLayoutd1.setVisibility(View.GONE);
         } else {
             customTextd1.setText(customValue);
-            customTextd1.addTextChangedListener(new TextWithResetWatcher(btResd1Reset));
+            tvResd1.addTextChangedListener(new TextWithResetWatcher(btResd1Reset));
         }
 
         customValue = CustomConfigUtils.getCustomValue(customItemList, getResources().getString(R.string.res_date2));
@@ -1427,7 +1427,7 @@ public class AddOrderActivity extends BaseActivity {
             customLayoutd2.setVisibility(View.GONE);
         } else {
             customTextd2.setText(customValue);
-            customTextd2.addTextChangedListener(new TextWithResetWatcher(btResd2Reset));
+            tvResd2.addTextChangedListener(new TextWithResetWatcher(btResd2Reset));
         }
 
         customValue = CustomConfigUtils.getCustomValue(customItemList, getResources().getString(R.string.res_num1));
