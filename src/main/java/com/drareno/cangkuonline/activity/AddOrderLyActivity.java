@@ -1340,7 +1340,7 @@ public class AddOrderLyActivity extends BaseActivity {
             customLayoutd1.setVisibility(View.GONE);
         } else {
             customTextd1.setText(resd1);
-            customTextd1.addTextChangedListener(new TextWithResetWatcher(btResd1Reset));
+            tvResd1.addTextChangedListener(new TextWithResetWatcher(btResd1Reset));
         }
 
         //resd2
@@ -1349,7 +1349,7 @@ public class AddOrderLyActivity extends BaseActivity {
             customLayoutd2.setVisibility(View.GONE);
         } else {
             customTextd2.setText(resd2);
-            customTextd2.addTextChangedListener(new TextWithResetWatcher(btResd2Reset));
+            tvResd2.addTextChangedListener(new TextWithResetWatcher(btResd2Reset));
         }
 
         //resTime1
