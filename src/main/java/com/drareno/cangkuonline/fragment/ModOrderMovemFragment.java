@@ -985,7 +985,7 @@ public class ModOrderMovemFragment extends BaseFragment {
             customLayoutd1.setVisibility(View.GONE);
         } else {
             customTextd1.setText(resd1);
-            customTextd1.addTextChangedListener(new TextWithResetWatcher(btResd1Reset));
+            tvResd1.addTextChangedListener(new TextWithResetWatcher(btResd1Reset));
 
         }
         //resd2
@@ -994,7 +994,7 @@ public class ModOrderMovemFragment extends BaseFragment {
             customLayoutd2.setVisibility(View.GONE);
         } else {
             customTextd2.setText(resd2);
-            customTextd2.addTextChangedListener(new TextWithResetWatcher(btResd2Reset));
+            tvResd2.addTextChangedListener(new TextWithResetWatcher(btResd2Reset));
         }
 
         //resf1
