@@ -941,7 +941,7 @@ public class ModLyMovemFragment extends BaseFragment {
             customLayoutd1.setVisibility(View.GONE);
         } else {
             customTextd1.setText(resd1);
-            customTextd1.addTextChangedListener(new TextWithResetWatcher(btResd1Reset));
+            tvResd1.addTextChangedListener(new TextWithResetWatcher(btResd1Reset));
         }
         //资源d2
         String resd2 = CustomConfigUtils.getCustomValue(lyRes, getResources().getString(R.string.res_date2));
@@ -949,7 +949,7 @@ public class ModLyMovemFragment extends BaseFragment {
             customLayoutd2.setVisibility(View.GONE);
         } else {
             customTextd2.setText(resd2);
-            customTextd2.addTextChangedListener(new TextWithResetWatcher(btResd2Reset));
+            tvResd2.addTextChangedListener(new TextWithResetWatcher(btResd2Reset));
         }
         //资源f1
         String resf1 = CustomConfigUtils.getCustomValue(lyRes, getResources().getString(R.string.res_num1));
