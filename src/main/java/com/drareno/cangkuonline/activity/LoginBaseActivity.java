@@ -226,7 +226,6 @@ public abstract class LoginBaseActivity extends BaseActivity {
     public void loginSuccess(String loginResponeInfo, boolean isToMain, int accountType) {
         SharedPreferences sharedPreferences = MyApplication.getInstance().getSharedPreferences();
         try {
-            sharedPreferences.edit().putInt(ShareprefenceBean.IS_LOGIN, 1).commit();//代表已登录
             String oldDwname = sharedPreferences.getString(ShareprefenceBean.DWNAME_LOGIN, "");
             String oldUsername = sharedPreferences.getString(ShareprefenceBean.USERNAME, "");
             JSONObject jsonObject = new JSONObject(loginResponeInfo);
@@ -256,6 +255,7 @@ public abstract class LoginBaseActivity extends BaseActivity {
                 sharedPreferences.edit().putInt(ShareprefenceBean.TIYANZHANGHAO, 0).commit();
             }
             LoginUtils.loginData(this, jsonObject, UrlHelper.getUrlWithHearder(sharedPreferences.getString(ShareprefenceBean.NET_URL, "")));
+            sharedPreferences.edit().putInt(ShareprefenceBean.IS_LOGIN, 1).commit();//代表已登录
             if (isToMain) {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("isLogin", true);
