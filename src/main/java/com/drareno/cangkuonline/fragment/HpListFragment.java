@@ -1179,6 +1179,7 @@ public class HpListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        timeCount.cancel();
     }
 
     @BindView(R.id.existenceRadioButton)
