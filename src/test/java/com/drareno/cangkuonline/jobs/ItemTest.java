@@ -2,10 +2,12 @@ package com.drareno.cangkuonline.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -278,6 +280,19 @@ public class ItemTest extends AppTest {
         waitUntil(() -> dialogText(R.id.tv_title).equals("添加成功"));
         clickDialog(R.id.btn_cancel);
         waitUntil(() -> text(tab.getView(), R.id.tv_total).equals("共5种"));
+    }
+
+    /** J18: the back key on a filled add form asks before leaving, and the form stays while it asks. */
+    @Test
+    public void backKeyOnAFilledAddFormAsksFirst() {
+        MainActivity main = mainScreen();
+        HpListFragment tab = itemTab(main);
+        AddHpActivity add = addForm(main, tab, "弹簧垫圈", "A004", "M8");
+        add.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        add.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(add.isFinishing());
+        assertEquals(add.getString(R.string.tips_124), dialogText(android.R.id.message));
     }
 
     /** J19: an item edited on its page's edit form shows the new name on its page and in the list. */
