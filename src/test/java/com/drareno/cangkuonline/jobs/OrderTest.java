@@ -204,6 +204,26 @@ public class OrderTest extends AppTest {
         assertEquals(string(history, R.string.status_daishenhe), text(row, R.id.tv_status));
     }
 
+    /** A requisition kept as a draft on leaving comes back with its warehouse when it is continued. */
+    @Test
+    public void keptRequisitionDraftComesBackWithItsWarehouse() {
+        login();
+        ActivityController<AddOrderLyActivity> form = Robolectric.buildActivity(AddOrderLyActivity.class,
+                new Intent().putExtra("documentType", 7)).setup();
+        chooseWarehouse(form.get(), R.id.layout_ck, "备件仓库");
+        addItem(form, ChoseHpActivity.class, "螺母", 1);
+        tap(form.get(), R.id.back);
+        Dialog leave = dialogWith(R.id.ck);
+        ((CheckBox) leave.findViewById(R.id.ck)).setChecked(true);
+        tap(leave.findViewById(R.id.btn_ok));
+        waitUntil(() -> form.get().isFinishing());
+
+        AddOrderLyActivity again = Robolectric.buildActivity(AddOrderLyActivity.class,
+                new Intent().putExtra("documentType", 7)).setup().get();
+        tapDialog(R.id.btn_ok);
+        assertEquals("备件仓库", text(again, R.id.tv_ck));
+    }
+
     /** Made required in the form's column settings, the requisition's required date is demanded while it is empty. */
     @Test
     public void requisitionWithoutItsRequiredDateIsRefused() {
