@@ -680,7 +680,8 @@ public class MainActivity extends BaseActivity {
     private void initScan() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED");
-        // mReceiverSunmi and mReceiverXDL are registered here and unregistered in onPause.
+        // mReceiverSunmi, mReceiverXDL and scanReceiver are registered here and unregistered in
+        // onPause.
         // Unregistering a receiver that is not registered throws IllegalArgumentException, so the
         // two calls must stay paired.
         registerReceiver(mReceiverSunmi, intentFilter);
@@ -688,6 +689,7 @@ public class MainActivity extends BaseActivity {
         IntentFilter filter_xdl = new IntentFilter();
         filter_xdl.addAction("nlscan.action.SCANNER_RESULT");
         registerReceiver(mReceiverXDL, filter_xdl);
+        registerReceiver(scanReceiver, new IntentFilter("com.barcode.sendBroadcast"));
         //新大陆广播设置广播模式
         Intent intentnew = new Intent("ACTION_BAR_SCANCFG");
         intentnew.putExtra("EXTRA_SCAN_MODE", 3);
@@ -717,7 +719,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Only the two receivers registered in initScan are unregistered here.
+        // Only the three receivers registered in initScan are unregistered here.
         if (null != mReceiverXDL) {
             unregisterReceiver(mReceiverXDL);
         }
@@ -727,6 +729,7 @@ public class MainActivity extends BaseActivity {
             unregisterReceiver(mReceiverSunmi);
 
         }
+        unregisterReceiver(scanReceiver);
 
 
     }
