@@ -161,12 +161,14 @@ public class LoginActivity extends LoginBaseActivity {
                 @Override
                 public void onFailure(Response response, int code) {
                     hideLoading();
+                    tips("服务器异常:" + code);
                 }
 
                 @Override
                 public void onFailure(Request request, IOException e) {
                     Log.v("rusult_Failure-------:", request.toString());
                     hideLoading();
+                    tips("访问异常:" + e.getMessage());
                 }
 
                 @Override
@@ -488,12 +490,14 @@ public class LoginActivity extends LoginBaseActivity {
             @Override
             public void onFailure(Response response, int code) {
                 hideLoading();
+                tips("服务器异常:" + code);
             }
 
             @Override
             public void onFailure(Request request, IOException e) {
                 Log.v("rusult_Failure-------:", request.toString());
                 hideLoading();
+                tips("访问异常:" + e.getMessage());
             }
 
             @Override
