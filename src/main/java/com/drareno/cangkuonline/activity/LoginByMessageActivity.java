@@ -371,12 +371,14 @@ public class LoginByMessageActivity extends LoginBaseActivity {
                     @Override
                     public void onFailure(Response response, int resultCode) {
                         hideLoading();
+                        tips("服务器异常:" + resultCode);
                     }
 
                     @Override
                     public void onFailure(Request request, IOException e) {
                         Log.v("rusult_Failure-------:",request.toString());
                         hideLoading();
+                        tips("访问异常:" + e.getMessage());
                     }
                     @Override
                     public void onResponse(String result) {
