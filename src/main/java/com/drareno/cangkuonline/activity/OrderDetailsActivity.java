@@ -1294,7 +1294,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     list.add(getResources().getString(R.string.order_recipients));
                 }
                 ChoseListCopyDjBottomDialog bottomDialog = new ChoseListCopyDjBottomDialog(this, "复制为", orderType, list, getString(R.string.ok),
-                        item.getCreater().equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "")), R.style.ButtonDialogStyle);
+                        DataValueHelper.getDataValue(item.getCreater(), "").equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "")), R.style.ButtonDialogStyle);
 
                 dialogWindow(bottomDialog);
                 bottomDialog.show();
