@@ -792,7 +792,7 @@ public class HistoryOrderNewActivity extends BaseActivity {
 
                         final ChoseListCopyDjBottomDialog dialog = new ChoseListCopyDjBottomDialog(HistoryOrderNewActivity.this,
                                 getString(R.string.copyAs), showName,choseList, getString(R.string.ok),
-                                item.getCreater().equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "")),
+                                DataValueHelper.getDataValue(item.getCreater(), "").equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "")),
                                 R.style.ButtonDialogStyle);
                         dialogWindow(dialog);
                         dialog.show();
