@@ -1109,6 +1109,9 @@ public class OrderDetailsActivity extends BaseActivity {
         if (ButtonUtils.isFastDoubleClick(view.getId())) {
             return;
         }
+        if (item == null && view.getId() != R.id.back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.back:
                 finish();
