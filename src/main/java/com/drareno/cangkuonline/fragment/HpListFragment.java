@@ -771,8 +771,7 @@ public class HpListFragment extends BaseFragment {
         ggxhEdit.setText("");
         hpbmEdit.setText("");
         hptmEdit.setText("");
-        existenceRadioButton.setChecked(false);
-        nonexistenceRadioButton.setChecked(false);
+        existenceRadioGroup.clearCheck();
         res1.setText("");
         res2.setText("");
         res3.setText("");
