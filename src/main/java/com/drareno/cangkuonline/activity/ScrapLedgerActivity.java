@@ -773,8 +773,7 @@ public class ScrapLedgerActivity extends BaseActivity {
         ggxhEdit.setText("");
         hpbmEdit.setText("");
         hptmEdit.setText("");
-        existenceRadioButton.setChecked(false);
-        nonexistenceRadioButton.setChecked(false);
+        existenceRadioGroup.clearCheck();
         res1.setText("");
         res2.setText("");
         res3.setText("");
