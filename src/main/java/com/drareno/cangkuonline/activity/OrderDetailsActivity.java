@@ -1570,6 +1570,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     tips(object.getString("Message"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips("解析异常");
                 }
             }
         }
