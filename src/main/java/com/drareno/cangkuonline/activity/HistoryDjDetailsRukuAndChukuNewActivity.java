@@ -959,6 +959,7 @@ public class HistoryDjDetailsRukuAndChukuNewActivity extends BaseActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            tips(R.string.tip_parsing_abnormality);
         }
     }
 
@@ -1056,6 +1057,7 @@ public class HistoryDjDetailsRukuAndChukuNewActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            tips(R.string.tip_parsing_abnormality);
         }
     }
 
