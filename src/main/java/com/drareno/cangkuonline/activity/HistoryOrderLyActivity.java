@@ -1742,9 +1742,11 @@ public class HistoryOrderLyActivity extends BaseActivity {
 
 
                 } catch (JSONException e) {
-                    // A reply that cannot be parsed, or has no errorCode, ends here with no tip.
-                    // The loading indicator has already been hidden.
+                    // A reply that cannot be parsed, or has no errorCode, ends here with a tip and
+                    // a reload. The loading indicator has already been hidden.
                     e.printStackTrace();
+                    tips(R.string.tip_parsing_abnormality);
+                    loadData(true);
                 }
 
             }
@@ -1828,6 +1830,7 @@ public class HistoryOrderLyActivity extends BaseActivity {
                     tips(rootJson.getString("Message"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips(R.string.tip_parsing_abnormality);
                 }
             }
         }
