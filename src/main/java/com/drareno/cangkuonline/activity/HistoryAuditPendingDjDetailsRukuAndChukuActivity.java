@@ -1362,8 +1362,9 @@ public class HistoryAuditPendingDjDetailsRukuAndChukuActivity extends BaseActivi
         }
       }
     } catch (JSONException e) {
-      // A malformed reply is only logged; the caller has already hidden the loader.
+      // A malformed reply is logged and shown as a tip; the caller has already hidden the loader.
       e.printStackTrace();
+      tips("解析异常");
     }
   }
 
@@ -1465,6 +1466,7 @@ public class HistoryAuditPendingDjDetailsRukuAndChukuActivity extends BaseActivi
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      tips("解析异常");
     }
   }
 
