@@ -577,6 +577,7 @@ public class HistoryOrderListFragment extends BaseFragment {
                     tips(json.getString("Message"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips(R.string.tip_parsing_abnormality);
                 }
             }
         }
