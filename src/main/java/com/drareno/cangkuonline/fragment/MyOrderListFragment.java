@@ -441,6 +441,7 @@ public class MyOrderListFragment extends BaseFragment {
                     tips(json.getString("Message"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips("解析异常");
                 }
             }
         }
