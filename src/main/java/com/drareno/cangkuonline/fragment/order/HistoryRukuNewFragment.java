@@ -1759,6 +1759,7 @@ public class HistoryRukuNewFragment extends BaseFragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            tips(R.string.tip_parsing_abnormality);
         }
     }
 
@@ -1852,6 +1853,7 @@ public class HistoryRukuNewFragment extends BaseFragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            tips(R.string.tip_parsing_abnormality);
         }
     }
 }
