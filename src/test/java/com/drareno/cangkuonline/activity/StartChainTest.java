@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.drareno.cangkuonline.AppTest;
 import com.drareno.cangkuonline.MyApplication;
 import com.drareno.cangkuonline.R;
@@ -81,6 +83,17 @@ public class StartChainTest extends AppTest {
         idle();
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeFragment));
         screenshot(main, "main");
+    }
+
+    /** The main screen opens again on the page the user last swiped to. */
+    @Test
+    public void mainScreenReopensOnTheLastPage() {
+        MainActivity main = loginMain("示例公司", "admin", "Abc123");
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().get();
+        assertEquals(1, ((ViewPager) again.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     @Test

@@ -363,6 +363,13 @@ public class AdminTest extends AppTest {
                 new Intent().putExtra("groupId", 2).putExtra("groupName", "维修班")).setup().get();
         waitUntil(() -> again.findViewById(R.id.layout_exist_barcode).getVisibility() == View.VISIBLE);
         assertEquals("永久有效", text(again, R.id.tv_date));
+
+        // A refreshed code keeps its validity.
+        click(again, R.id.bt_refresh);
+        click(latestDialog(R.id.btn_ok).findViewById(R.id.btn_ok));
+        awaitCalls();
+        assertEquals("永久有效", text(again, R.id.tv_date));
+        assertTrue(!"请选择有效期".equals(toast()));
     }
 
     // ------------------------------------------------------------------ J52 master data
