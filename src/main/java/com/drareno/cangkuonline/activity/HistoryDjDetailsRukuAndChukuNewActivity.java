@@ -374,11 +374,11 @@ public class HistoryDjDetailsRukuAndChukuNewActivity extends BaseActivity {
                     choseList.add(getResources().getString(R.string.order_diaobo));
                 }
                 // The flag after the OK label tells the dialog whether the current user created
-                // this document; getLrr() is dereferenced directly here.
+                // this document; an empty recorder counts as someone else.
                 ChoseListCopyDjBottomDialog copyDialog = new ChoseListCopyDjBottomDialog(this, getString(R.string.copyAs),
                         type, choseList,
                         getString(R.string.ok),
-                        item.getLrr().equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "")), R.style.ButtonDialogStyle);
+                        DataValueHelper.getDataValue(item.getLrr(), "").equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "")), R.style.ButtonDialogStyle);
                 dialogWindow(copyDialog);//设置窗口
                 copyDialog.show();
                 copyDialog.setOnSaveListener(new ChoseListCopyDjBottomDialog.OnSaveListener() {
