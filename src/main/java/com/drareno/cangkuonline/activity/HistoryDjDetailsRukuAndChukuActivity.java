@@ -625,7 +625,7 @@ public class HistoryDjDetailsRukuAndChukuActivity extends BaseActivity {
                 }
                 // The flag passed here is true only when the current user name equals the record's
                 // recorder (lrr).
-                final ChoseListCopyDjBottomDialog dialog = new ChoseListCopyDjBottomDialog(this, "复制为", sourceType, typeList, getString(R.string.ok), item.getLrr().equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "")), R.style.ButtonDialogStyle);
+                final ChoseListCopyDjBottomDialog dialog = new ChoseListCopyDjBottomDialog(this, "复制为", sourceType, typeList, getString(R.string.ok), DataValueHelper.getDataValue(item.getLrr(), "").equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "")), R.style.ButtonDialogStyle);
                 dialogWindow(dialog);
                 dialog.show();
                 //处理返回信息
