@@ -532,7 +532,7 @@ public class HistoryAuditPendingDjDetailsRukuAndChukuActivity extends BaseActivi
         }
         // The boolean tells the dialog whether the current user created this entry.
         ChoseListCopyDjBottomDialog choseListCopyDjBottomDialog = new ChoseListCopyDjBottomDialog(this,
-                "复制为", copyText, listCopy, getString(R.string.ok), item.getLrr().equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "")), R.style.ButtonDialogStyle);
+                "复制为", copyText, listCopy, getString(R.string.ok), DataValueHelper.getDataValue(item.getLrr(), "").equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "")), R.style.ButtonDialogStyle);
         dialogWindow(choseListCopyDjBottomDialog);
         choseListCopyDjBottomDialog.show();
         choseListCopyDjBottomDialog.setOnSaveListener(new ChoseListCopyDjBottomDialog.OnSaveListener() {
