@@ -241,6 +241,9 @@ public class LossReportDetailsActivity extends BaseActivity {
         if (ButtonUtils.isFastDoubleClick()) {
             return;
         }
+        if (item == null && view.getId() != R.id.back) {
+            return;
+        }
         // Built for every click, but only the modify branch uses it.
         Intent intent = new Intent();
         switch (view.getId()) {
