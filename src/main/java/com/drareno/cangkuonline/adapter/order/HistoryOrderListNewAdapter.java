@@ -73,7 +73,7 @@ public class HistoryOrderListNewAdapter extends BaseQuickAdapter<HistoryOrderNew
             if(!MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_MY_CG_SHOW,true)){
                 return "****";
             }else{
-                if(!oItem.getCreater().equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME,""))){
+                if(!DataValueHelper.getDataValue(oItem.getCreater(), "").equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME,""))){
                     return "****";
                 }
             }
@@ -82,7 +82,7 @@ public class HistoryOrderListNewAdapter extends BaseQuickAdapter<HistoryOrderNew
             if(!MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_MY_SALE_SHOW,true)){
                 return "****";
             }else{
-                if(!oItem.getCreater().equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME,""))){
+                if(!DataValueHelper.getDataValue(oItem.getCreater(), "").equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME,""))){
                     return "****";
                 }
             }
@@ -279,7 +279,7 @@ public class HistoryOrderListNewAdapter extends BaseQuickAdapter<HistoryOrderNew
                     helper.setGone(R.id.bt_check, true)
                             .setGone(R.id.bt_execute, true)
                             .setGone(R.id.bt_return, true)
-                            .setGone(R.id.bt_submit_again, !oItem.getCreater().equals(username));
+                            .setGone(R.id.bt_submit_again, !DataValueHelper.getDataValue(oItem.getCreater(), "").equals(username));
                     break;
                 // Cases 2 to 7 fall through on purpose. For orderType 2, statuses 2 and 3 stop
                 // here and show only the execute button, and only with the dd_ly_do right. For
