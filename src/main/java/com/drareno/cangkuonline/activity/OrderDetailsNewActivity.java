@@ -712,13 +712,13 @@ public class OrderDetailsNewActivity extends BaseActivity {
         // my-show flag is off or the current user is not the creator. Both flags default to true,
         // so amounts show when the preferences are unset.
         if (item.getDirc() == 0 && (!MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_HISTORY_CG_SHOW, true) && (!MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_MY_CG_SHOW, true)
-                || !item.getCreater().equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, ""))))) {//采购单
+                || !DataValueHelper.getDataValue(item.getCreater(), "").equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, ""))))) {//采购单
             return false;
         }
         // Sales follows the same rule using the sales preference flags. Other directions always
         // show amounts.
         if (item.getDirc() == 1 && (!MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_HISTORY_SALE_SHOW, true) && (!MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_MY_SALE_SHOW, true) ||
-                !item.getCreater().equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, ""))))) {//销售单
+                !DataValueHelper.getDataValue(item.getCreater(), "").equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, ""))))) {//销售单
             return false;
         }
         return true;
