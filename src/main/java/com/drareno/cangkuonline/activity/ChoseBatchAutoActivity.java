@@ -60,6 +60,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -875,16 +876,16 @@ public class ChoseBatchAutoActivity extends BaseActivity {
      * 设置购物车订单信息
      */
     private void setCartLayout() {
-        // Sums the quantities as doubles, with 0 as the fallback for an empty quantity. For
+        // Sums the quantities exactly, with 0 as the fallback for an empty quantity. For
         // example, "1.5" and "2" give 3.5, and "2" and "3" give 5.0, shown as "5".
         if (addedList == null) return;
         // The row count is the number of chosen batches, not the number of loaded rows.
         tvTotalRows.setText(getString(R.string.total_rows, addedList.size()));
-        double number = 0;
+        BigDecimal number = BigDecimal.ZERO;
         for (BatchItem itemType : addedList) {
-            number += DataValueHelper.getDataValueDouble(itemType.getNum(), 0);
+            number = number.add(BigDecimal.valueOf(DataValueHelper.getDataValueDouble(itemType.getNum(), 0)));
         }
-        tvTotalAmount.setText(DecimalsHelper.subZeroAndDot(String.valueOf(number)));
+        tvTotalAmount.setText(DecimalsHelper.subZeroAndDot(number.toPlainString()));
     }
 
     /**
