@@ -354,7 +354,10 @@ public class ChoseKwAutoActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // In "chosen only" mode the list is built locally from addedList, so there is
                 // nothing to page from the server.
-                if (ckChosed.isChecked()) return;
+                if (ckChosed.isChecked()) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 loadData(false);
             }
         });
