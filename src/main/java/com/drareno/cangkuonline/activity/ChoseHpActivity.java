@@ -1811,6 +1811,7 @@ public class ChoseHpActivity extends BaseActivity implements BoxWholeStorageDial
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("nlscan.action.SCANNER_RESULT");
         registerReceiver(mReceiverXDL, intentFilter);
+        registerReceiver(scanReceiver, new IntentFilter("com.barcode.sendBroadcast"));
         // This scanner config broadcast is sent again on every resume.
         Intent intent = new Intent("ACTION_BAR_SCANCFG");
         intent.putExtra("EXTRA_SCAN_MODE", 3);
@@ -1889,6 +1890,7 @@ public class ChoseHpActivity extends BaseActivity implements BoxWholeStorageDial
         if (keyReceiver != null) {
             unregisterReceiver(keyReceiver);
         }
+        unregisterReceiver(scanReceiver);
     }
 
     protected void onDestroy() {
