@@ -1371,6 +1371,7 @@ public class ChoseHpZxOrderActivity extends BaseActivity implements BoxWholeStor
         IntentFilter xdlFilter = new IntentFilter();
         xdlFilter.addAction("nlscan.action.SCANNER_RESULT");
         registerReceiver(mReceiverXDL, xdlFilter);
+        registerReceiver(scanReceiver, new IntentFilter("com.barcode.sendBroadcast"));
         // Sets the scanner mode with value 3 on each resume.
         Intent intent = new Intent("ACTION_BAR_SCANCFG");
         intent.putExtra("EXTRA_SCAN_MODE", 3);
@@ -1396,7 +1397,7 @@ public class ChoseHpZxOrderActivity extends BaseActivity implements BoxWholeStor
             scanThread.close();
         }
 
-        // This must mirror initScan. Both receivers are registered on every resume, so each is
+        // This must mirror initScan. All three receivers are registered on every resume, so each is
         // unregistered on every pause.
         if (mReceiverXDL != null) {
             unregisterReceiver(mReceiverXDL);
@@ -1404,6 +1405,7 @@ public class ChoseHpZxOrderActivity extends BaseActivity implements BoxWholeStor
         if (mReceiverSunmi != null) {
             unregisterReceiver(mReceiverSunmi);
         }
+        unregisterReceiver(scanReceiver);
     }
 
     @Override
