@@ -1500,6 +1500,7 @@ public class ChosedHpListActivity extends BaseActivity {
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("nlscan.action.SCANNER_RESULT");
         registerReceiver(mReceiverXDL, mFilter);
+        registerReceiver(scanReceiver, new IntentFilter("com.barcode.sendBroadcast"));
         Intent intent = new Intent("ACTION_BAR_SCANCFG");
         intent.putExtra("EXTRA_SCAN_MODE", 3);
         mContext.sendBroadcast(intent);
@@ -1578,6 +1579,7 @@ public class ChosedHpListActivity extends BaseActivity {
         if (keyReceiver != null) {
             unregisterReceiver(keyReceiver);
         }
+        unregisterReceiver(scanReceiver);
     }
 
     @Override
