@@ -242,6 +242,9 @@ public class ScrapDetailsActivity extends BaseActivity {
         if (ButtonUtils.isFastDoubleClick()) {
             return;
         }
+        if (item == null && view.getId() != R.id.back) {
+            return;
+        }
         // Only bt_mod uses this intent.
         Intent intent = new Intent();
         switch (view.getId()) {
