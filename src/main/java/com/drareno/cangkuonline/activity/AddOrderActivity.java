@@ -494,6 +494,8 @@ public class AddOrderActivity extends BaseActivity {
      * newly picked local images.
      */
     private ArrayList<LocalMedia> images = new ArrayList<>();
+    private boolean pendingSureDo = false;
+    private boolean pendingCredit = false;
     private JSONArray picAry;
     private ActivityResultLauncher launcherRes;
     /**
@@ -2302,7 +2304,7 @@ public class AddOrderActivity extends BaseActivity {
                                 hideLoading();
                                 throw new RuntimeException(e);
                             }
-                            uploadData(files, details, payArr, false, false);
+                            uploadData(files, details, payArr, pendingSureDo, pendingCredit);
                         } else {
                             tips(R.string.tip_img_upload_fail);
                             hideLoading();
@@ -2355,6 +2357,8 @@ public class AddOrderActivity extends BaseActivity {
         if (!FileHelper.isHaveLocal(images) && !isPayImagesLocal) {
             uploadData(FileHelper.getOssPaths(images), details, getPayJsonAry(), isSureDo, isCredit);
         } else {
+            pendingSureDo = isSureDo;
+            pendingCredit = isCredit;
             uploadOSSImages(details);
         }
     }
