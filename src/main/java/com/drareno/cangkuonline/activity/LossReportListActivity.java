@@ -1013,9 +1013,9 @@ public class LossReportListActivity extends BaseActivity {
                     }
 
                 } catch (JSONException e) {
-                    // A malformed reply is only logged. Loading was already hidden above, so the
-                    // screen goes back to idle without a message.
+                    // A malformed reply shows a parsing tip. Loading was already hidden above.
                     e.printStackTrace();
+                    tips(R.string.tip_parsing_abnormality);
                 }
             }
         }, new OkhttpManager.Param("ischeck", checkstatus), new OkhttpManager.Param("checkmsg", checkmsg), new OkhttpManager.Param("mid", mid),new OkhttpManager.Param("isconfirm", isconfirm));
