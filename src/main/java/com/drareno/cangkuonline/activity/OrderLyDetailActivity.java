@@ -1676,6 +1676,7 @@ public class OrderLyDetailActivity extends BaseActivity {
                     tips(j.getString("Message"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips(R.string.tip_parsing_abnormality);
                 }
             }
 
