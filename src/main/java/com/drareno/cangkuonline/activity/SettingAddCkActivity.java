@@ -254,7 +254,7 @@ public class SettingAddCkActivity extends BaseActivity implements View.OnClickLi
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					tips("2131822184" + e.getMessage());
+					tips(getString(R.string.tip_parsing_abnormality) + ":" + e.getMessage());
 				}
 			}
 		}, params);
