@@ -951,9 +951,8 @@ public class AddRuKuAndChukuActivity extends AddRukuAndChukuBaseActivity {
                     return;
                 }
 
-                // The attachment rule is met only when images holds at least one local file, as
-                // judged by FileHelper.isHaveLocal.
-                if (tagRequiredAttachment.isShown() && !FileHelper.isHaveLocal(images)) {
+                // The attachment rule is met by any image, local or already on the server.
+                if (tagRequiredAttachment.isShown() && images.isEmpty()) {
                     showAlertDialog(this, "", getString(R.string.appendix) + getString(R.string.isRequiredField));
                     return;
                 }
