@@ -1265,9 +1265,8 @@ public class AddPurchaseRequirementActivity extends BaseActivity {
                     showAlertDialog(this, "", getString(R.string.project) + getString(R.string.isRequiredField));
                     return;
                 }
-                // The attachment requirement passes only when FileHelper.isHaveLocal reports true
-                // for the current image list.
-                if (tagRequiredAttachment.isShown() && !FileHelper.isHaveLocal(images)) {
+                // The attachment requirement is met by any image, local or already on the server.
+                if (tagRequiredAttachment.isShown() && images.isEmpty()) {
                     showAlertDialog(this, "", getString(R.string.appendix) + getString(R.string.isRequiredField));
                     return;
                 }
