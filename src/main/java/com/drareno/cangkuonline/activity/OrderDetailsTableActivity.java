@@ -64,6 +64,10 @@ public class OrderDetailsTableActivity extends BaseActivity {
     private String orderIndex;
     private int dirc;
     private static final int PAGESIZE = 100;
+    /**
+     * Page asked for by the running load-more request, worked out on the main thread.
+     */
+    private int loadMorePageNum = 1;
     private boolean isShowJe = false;
     private String hpres1Name = "";
     private String hpres2Name = "";
@@ -155,7 +159,7 @@ public class OrderDetailsTableActivity extends BaseActivity {
         public void run() {
             Message msg = new Message();
             //把返回数据存入Message，并发送给Handler处理。
-            msg.obj = WebserviceImport.getDDDetail(orderIndex, getPageNum(), PAGESIZE);
+            msg.obj = WebserviceImport.getDDDetail(orderIndex, loadMorePageNum, PAGESIZE);
             msg.setTarget(loadMoreHpHandler);
             loadMoreHpHandler.sendMessage(msg);
         }
@@ -242,6 +246,7 @@ public class OrderDetailsTableActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                loadMorePageNum = getPageNum();
                 new Thread(loadMoreHpRun).start();
             }
         });
