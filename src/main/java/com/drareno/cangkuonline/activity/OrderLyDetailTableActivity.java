@@ -54,6 +54,10 @@ public class OrderLyDetailTableActivity extends BaseActivity {
      * exist.
      */
     private static final int PAGESIZE=100;
+    /**
+     * Page asked for by the running load-more request, worked out on the main thread.
+     */
+    private int loadMorePageNum = 1;
 
     @BindView(R.id.table)
     SmartTable table;
@@ -94,6 +98,7 @@ public class OrderLyDetailTableActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                loadMorePageNum = getPageNum();
                 new Thread(loadMoreHpRun).start();
             }
         });
@@ -238,8 +243,8 @@ public class OrderLyDetailTableActivity extends BaseActivity {
         @Override
         public void run() {
             Message message = new Message();
-            // The page number is computed from the row count at the moment the worker thread runs.
-            message.obj = WebserviceImport.getDDDetail(orderIndex,getPageNum(),PAGESIZE);
+            // The page number was worked out from the row count on the main thread in onLoadMore.
+            message.obj = WebserviceImport.getDDDetail(orderIndex,loadMorePageNum,PAGESIZE);
             message.setTarget(loadMoreHpHandler);
             loadMoreHpHandler.sendMessage(message);
         }
