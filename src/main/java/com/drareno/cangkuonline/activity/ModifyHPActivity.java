@@ -587,7 +587,7 @@ public class ModifyHPActivity extends BaseActivity {
     public void init() {
         // Loads the unit-name suggestions. Empty names are dropped, and an empty result leaves
         // both fields without an adapter.
-        OkhttpManager.getAsyn(this, UrlHelper.getWebUrl() + "/api/Conf/queryother", new OkhttpManager.StringCallback() {
+        OkhttpManager.getAsyn(this, UrlHelper.getWebUrl() + "api/Conf/queryother", new OkhttpManager.StringCallback() {
 
             @Override
             public void onFailure(Request request, IOException e) {
