@@ -904,9 +904,9 @@ public class ModifyHPActivity extends BaseActivity {
         } else if ("lbs".equals(columnname)) {
             CustomConfigUtils.setRequired(requiredHplb, isRequired);
         } else if ("rkckj".equals(columnname)) {
-            CustomConfigUtils.setRequired(requiredRkckj, isRequired);
+            CustomConfigUtils.setRequired(requiredRkckj, isRequired && !RightsHelper.IsManageMsl());
         } else if ("ckckj".equals(columnname)) {
-            CustomConfigUtils.setRequired(requiredCkckj, isRequired);
+            CustomConfigUtils.setRequired(requiredCkckj, isRequired && !RightsHelper.IsManageMsl());
         } else if ("res1".equals(columnname)) {
             CustomConfigUtils.setRequired(requiredRes1, isRequired);
         } else if ("res2".equals(columnname)) {
