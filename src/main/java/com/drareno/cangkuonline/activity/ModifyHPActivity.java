@@ -1170,9 +1170,13 @@ public class ModifyHPActivity extends BaseActivity {
                 // lower bound is rejected; equal bounds pass. Example: upper 10 with lower 20
                 // fails, while 20 with 20 passes.
                 if (!edSxTotal.getText().toString().isEmpty() && !edXxTotal.getText().toString().isEmpty()) {
-                    if (Double.parseDouble(edSxTotal.getText().toString()) < Double.parseDouble(edXxTotal.getText().toString())) {
-                        showAlertDialog(ModifyHPActivity.this, "", getResources().getString(R.string.tip_addhp_5));
-                        return;
+                    try {
+                        if (Double.parseDouble(edSxTotal.getText().toString()) < Double.parseDouble(edXxTotal.getText().toString())) {
+                            showAlertDialog(ModifyHPActivity.this, "", getResources().getString(R.string.tip_addhp_5));
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 }
 
