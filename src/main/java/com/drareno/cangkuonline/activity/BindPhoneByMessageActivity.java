@@ -74,7 +74,7 @@ public class BindPhoneByMessageActivity extends BaseActivity {
                         byte[] encrypt = RSAUtils.encryptWithPublicKeyBlock(waitEncry, keyValue);
                         BASE64Encoder encoder = new BASE64Encoder();
                         String sign2 = encoder.encode(encrypt);
-                        OkhttpManager.postAsynTypeJson( this, UrlHelper.getWebUrl() + "/api/User/getphonevalidatecode_3_0", new OkhttpManager.StringCallback() {
+                        OkhttpManager.postAsynTypeJson( this, UrlHelper.getWebUrl() + "api/User/getphonevalidatecode_3_0", new OkhttpManager.StringCallback() {
                             @Override
                             public void onFailure(Response response, int errCode) {
 
