@@ -55,6 +55,12 @@ public class BindPhoneByMessageActivity extends BaseActivity {
         timeCount = new TimeCount(300000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timeCount.cancel();
+    }
+
     @OnClick({R.id.back, R.id.ok, R.id.bt_code})
     public void onClick(View view) {
         switch (view.getId()) {
