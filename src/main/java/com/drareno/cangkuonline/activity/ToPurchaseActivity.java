@@ -1218,6 +1218,12 @@ public class ToPurchaseActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Recounts the cached rows on every return to this screen, since the item pickers edit the
      * cache directly. Rows present show the summary block; none show the add button. onBack uses
