@@ -343,6 +343,12 @@ public class UserManagerNewActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Runs on the main thread because it calls showLoading and the callbacks change views. Only
      * the id and the flag are used to build the request body.
