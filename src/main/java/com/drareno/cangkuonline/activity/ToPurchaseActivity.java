@@ -1190,7 +1190,7 @@ public class ToPurchaseActivity extends BaseActivity {
             customLayoutd1.setVisibility(View.GONE);
         } else {
             customTextd1.setText(resd1);
-            customTextd1.addTextChangedListener(new TextWithResetWatcher(btResd1Reset));
+            tvResd1.addTextChangedListener(new TextWithResetWatcher(btResd1Reset));
         }
 
 
@@ -1199,7 +1199,7 @@ public class ToPurchaseActivity extends BaseActivity {
             customLayoutd2.setVisibility(View.GONE);
         } else {
             customTextd2.setText(resd2);
-            customTextd2.addTextChangedListener(new TextWithResetWatcher(btResd2Reset));
+            tvResd2.addTextChangedListener(new TextWithResetWatcher(btResd2Reset));
         }
 
 
