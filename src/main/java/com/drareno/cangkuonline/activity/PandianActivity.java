@@ -344,9 +344,9 @@ public class PandianActivity extends BaseActivity {
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Cancelling the permission prompt closes the whole screen, not just the
-                        // dialog.
-                        finish();
+                        // Cancelling the permission prompt closes only the dialog; the screen
+                        // stays.
+                        dialog.dismiss();
                     }
                 })
                 .setPositiveButton(R.string.checkPermisson, new DialogInterface.OnClickListener() {
