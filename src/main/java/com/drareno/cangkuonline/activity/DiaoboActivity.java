@@ -943,8 +943,7 @@ public class DiaoboActivity extends BaseActivity {
     }
 
     /**
-     * Cancel closes the whole activity through finish(), bypassing onBack, so the cached draft is
-     * neither saved nor deleted.
+     * Cancel closes only this dialog; the screen and its cached draft stay.
      */
     protected void tipsPermissionDialog() {
         new AlertDialog.Builder(this)
@@ -955,7 +954,7 @@ public class DiaoboActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //拒绝->权限不足
-                        finish();
+                        dialog.dismiss();
                     }
                 })
                 .setPositiveButton(R.string.checkPermisson, new DialogInterface.OnClickListener() {
