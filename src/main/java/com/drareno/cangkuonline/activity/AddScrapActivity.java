@@ -556,9 +556,8 @@ public class AddScrapActivity extends BaseActivity {
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Cancelling this dialog closes the whole scrap form, not only the image
-                        // picker.
-                        AddScrapActivity.this.finish();
+                        // Cancelling this dialog closes only the dialog; the scrap form stays.
+                        dialog.dismiss();
                     }
                 })
                 .setPositiveButton(R.string.checkPermisson, new DialogInterface.OnClickListener() {
