@@ -439,8 +439,8 @@ public class AddScrapReturnCkActivity extends BaseActivity {
         ab.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Cancel closes this whole screen, not only the dialog.
-                finish();
+                // Cancel closes only the dialog; the screen stays.
+                dialog.dismiss();
             }
         });
         ab.setPositiveButton(R.string.checkPermisson, new DialogInterface.OnClickListener() {
