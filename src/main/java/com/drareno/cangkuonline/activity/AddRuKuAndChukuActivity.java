@@ -588,8 +588,8 @@ public class AddRuKuAndChukuActivity extends AddRukuAndChukuBaseActivity {
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Declining here closes this whole screen, not just the dialog.
-                        finish();
+                        // Declining here closes only the dialog; the screen stays.
+                        dialog.dismiss();
                     }
                 })
                 .setPositiveButton(R.string.checkPermisson, new DialogInterface.OnClickListener() {
