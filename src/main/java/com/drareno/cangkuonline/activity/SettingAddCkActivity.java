@@ -208,9 +208,9 @@ public class SettingAddCkActivity extends BaseActivity implements View.OnClickLi
 		list.add(new OkhttpManager.Param("bz", bzEdit.getText().toString().trim()));
 		OkhttpManager.Param params[] = CommonUtils.toParamArrary(list);
 
-		// An edit posts to the web base URL plus "/api/Ck/update". An add posts to the base URL
-		// plus "/api/Ck/add".
-		String url = from == 1 ? "/api/Ck/update" : "/api/Ck/add";
+		// An edit posts to the web base URL plus "api/Ck/update". An add posts to the base URL
+		// plus "api/Ck/add".
+		String url = from == 1 ? "api/Ck/update" : "api/Ck/add";
 		OkhttpManager.postAsynTypeJson(this, UrlHelper.getWebUrl() + url, new OkhttpManager.StringCallback() {
 			@Override
 			public void onFailure(Response request, int err) {
