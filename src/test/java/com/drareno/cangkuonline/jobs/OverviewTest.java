@@ -288,14 +288,9 @@ public class OverviewTest extends AppTest {
      */
     @Test
     public void stockWarningsListItemsOutsideTheirLimits() {
-        MainActivity main = openMain();
-        View home = fragment(main, HomeFragment.class).requireView();
-        waitUntil(() -> text(home, R.id.tv_num_understock).equals("3"));
-        home.findViewById(R.id.layout_understock).performClick();
-        StockForewarmActivity warnings = next(main, StockForewarmActivity.class);
+        StockForewarmActivity warnings = openStockWarnings();
         RecyclerView list = warnings.findViewById(R.id.list);
         View root = warnings.getWindow().getDecorView();
-        waitUntil(() -> findText(list, "电机(B001)") != null);
         assertEquals("共3行", ((TextView) own(root, R.id.tv_total, list)).getText().toString());
         assertEquals("2", ((TextView) inRow(list, "螺母(A002)", R.id.tv_total)).getText().toString());
         assertEquals("超出库存上限", ((TextView) inRow(list, "12", R.id.tv_forewarm_name)).getText().toString());
@@ -318,14 +313,9 @@ public class OverviewTest extends AppTest {
     /** J13: a search narrows the stock warnings, and clearing it lists them all again. */
     @Test
     public void clearedStockWarningSearchListsAllAgain() {
-        MainActivity main = openMain();
-        View home = fragment(main, HomeFragment.class).requireView();
-        waitUntil(() -> text(home, R.id.tv_num_understock).equals("3"));
-        home.findViewById(R.id.layout_understock).performClick();
-        StockForewarmActivity warnings = next(main, StockForewarmActivity.class);
+        StockForewarmActivity warnings = openStockWarnings();
         RecyclerView list = warnings.findViewById(R.id.list);
         View root = warnings.getWindow().getDecorView();
-        waitUntil(() -> findText(list, "电机(B001)") != null);
 
         click(warnings, R.id.layout_search);
         Intent request = shadowOf(warnings).peekNextStartedActivityForResult().intent;
@@ -338,6 +328,17 @@ public class OverviewTest extends AppTest {
         click(warnings, R.id.delete_icon);
         waitUntil(() -> ((TextView) own(root, R.id.tv_total, list)).getText().toString().equals("共3行"));
         assertTrue(findText(list, "螺母(A002)") != null);
+    }
+
+    /** The stock warnings, opened from the home page's count, with their rows loaded. */
+    private static StockForewarmActivity openStockWarnings() {
+        MainActivity main = openMain();
+        View home = fragment(main, HomeFragment.class).requireView();
+        waitUntil(() -> text(home, R.id.tv_num_understock).equals("3"));
+        home.findViewById(R.id.layout_understock).performClick();
+        StockForewarmActivity warnings = next(main, StockForewarmActivity.class);
+        waitUntil(() -> findText(warnings.findViewById(R.id.list), "电机(B001)") != null);
+        return warnings;
     }
 
     /** J14: today's reminder that needs handling is handled, and the record shows how. */
