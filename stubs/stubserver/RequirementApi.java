@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
@@ -117,7 +118,9 @@ final class RequirementApi {
                 matching.add(requirement);
             }
         }
-        matching.sort((a, b) -> HomeApi.text(b, "createtime").compareTo(HomeApi.text(a, "createtime")));
+        // Newest first; of two made in the same second, the later one (higher id) first.
+        matching.sort(Comparator.comparing((JsonObject r) -> HomeApi.text(r, "createtime"))
+                .thenComparingInt(r -> HomeApi.intOf(r, "id")).reversed());
         int size = Math.max(1, call.intParam("pagesize", 20));
         int from = Math.max(0, call.intParam("pageindex", 1) - 1) * size;
         JsonArray rows = new JsonArray();
