@@ -284,9 +284,8 @@ public class AddScrapReturnCkDialog extends BaseDialog {
                     return;
                 }
                 if (mOnSaveListener != null) {
-                    // The quantity is passed as typed, in whatever unit tvBignum shows, not
-                    // converted to base units.
-                    mOnSaveListener.OnSave(edNum.getText().toString(), tvBatch.getText().toString(), edRemark.getText().toString());
+                    // The quantity is converted to base units, matching the stock check.
+                    mOnSaveListener.OnSave(getNumStr(edNum.getText().toString()), tvBatch.getText().toString(), edRemark.getText().toString());
                 }
                 dismiss();
                 break;
