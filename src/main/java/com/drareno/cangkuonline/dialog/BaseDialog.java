@@ -53,7 +53,7 @@ public abstract class BaseDialog extends Dialog {
     }
 
     public void hideLoading() {
-        if (isShowing() && mProgressDialog != null && mProgressDialog.isShowing()) {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
     }
