@@ -33,8 +33,11 @@ public class BindSuccessPopup extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         ButterKnife.bind(this);
-        // Applies tips given to setTips before the views were bound.
+        // Applies tips and image given to the setters before the views were bound.
         tvTips.setText(tips);
+        if (imgId != 0) {
+            ivImg.setImageResource(imgId);
+        }
     }
 
 
