@@ -51,7 +51,7 @@ import java.util.Set;
 /**
  * 箱子列表页
  */
-public class ChosedBoxListActivity extends BaseActivity {
+public class ChosedBoxListActivity extends BaseActivity implements BoxWholeStorageDialog.BoxWholeStorageOrderAccessor {
 
     public static final String EXTRA_DJID = "djid";
     public static final String EXTRA_TITLE = "title";
@@ -492,6 +492,11 @@ public class ChosedBoxListActivity extends BaseActivity {
         });
         dialogWindow(boxWholeStorageDialog);
         boxWholeStorageDialog.show();
+    }
+
+    @Override
+    public String getBoxWholeStorageDocumentId() {
+        return djid;
     }
 
     private String getDeleteDialogTitle() {

@@ -113,12 +113,16 @@ public class BoxWholeStorageDialog extends BaseDialog {
 
     /**
      * The duplicate and order-goods flags must be computed before the title and confirm button are
-     * set, because both read them. The checks run only in add mode.
+     * set, because both read them. The checks run only in add mode; other modes load only the
+     * order's goods, for the row tags.
      */
     private void initView() {
         if (isAddMode()) {
             hasDuplicateBox = isBoxAlreadyAdded();
             initOrderGoodsChecker();
+        } else if (isZxOrderDocumentType()) {
+            allowExtraOrderGoods = isAllowExtraOrderGoods();
+            loadOrderGoodsIdSet();
         }
         tvTitle.setText(getDialogTitleText());
         tvBoxNo.setText(boxNo);
