@@ -97,6 +97,9 @@ public class ChoseListCopyDjBottomDialog extends Dialog{
         initRecleView();
         // Initial visibility follows the preselected chosedValue. INVISIBLE rather than GONE keeps
         // ckFj in the same place when ckJe is hidden.
+        if (mContext.getResources().getString(R.string.order_diaobo).equals(chosedValue)){
+            layoutCk.setVisibility(View.GONE);
+        }
         if (isShowCopyJe(chosedValue)){
             ckJe.setVisibility(View.VISIBLE);
         }else{
