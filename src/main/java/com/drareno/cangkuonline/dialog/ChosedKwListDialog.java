@@ -51,7 +51,7 @@ public class ChosedKwListDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_chosed_kwlist);
-        // Paired with the unregister in onStop. Events arrive only between onCreate and onStop.
+        // Paired with the unregister in onStop. onStart registers again on each later show.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initRecleView();
@@ -92,6 +92,14 @@ public class ChosedKwListDialog extends Dialog {
                 break;
         }
     }
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
     @Override
     protected void onStop() {
         super.onStop();
