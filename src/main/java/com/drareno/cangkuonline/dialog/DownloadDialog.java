@@ -95,6 +95,11 @@ public class DownloadDialog extends Activity {
                     // Request properties must be set before connect(), because setting them
                     // afterwards throws.
                     connection.connect();
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                        finishSize = 0;
+                        threadfile.setLength(0);
+                        threadfile.seek(0);
+                    }
                     // 获得InputStream对象
                     bis = new BufferedInputStream(connection.getInputStream());
                     byte[] buffer = new byte[1024 * 8];
@@ -102,6 +107,9 @@ public class DownloadDialog extends Activity {
                         // 读取数据，读到末尾则结束
                         int length = bis.read(buffer);
                         if (-1 == length) {
+                            if (fileSize <= 0) {
+                                handler.sendEmptyMessage(1);
+                            }
                             break;
                         }
                         // 将内容写入本地文件
@@ -109,7 +117,7 @@ public class DownloadDialog extends Activity {
                         finishSize += length;
                         // finishSize counts the bytes already on disk plus those read now, so it
                         // is compared against the whole file size.
-                        if (!(finishSize < fileSize)) {
+                        if (fileSize > 0 && !(finishSize < fileSize)) {
                             isDownload = false;
                             // 下载完毕就给主线程发消息，改变界面
                             handler.sendEmptyMessage(1);
@@ -150,8 +158,9 @@ public class DownloadDialog extends Activity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (0 == msg.what && isDownload) {
-                load.setProgress(fileSize);
-                label.setText(Integer.toString(fileSize));
+                load.setMax(fileSize);
+                load.setProgress((int) finishSize);
+                label.setText(Long.toString(finishSize));
             } else {
                 Intent data = new Intent();
                 data.putExtra("filename",filename);
