@@ -242,7 +242,7 @@ public class OfflineAddRukuChuDialog extends Dialog {
             if (number == null || number.equals("") || number.equals("0")) {
                 return;
             } else if (s.toString().equals("")) {
-                setzjText("");
+                setDjText("");
             } else if (!DecimalsHelper.NumBerStringIsFormat(s.toString())) {
                 Toast.makeText(mContext, "输入框最多保存10位整数和8位小数", Toast.LENGTH_SHORT).show();
             } else if (s.toString().equals("0")) {
