@@ -105,7 +105,8 @@ public class SwitchMorePurchaseRequirementDialog extends Dialog {
             case R.id.bt_ok:
                 // With no listener set, OK does nothing. Neither outcome dismisses the dialog;
                 // only Cancel does.
-                if (mOnSaveSwitchMoreProjectDialogListener != null) {
+                if (mOnSaveSwitchMoreProjectDialogListener != null
+                        && tvName1.getTag() != null && tvName2.getTag() != null) {
 
                     try {
                         // Nothing is saved when the config has no "docConf" object
