@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -74,9 +75,12 @@ public class TipsBoldDialog extends CenterPopupView {
 
         // After layout, a one-line message is centered and a longer one left-aligned, replacing
         // the gravity set above.
-        tvMessage.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            tvMessage.getViewTreeObserver().removeOnGlobalLayoutListener(this::onCreate);
-            tvMessage.setGravity(tvMessage.getLineCount() <= 1 ? Gravity.CENTER : Gravity.LEFT);
+        tvMessage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                tvMessage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                tvMessage.setGravity(tvMessage.getLineCount() <= 1 ? Gravity.CENTER : Gravity.LEFT);
+            }
         });
 
         // The cancel button is shown only for non-empty text, so it stays hidden unless
