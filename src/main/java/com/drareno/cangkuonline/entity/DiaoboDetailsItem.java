@@ -300,7 +300,7 @@ public class DiaoboDetailsItem implements Serializable {
      * The class is static so it can be created without an enclosing DiaoboDetailsItem. Its msl is
      * a primitive double, so an unset value reads as 0 rather than null, unlike the outer msl.
      */
-    public static class KwinfosBean {
+    public static class KwinfosBean implements Serializable {
 
         private String kws;
         private double msl;
