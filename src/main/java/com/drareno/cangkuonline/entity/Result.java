@@ -21,4 +21,8 @@ public class Result<T> {
     public String getErrorMsg() {
         return errorMsg;
     }
+
+    public T getResData() {
+        return resData;
+    }
 }
