@@ -91,7 +91,7 @@ public abstract class BaseFragment extends Fragment {
     public void showLoading() {
         // Shows the dialog only when it is not already showing, so repeated calls do not stack
         // dialogs.
-        if (!getActivity().isFinishing() && mProgressDialog != null && !mProgressDialog.isShowing()) {
+        if (getActivity() != null && !getActivity().isFinishing() && mProgressDialog != null && !mProgressDialog.isShowing()) {
             mProgressDialog.show();
         }
     }
