@@ -262,7 +262,8 @@ public class ChuRuDetailsMovedFragment extends BaseFragment {
                                             // box number. The count can therefore be lower than
                                             // the number of listed boxes.
                                             if (boxElement == null || !boxElement.isJsonObject()
-                                                    || !boxElement.getAsJsonObject().has("boxcode")) continue;
+                                                    || !boxElement.getAsJsonObject().has("boxcode")
+                                                    || boxElement.getAsJsonObject().get("boxcode").isJsonNull()) continue;
                                             String boxNo = DataValueHelper.getDataValue(boxElement.getAsJsonObject().get("boxcode").getAsString(), "");
                                             if (!TextUtils.isEmpty(boxNo)) boxNoNameSet.add(boxNo);
                                         }
@@ -432,6 +433,7 @@ public class ChuRuDetailsMovedFragment extends BaseFragment {
             adapter.setNewInstance(movedItems);
             return;
         }
+        if (movedItems == null) return;
         List<DjCopyMovedItem> items = new ArrayList<>();
         for (DjCopyMovedItem searchItem : movedItems) {
             if (searchItem.getHpbm().contains(search) || searchItem.getHpmc().contains(search)
