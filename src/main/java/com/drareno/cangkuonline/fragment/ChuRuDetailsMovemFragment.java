@@ -538,9 +538,9 @@ public class ChuRuDetailsMovemFragment extends BaseFragment {
         tvComfireMan.setText(DataValueHelper.getDataValue(item.getComfirmman(), ""));
         tvComfiretime.setText(DataValueHelper.getDataValue(item.getComfirmtime(), "").replaceAll("T", " "));
         tvBz.setText(DataValueHelper.getDataValue(item.getBz(), ""));
-        // The project row shows whenever project rights are on and the id is 0 or more, so an id
-        // of 0 also shows it.
-        if (RightsHelper.isProject() && DataValueHelper.getDataValueInt(item.getProjectid(), 0) >= 0) {
+        // The project row shows whenever project rights are on and the id is above 0, so a
+        // missing id, which defaults to 0, hides it.
+        if (RightsHelper.isProject() && DataValueHelper.getDataValueInt(item.getProjectid(), 0) > 0) {
             layoutProject.setVisibility(View.VISIBLE);
             tvProject.setText(item.getProjectname());
         } else {
