@@ -283,7 +283,7 @@ public class CompanyListFragment extends BaseFragment {
                             // An empty first page replaces the plain empty view with the "no
                             // company" message.
                             if (orderItems.isEmpty()) {
-                                emptyView.showNoneOrder(getResources().getString(R.string.tip_none_company));
+                                emptyView.showNoneOrder(emptyView.getContext().getString(R.string.tip_none_company));
                             }
                         } else {
                             if (Jarray.size() < PAGESIZE) {
@@ -317,7 +317,7 @@ public class CompanyListFragment extends BaseFragment {
                     } else {
                         refreshLayout.finishLoadMore(false);
                     }
-                    emptyView.showLoadFault(getString(R.string.tip_parsing_abnormality), new View.OnClickListener() {
+                    emptyView.showLoadFault(emptyView.getContext().getString(R.string.tip_parsing_abnormality), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             loadData(true);
