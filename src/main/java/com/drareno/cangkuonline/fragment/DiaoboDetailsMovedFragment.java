@@ -123,10 +123,12 @@ public class DiaoboDetailsMovedFragment extends BaseFragment {
 
         this.item = item;
         // The price image is shown only for status 0 or 3.
-        if (item.getStatus() == 0 || item.getStatus() == 3) {
-            imgAppraisalPrice.setVisibility(View.VISIBLE);
-        } else {
-            imgAppraisalPrice.setVisibility(View.GONE);
+        if (imgAppraisalPrice != null) {
+            if (item.getStatus() == 0 || item.getStatus() == 3) {
+                imgAppraisalPrice.setVisibility(View.VISIBLE);
+            } else {
+                imgAppraisalPrice.setVisibility(View.GONE);
+            }
         }
         // The adapter does not exist until initRecleView runs. onCreateView applies the status
         // again if the event came first.
@@ -157,6 +159,7 @@ public class DiaoboDetailsMovedFragment extends BaseFragment {
 
         if (item != null) {
             adapter.setStatus(item.getStatus());
+            imgAppraisalPrice.setVisibility(item.getStatus() == 0 || item.getStatus() == 3 ? View.VISIBLE : View.GONE);
         }
         return view;
     }
@@ -358,7 +361,7 @@ public class DiaoboDetailsMovedFragment extends BaseFragment {
         }
         // 是否可以查看自己的调拨 本人
         else if (MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_MY_RK_SHOW, true)
-                && item.getCreatMan()
+                && item != null && item.getCreatMan()
                 .equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, ""))) {
             return true;
         } else {
