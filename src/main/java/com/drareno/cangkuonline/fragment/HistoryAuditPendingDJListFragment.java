@@ -85,7 +85,6 @@ public class HistoryAuditPendingDJListFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         type = getArguments().getInt("type");
-        EventBus.getDefault().register(this);
     }
 
     public static HistoryAuditPendingDJListFragment getInstance(int type) {
@@ -107,6 +106,7 @@ public class HistoryAuditPendingDJListFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_history_dj, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         initRecleView();
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -250,12 +250,14 @@ public class HistoryAuditPendingDJListFragment extends BaseFragment {
         @Override
         public void run() {
             Message msg = new Message();
-            if (TextUtils.isEmpty(sql)) {
-                sql = "mType = '" + type + "'";
+            String filter = sql;
+            String where;
+            if (TextUtils.isEmpty(filter)) {
+                where = "mType = '" + type + "'";
             } else {
-                sql = "mType = '" + type + "' and " + sql;
+                where = "mType = '" + type + "' and " + filter;
             }
-            String st = WebserviceImport.Gt_MovemByPermissions_1_0(sql, "mvdt desc", 1, PAGESIZE, 2, MyApplication.getInstance().getSharedPreferences());
+            String st = WebserviceImport.Gt_MovemByPermissions_1_0(where, "mvdt desc", 1, PAGESIZE, 2, MyApplication.getInstance().getSharedPreferences());
             msg.obj = st;
             msg.setTarget(loadFreshHandler);
             loadFreshHandler.sendMessage(msg);
@@ -266,13 +268,15 @@ public class HistoryAuditPendingDJListFragment extends BaseFragment {
         @Override
         public void run() {
             Message msg = new Message();
-            if (TextUtils.isEmpty(sql)) {
-                sql = "mType = '" + type + "'";
+            String filter = sql;
+            String where;
+            if (TextUtils.isEmpty(filter)) {
+                where = "mType = '" + type + "'";
 
             } else {
-                sql = "mType = '" + type + "' and " + sql;
+                where = "mType = '" + type + "' and " + filter;
             }
-            String st = WebserviceImport.Gt_MovemByPermissions_1_0(sql, "mvdt desc", getLoadedNum() + 1, getLoadedNum() + PAGESIZE, 2, MyApplication.getInstance().getSharedPreferences());
+            String st = WebserviceImport.Gt_MovemByPermissions_1_0(where, "mvdt desc", getLoadedNum() + 1, getLoadedNum() + PAGESIZE, 2, MyApplication.getInstance().getSharedPreferences());
             msg.obj = st;
             msg.setTarget(loadMoreHandler);
             loadMoreHandler.sendMessage(msg);
@@ -513,6 +517,7 @@ public class HistoryAuditPendingDJListFragment extends BaseFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips("解析异常");
                 }
             }
         }
