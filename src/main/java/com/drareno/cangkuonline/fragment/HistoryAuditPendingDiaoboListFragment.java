@@ -72,12 +72,12 @@ public class HistoryAuditPendingDiaoboListFragment extends BaseFragment {
     private String TransmNo="";
     private static final int PAGESIZE = 20;
     private HistoryAuditPendingDiaoboAdapter adapter ;
+    private volatile int loadMoreCursor = -1;
     private EmptyView emptyView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
 
@@ -86,6 +86,7 @@ public class HistoryAuditPendingDiaoboListFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_history_dj, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         initRecleView();
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -133,6 +134,7 @@ public class HistoryAuditPendingDiaoboListFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                loadMoreCursor = getLastId();
                 new Thread(loadMoreRun).start();
             }
         });
@@ -268,9 +270,9 @@ public class HistoryAuditPendingDiaoboListFragment extends BaseFragment {
         @Override
         public void run() {
             Message message=new Message();
-            // Load-more takes its cursor from the adapter's current last row, so it must not start
-            // while a refresh is replacing the data.
-            message.obj = WebserviceImport.GetTransfer(String.valueOf(getLastId()),String.valueOf(PAGESIZE),"0",StartTime,EndTime,CkName,TransmNo);
+            // Load-more uses the cursor read from the adapter's last row on the main thread when
+            // the load started.
+            message.obj = WebserviceImport.GetTransfer(String.valueOf(loadMoreCursor),String.valueOf(PAGESIZE),"0",StartTime,EndTime,CkName,TransmNo);
             message.setTarget(loadMoreHandler);
             loadMoreHandler.sendMessage(message);
         }
