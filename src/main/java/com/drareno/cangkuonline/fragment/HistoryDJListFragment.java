@@ -110,6 +110,12 @@ public class HistoryDJListFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
     //历史单据筛选
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ObjectDjFilter event) {
@@ -227,12 +233,8 @@ public class HistoryDJListFragment extends BaseFragment {
         public void run() {
 
             Message msg = new Message();
-            if (TextUtils.isEmpty(sql)){
-                sql = "mType" + " = '" + type + "'";
-            }else {
-                sql="mType" + " = '" + type + "'" + " and " + sql;
-            }
-            msg.obj = WebserviceImport.Gt_MovemByPermissions_1_0(sql, "mvdt desc",
+            String query = buildSql();
+            msg.obj = WebserviceImport.Gt_MovemByPermissions_1_0(query, "mvdt desc",
                     1, PAGESIZE, 1, MyApplication.getInstance().getSharedPreferences());
             msg.setTarget(loadFreshHandler);
             loadFreshHandler.sendMessage(msg);
@@ -245,6 +247,7 @@ public class HistoryDJListFragment extends BaseFragment {
     private Handler loadFreshHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getView() == null) return;
             refreshLayout.resetNoMoreData();
             try {
                 JSONObject reader = new JSONObject(msg.obj.toString());
@@ -303,7 +306,7 @@ public class HistoryDJListFragment extends BaseFragment {
         public void run() {
 
             Message msg = new Message();
-            msg.obj = WebserviceImport.Gt_MovemByPermissions_1_0(sql, "mvdt desc",
+            msg.obj = WebserviceImport.Gt_MovemByPermissions_1_0(buildSql(), "mvdt desc",
                     getLoadedNum()+1, getLoadedNum() + PAGESIZE,1, MyApplication.getInstance().getSharedPreferences());
             msg.setTarget(loadMoreHandler);
             loadMoreHandler.sendMessage(msg);
@@ -314,6 +317,7 @@ public class HistoryDJListFragment extends BaseFragment {
     private Handler loadMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getView() == null) return;
             try {
                 JSONObject reader = new JSONObject(msg.obj.toString());
                 String status = reader.getString("Status");
@@ -355,6 +359,14 @@ public class HistoryDJListFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    private String buildSql() {
+        String s = sql;
+        if (TextUtils.isEmpty(s)) {
+            return "mType" + " = '" + type + "'";
+        }
+        return "mType" + " = '" + type + "'" + " and " + s;
     }
 
     private int getLoadedNum() {
