@@ -150,7 +150,6 @@ public class HistoryDJPandianListFragment extends BaseFragment {
         // Create this fragment only through getInstance; without its arguments, getArguments()
         // returns null and this line throws.
         isMy = getArguments().getBoolean("isMy");
-        EventBus.getDefault().register(this);
     }
 
     /**
@@ -177,6 +176,7 @@ public class HistoryDJPandianListFragment extends BaseFragment {
         // still null.
         initRecleView();
         loadData(true);
+        EventBus.getDefault().register(this);
         return v;
     }
 
@@ -432,7 +432,7 @@ public class HistoryDJPandianListFragment extends BaseFragment {
                                                 loadData(true);
                                                 tips(jsonResult.getString("msg"));
                                             }else {
-                                                tips(jsonResult.getString("errorMsg"));
+                                                tips(jsonResult.getString("msg"));
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -452,7 +452,7 @@ public class HistoryDJPandianListFragment extends BaseFragment {
     @OnClick({R.id.bt_search,R.id.btSearchScan, R.id.bt_ck_reset, R.id.tv_ck,
             R.id.bt_del_search, R.id.layout_search, R.id.sp_ck,
             R.id.sp_date,R.id.confirm, R.id.bt_del_date, R.id.bt_del_ck,
-            R.id.reset, R.id.cancel,R.id.bt_sift,R.id.bt_add})
+            R.id.reset, R.id.cancel,R.id.bt_sift,R.id.bt_add,R.id.dt1,R.id.dt2})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
