@@ -176,6 +176,7 @@ public class HistoryDJRukuListFragment extends BaseFragment {
     private int type = 1;
     private String sql;
     private int mCurrentDialogStyle = R.style.QMUI_Dialog;
+    private int loadGeneration;
 
 
     @Override
@@ -255,9 +256,11 @@ public class HistoryDJRukuListFragment extends BaseFragment {
         // out. A late load-more response therefore cannot be mixed into stale rows from an earlier
         // filter.
         if (isInit) {
+            loadGeneration++;
             emptyView.show(true);
             adapter.setNewInstance(new ArrayList<HistoryDJItem>());
         }
+        final int generation = loadGeneration;
 
         // Every filter is read from the drawer views at call time, so cleared fields go out as
         // empty strings. The page index is 1 for a fresh query and otherwise derived from rows
@@ -300,6 +303,10 @@ public class HistoryDJRukuListFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 Log.v("rusult_Success-------:", response);
+                if (generation != loadGeneration) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // A false "status" is a server-side rejection and is reported with its
