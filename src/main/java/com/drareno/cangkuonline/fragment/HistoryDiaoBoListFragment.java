@@ -289,13 +289,13 @@ public class HistoryDiaoBoListFragment extends BaseFragment {
         status = getArguments().getInt("status");
         ckid = getArguments().getInt("ckid");
         ckName = getArguments().getString("ckName");
-        EventBus.getDefault().register(this);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_history_diaobo, container, false);
         unbinder = ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         edSearch.addTextChangedListener(new TextWithResetWatcher(btDelSearch));
         spDate.addTextChangedListener(new TextToDeleteWatcher(btDelDate));
         spCkOut.addTextChangedListener(new TextToDeleteWatcher(btDelCkOut));
@@ -842,7 +842,7 @@ public class HistoryDiaoBoListFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Response response, int code) {
-                        if (getActivity() != null && !getActivity().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing() && getView() != null) {
                             if (isInit) {
                                 refreshLayout.finishRefresh(false);
                             } else {
@@ -861,7 +861,7 @@ public class HistoryDiaoBoListFragment extends BaseFragment {
                     @Override
                     public void onFailure(Request request, IOException e) {
                         Log.v("rusult_Failure-------:", request.toString());
-                        if (getActivity() != null && !getActivity().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing() && getView() != null) {
                             if (isInit) {
                                 refreshLayout.finishRefresh(false);
                             } else {
@@ -879,9 +879,10 @@ public class HistoryDiaoBoListFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response) {
                         Log.v("rusult_Success-------:", response);
-                        // Callbacks that arrive after the host activity is gone or finishing are
-                        // dropped, so no view of a detached fragment is touched.
-                        if (getActivity() != null && !getActivity().isFinishing()) {
+                        // Callbacks that arrive after the host activity is gone or finishing, or
+                        // after this fragment's view is destroyed, are dropped, so no unbound view
+                        // is touched.
+                        if (getActivity() != null && !getActivity().isFinishing() && getView() != null) {
                             JSONObject jsonObject;
                             try {
                                 jsonObject = new JSONObject(response);
@@ -1056,7 +1057,7 @@ public class HistoryDiaoBoListFragment extends BaseFragment {
 
 
     @OnClick({R.id.sp_date, R.id.bt_del_date, R.id.sp_ck, R.id.bt_del_ck, R.id.bt_del_search, R.id.bt_sck_reset, R.id.btSearchScan, R.id.layout_search
-            , R.id.cancel, R.id.reset, R.id.confirm, R.id.bt_sift, R.id.tv_dck, R.id.tv_sck, R.id.bt_add})
+            , R.id.cancel, R.id.reset, R.id.confirm, R.id.bt_sift, R.id.tv_dck, R.id.tv_sck, R.id.bt_add, R.id.bt_dck_reset})
     public void onViewClicked(View view) {
         // Repeated taps on the same view within ButtonUtils' interval are ignored, so a second
         // picker or screen is not opened.
@@ -1420,7 +1421,7 @@ public class HistoryDiaoBoListFragment extends BaseFragment {
 
     /**
      * Releases the ButterKnife bindings and the EventBus subscription. The subscription was
-     * registered in onCreate.
+     * registered in onCreateView.
      */
     @Override
     public void onDestroyView() {
