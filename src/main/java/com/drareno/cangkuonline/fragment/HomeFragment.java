@@ -368,11 +368,14 @@ public class HomeFragment extends BaseFragment {
 
 
     /**
-     * A sticky subscriber also gets the last posted login event when it registers, so a login that
-     * happened before this fragment existed still triggers a load.
+     * A sticky subscriber also gets the last posted login event when it registers. Before the view
+     * exists the event is skipped, and onResume does the load instead.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(ObjectLogin objectLogin) {
+        if (title == null) {
+            return;
+        }
         if (objectLogin.isLogin()) {
             loadData();
         }
@@ -383,6 +386,9 @@ public class HomeFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(ObjectRefreshHome objectRefreshHome) {
+        if (recyclerviewBtnKc == null) {
+            return;
+        }
         initRecleView();
     }
 
