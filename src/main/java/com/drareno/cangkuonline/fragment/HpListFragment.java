@@ -221,6 +221,7 @@ public class HpListFragment extends BaseFragment {
             addhpBtn.setVisibility(View.INVISIBLE);
         }
         spCk.setTag(String.valueOf(ckid));
+        mHpListAdapter.setCkid(DocumentHelper.getIdFromTextView(spCk));
         spCk.addTextChangedListener(new TextToDeleteWatcher(btDelCk));
         spLb.addTextChangedListener(new TextToDeleteWatcher(btDelLb));
         sccsEdit.addTextChangedListener(new TextWithResetWatcher(btDwReset));
@@ -472,9 +473,8 @@ public class HpListFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more keeps the fragment's scan mode; in scan mode loadData() always asks
-                // for page 1.
-                loadData(false, mType == TYPE_SCAN);
+                // Load-more keeps the scan mode of the last page-1 request.
+                loadData(false, isScanQuery);
             }
         });
     }
@@ -823,12 +823,13 @@ public class HpListFragment extends BaseFragment {
      */
     private void loadData(boolean isfresh, boolean isScan) {
         // Builds the apphpquery request. isfresh asks for page 1 and re-enables load-more;
-        // otherwise load-more asks for getPageNum(), except in scan mode, where the page is always
-        // 1. Scan mode sends querytype 3 with only the code in HPTM and ignores the category and
+        // otherwise load-more asks for getPageNum().
+        // Scan mode sends querytype 3 with only the code in HPTM and ignores the category and
         // drawer filters. Normal mode sends querytype 1 plus every non-empty trimmed filter; empty
         // filters are left out rather than sent blank.
         if (isfresh) {
             refreshLayout.setNoMoreData(false);
+            isScanQuery = isScan;
         }
         List<OkhttpManager.Param> paramList = new ArrayList<>();
         paramList.add(new OkhttpManager.Param("SerId", MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.SERID, "")));
@@ -836,7 +837,7 @@ public class HpListFragment extends BaseFragment {
         paramList.add(new OkhttpManager.Param("pagesize", PAGESIZE));
 
         int pageIndex = 1;
-        if (!isfresh && !isScan) {
+        if (!isfresh) {
             pageIndex = getPageNum();
         }
         paramList.add(new OkhttpManager.Param("page", pageIndex));
@@ -1012,6 +1013,11 @@ public class HpListFragment extends BaseFragment {
                             if(context instanceof HpListActivity){
                                 context.finish();
                             }
+                            if (isfresh) {
+                                refreshLayout.finishRefresh();
+                            } else {
+                                refreshLayout.finishLoadMore();
+                            }
                             return;
                         }
 
@@ -1081,6 +1087,7 @@ public class HpListFragment extends BaseFragment {
     private int ckid = -1;
     private boolean isLogin = false;
     private int mType = TYPE_SHOUYE;
+    private boolean isScanQuery = false;
 
     /**
      * 设置按钮 排序状态
