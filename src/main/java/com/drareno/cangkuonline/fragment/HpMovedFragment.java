@@ -79,8 +79,8 @@ public class HpMovedFragment extends BaseFragment {
     private Context context;
     private String hpid = "";
     /**
-     * Set back to true in onCreate, so table setup, listeners and the first load run once per
-     * fragment instance rather than on every onStart.
+     * Set back to true in onCreate and onCreateView, so table setup, listeners and the first load
+     * run once per created view rather than on every onStart.
      */
     private boolean isInit = true;
     Unbinder unbinder;
@@ -125,6 +125,7 @@ public class HpMovedFragment extends BaseFragment {
         // Both ends of the range start as today, so the first load covers a single day.
         dt1.setText(DateHelper.dateToString(new Date(System.currentTimeMillis()), "yyyy-MM-dd"));
         dt2.setText(DateHelper.dateToString(new Date(System.currentTimeMillis()), "yyyy-MM-dd"));
+        isInit = true;
         return root;
     }
 
