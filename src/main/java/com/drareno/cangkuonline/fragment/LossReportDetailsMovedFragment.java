@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -80,6 +81,8 @@ public class LossReportDetailsMovedFragment extends BaseFragment {
     private String dhStr;
     private LossReportItem item;
     private HistoryLossReportDetailsAdapter adapter;
+    private Unbinder unbinder;
+    private int requestSeq;
 
     /**
      * Stores the order number under "dh" in the arguments so onCreate can read it back, also when
@@ -106,7 +109,7 @@ public class LossReportDetailsMovedFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_lossreport_details_moved, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         edSearch.addTextChangedListener(new TextWithResetWatcher(btDelSearch));
         // The search key or Enter reloads the first page with the current text. Returning false
         // keeps the editor's default handling of the action.
@@ -164,9 +167,13 @@ public class LossReportDetailsMovedFragment extends BaseFragment {
             // while it runs.
             adapter.setNewInstance(new ArrayList<LossReportDetailsMovedItem>());
         }
+        final int seq = ++requestSeq;
         OkhttpManager.getAsyn(getActivity(), UrlHelper.getWebUrl() + "api/Loss/getlossdetail", new OkhttpManager.StringCallback() {
             @Override
             public void onFailure(Response response, int errorCode) {
+                if (isStale(seq)) {
+                    return;
+                }
                 // Passing false ends the refresh in its failed state.
                 if (IsInit) {
                     refreshLayout.finishRefresh(false);
@@ -178,6 +185,9 @@ public class LossReportDetailsMovedFragment extends BaseFragment {
             @Override
             public void onFailure(Request request, IOException e) {
                 Log.v("rusult_Failure-------:", request.toString());
+                if (isStale(seq)) {
+                    return;
+                }
                 if (IsInit) {
                     refreshLayout.finishRefresh(false);
                 } else {
@@ -188,6 +198,9 @@ public class LossReportDetailsMovedFragment extends BaseFragment {
             @Override
             public void onResponse(String rusult) {
                 Log.v("rusult_Success-------:", rusult);
+                if (isStale(seq)) {
+                    return;
+                }
                 try {
                     // Expected reply:
                     // {"status":bool,"resData":{"rows":[...],"total":int,"data":{"totalMsl":number}}}.
@@ -262,6 +275,16 @@ public class LossReportDetailsMovedFragment extends BaseFragment {
                 loadData(true);
                 break;
         }
+    }
+
+    private boolean isStale(int seq) {
+        return seq != requestSeq || getView() == null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
