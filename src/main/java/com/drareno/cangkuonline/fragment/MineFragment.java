@@ -177,7 +177,7 @@ public class MineFragment extends BaseFragment {
         if (!RightsHelper.IsOpenOrder()) {//订货
             layoutOrder.setVisibility(View.GONE);
         } else {
-            layoutOrder.setVisibility(View.VISIBLE);
+            layoutOrder.setVisibility(orderBtnListAdapter != null && !orderBtnListAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
         }
         setRegView();
         getRegInfo();
@@ -331,8 +331,8 @@ public class MineFragment extends BaseFragment {
                 public void onResponse(String response) {
                     hideLoading();
                     // The response can arrive after the user has left this screen, so views and
-                    // getActivity() are not touched once the activity is gone.
-                    if (getActivity() == null || getActivity().isFinishing()) return;
+                    // getActivity() are not touched once the activity or this fragment's view is gone.
+                    if (getActivity() == null || getActivity().isFinishing() || getView() == null) return;
                     Log.v("reginfo_Success-------:", response);
                     JSONObject js1;
                     try {
@@ -381,6 +381,12 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @OnClick({R.id.bt_mod_pwd, 2131297775, R.id.bt_webnet_helper, R.id.bt_logout, R.id.bt_ruku, R.id.bt_chuku, R.id.bt_pandian, R.id.bt_diaobo, R.id.bt_offline, R.id.btn_pay, R.id.bt_writeout, R.id.bt_setting, R.id.bt_invitation})
