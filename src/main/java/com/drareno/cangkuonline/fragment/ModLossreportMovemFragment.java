@@ -683,8 +683,17 @@ public class ModLossreportMovemFragment extends BaseFragment {
                     }
                 });
                 break;
+            case R.id.bt_ck_reset:
+                tvCk.setText("");
+                tvCk.setTag("");
+                break;
+            case R.id.bt_syr_reset:
+                tvSyr.setText("");
+                tvSyr.setTag("");
+                break;
             case R.id.bt_dep_reset:
                 tvDep.setText("");
+                tvDep.setTag("");
                 break;
             case R.id.bt_reason_reset:
                 tvReason.setText("");
