@@ -469,6 +469,7 @@ public class ModOrderFromRequirementMovedFragment extends BaseFragment {
         JSONArray hpsobj = getHplist();
         // With no goods rows there is nothing to query, so no request is made.
         if (hpsobj == null) {
+            refreshLayout.finishRefresh();
             return;
         }
         List<OkhttpManager.Param> params = new ArrayList<>();
@@ -492,7 +493,7 @@ public class ModOrderFromRequirementMovedFragment extends BaseFragment {
 
             @Override
             public void onFailure(Request request, IOException e) {
-                Log.v("rusult_Failure-------:", e.getMessage());
+                Log.v("rusult_Failure-------:", String.valueOf(e.getMessage()));
                 tips("服务器异常:" + e.getMessage());
                 hideLoading();
                 refreshLayout.finishRefresh();
