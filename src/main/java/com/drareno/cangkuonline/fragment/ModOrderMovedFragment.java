@@ -256,11 +256,11 @@ public class ModOrderMovedFragment extends BaseFragment {
     private void initTotal() {
         List<Map<String, Object>> list = new ArrayList<>();
         // An aggregate query without GROUP BY yields one row even when no line matches, with ts 0
-        // and the sums NULL; the defaults below turn the NULL amounts into "0".
+        // and the sums NULL; the defaults below turn the NULL quantity and amounts into "0".
         list = dm.select_tb(new String[]{"count(msl) as ts", "sum(msl) as msl", "sum(zj) as zj","sum(taxzj) as taxzj"}, " where mid='" + djid + "'", "tb_documents_details_cache");
 
         hpTotal.setText(getString(R.string.total_rows, DataValueHelper.getDataValueInt(list.get(0).get("ts"), 0)));
-        total.setText(String.valueOf(list.get(0).get("msl")));
+        total.setText(String.valueOf(DataValueHelper.getDataValue(list.get(0).get("msl"), "0")));
         // Amounts are rounded to the application's amount precision, getJePoint().
         tvTotalZj.setText(DecimalsHelper.Transfloat(DataValueHelper.getDataValue(list.get(0).get("zj"), "0"), MyApplication.getInstance().getJePoint()));
         tvTotalZjTax.setText(DecimalsHelper.Transfloat(DataValueHelper.getDataValue(list.get(0).get("taxzj"), "0"), MyApplication.getInstance().getJePoint()));
