@@ -1035,7 +1035,7 @@ public class ModPurchaserequirementMovemFragment extends BaseFragment {
             customLayoutd1.setVisibility(View.GONE);
         } else {
             customTextd1.setText(customd1);
-            customTextd1.addTextChangedListener(new TextWithResetWatcher(btResd1Reset));
+            tvResd1.addTextChangedListener(new TextWithResetWatcher(btResd1Reset));
         }
 
         String customd2 = CustomConfigUtils.getCustomValue(list, getResources().getString(R.string.res_date2));
@@ -1043,7 +1043,7 @@ public class ModPurchaserequirementMovemFragment extends BaseFragment {
             customLayoutd2.setVisibility(View.GONE);
         } else {
             customTextd2.setText(customd2);
-            customTextd2.addTextChangedListener(new TextWithResetWatcher(btResd2Reset));
+            tvResd2.addTextChangedListener(new TextWithResetWatcher(btResd2Reset));
         }
 
         // Number fields only get their label, and their value is typed directly into customEditf1
