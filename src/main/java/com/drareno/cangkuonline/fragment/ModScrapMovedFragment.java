@@ -210,8 +210,8 @@ public class ModScrapMovedFragment extends BaseFragment {
                         hideLoading();
                         try {
                             JSONObject jsonResult = new JSONObject(response);
-                            JSONObject jsonResultData = jsonResult.getJSONObject("resData");
                             if (jsonResult.getBoolean("status")) {
+                                JSONObject jsonResultData = jsonResult.getJSONObject("resData");
                                 Gson gson = new Gson();
                                 JsonParser parser = new JsonParser();  //创建JSON解析器
                                 JsonArray array = parser.parse(jsonResultData.getString("rows")).getAsJsonArray();
@@ -296,7 +296,7 @@ public class ModScrapMovedFragment extends BaseFragment {
         // null.
         dataTemp = dm.select_tb(new String[]{"count(msl) as ts", "sum(msl) as msl", "sum(zj) as zj"}, " where mid='" + djid + "'", "tb_documents_details_cache");
         tvTotalRows.setText(getString(R.string.total_rows,getDataValueInt(dataTemp.get(0).get("ts"), 0)));
-        tvTotalAmount.setText(String.valueOf(dataTemp.get(0).get("msl")));
+        tvTotalAmount.setText(getDataValue(dataTemp.get(0).get("msl"), "0"));
     }
 
 
