@@ -215,6 +215,13 @@ public class ModScrapMovemFragment extends BaseFragment {
         // Otherwise the form is fixed to the warehouse source.
         if (RightsHelper.isGz()) {
             layoutSource.setVisibility(View.VISIBLE);
+            radioGroupSource.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(RadioGroup group, int checkedId) {
+                    layoutCk.setVisibility(checkedId == R.id.radioBtnSource_ck ? View.VISIBLE : View.GONE);
+                    layoutSyr.setVisibility(checkedId == R.id.radioBtnSource_personal ? View.VISIBLE : View.GONE);
+                }
+            });
         } else {
             layoutSource.setVisibility(View.GONE);
             layoutCk.setVisibility(View.VISIBLE);
@@ -622,6 +629,14 @@ public class ModScrapMovemFragment extends BaseFragment {
                 break;
             case R.id.bt_dep_reset:
                 tvDep.setText("");
+                break;
+            case R.id.bt_ck_reset:
+                tvCk.setText("");
+                tvCk.setTag("");
+                break;
+            case R.id.bt_syr_reset:
+                tvSyr.setText("");
+                tvSyr.setTag("");
                 break;
 
             case R.id.bt_reason_reset:
