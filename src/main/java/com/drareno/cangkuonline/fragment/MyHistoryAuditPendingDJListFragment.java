@@ -78,11 +78,13 @@ public class MyHistoryAuditPendingDJListFragment extends BaseFragment {
     private EmptyView emptyView;
     private int type = 1;
     private String sql = "";
+    private int refreshGen;
+    private volatile int loadMoreStart;
+    private volatile int loadMoreGen;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         type = getArguments().getInt("type");
-        EventBus.getDefault().register(this);
     }
 
     public static MyHistoryAuditPendingDJListFragment getInstance(int type2) {
@@ -105,6 +107,7 @@ public class MyHistoryAuditPendingDJListFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_history_dj, container, false);
         unbinder = ButterKnife.bind(this,view);
         initRecleView();
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -121,6 +124,7 @@ public class MyHistoryAuditPendingDJListFragment extends BaseFragment {
     }
 
     private void initData() {
+        refreshGen++;
         emptyView.show(true);
         adapter.setNewData(new ArrayList<>());
         new Thread(loadFreshRun).start();
@@ -145,6 +149,8 @@ public class MyHistoryAuditPendingDJListFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                loadMoreStart = getLoadedNum();
+                loadMoreGen = refreshGen;
                 new Thread(loadMoreRun).start();
 
             }
@@ -258,6 +264,10 @@ public class MyHistoryAuditPendingDJListFragment extends BaseFragment {
     private Handler loadMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.arg1 != refreshGen) {
+                refreshLayout.finishLoadMore();
+                return;
+            }
             try {
                 JSONObject json = new JSONObject(msg.obj.toString());
                 if (json.getString("Status").equals("1")) {
@@ -316,11 +326,13 @@ public class MyHistoryAuditPendingDJListFragment extends BaseFragment {
         @Override
         public void run() {
             Message m = new Message();
+            int start = loadMoreStart;
+            m.arg1 = loadMoreGen;
             String where = sql;
             if (! TextUtils.isEmpty(where))
                 where = " and " + where;
             m.obj = WebserviceImport.GetCheckMovemByPermissions(where, "mvdt desc",
-                    getLoadedNum() + 1, getLoadedNum() + PAGESIZE, type, MyApplication.getInstance().getSharedPreferences());
+                    start + 1, start + PAGESIZE, type, MyApplication.getInstance().getSharedPreferences());
             m.setTarget(loadMoreHandler);
             loadMoreHandler.sendMessage(m);
         }
