@@ -77,12 +77,13 @@ public class MyHistoryAuditPendingDiaoboListFragment extends BaseFragment {
     private String EndTime ="";
     private String CkName="";
     private String TransmNo ="";
+    private volatile int loadMoreOffset = 0;
+    private int dataVersion = 0;
+    private int loadMoreVersion = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        //接收筛选后台代码的参数内容
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -96,6 +97,8 @@ public class MyHistoryAuditPendingDiaoboListFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_history_dj, container, false);
         unbinder = ButterKnife.bind(this, view);
         initRecleView();
+        //接收筛选后台代码的参数内容
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -113,6 +116,7 @@ public class MyHistoryAuditPendingDiaoboListFragment extends BaseFragment {
 
     private void initData() {
         emptyView.show(true);
+        dataVersion++;
         adapter.setNewData(new ArrayList<>());
         Thread t1 = new Thread(loadFreshRun);
         t1.start();
@@ -200,8 +204,8 @@ public class MyHistoryAuditPendingDiaoboListFragment extends BaseFragment {
                 where = " and " + where;
             }
             // 获得已加载的条目数告诉后台我现在加载到第几项了
-            int loadedNum = getLoadedNum() + 1;
-            msg.obj = WebserviceImport.GetCheckMovemByPermissions(where,"mvdt desc",loadedNum,  getLoadedNum()+PAGESIZE,3,MyApplication.getInstance().getSharedPreferences());
+            int loadedNum = loadMoreOffset + 1;
+            msg.obj = WebserviceImport.GetCheckMovemByPermissions(where,"mvdt desc",loadedNum,  loadMoreOffset+PAGESIZE,3,MyApplication.getInstance().getSharedPreferences());
             msg.setTarget(loadMoreHandler);
             loadMoreHandler.sendMessage(msg);
         }
@@ -211,6 +215,10 @@ public class MyHistoryAuditPendingDiaoboListFragment extends BaseFragment {
     private Handler loadMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (loadMoreVersion != dataVersion) {
+                refreshLayout.finishLoadMore();
+                return;
+            }
             try {
                 JSONObject json = new JSONObject(msg.obj.toString());
                 if (json.getString("Status").equals("1") ) {
@@ -269,6 +277,8 @@ public class MyHistoryAuditPendingDiaoboListFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                loadMoreOffset = getLoadedNum();
+                loadMoreVersion = dataVersion;
                 Thread t1 = new Thread(loadMoreRun);
                 t1.start();
             }
