@@ -65,6 +65,7 @@ public class MyHistoryDJListFragment extends BaseFragment {
     Unbinder unbinder;
     private int type=1;//单据类型，随请求传给服务端
     private String sql="";//筛选后查询的sql
+    private volatile int loadGen=0;//刷新代数，用于丢弃过期的加载更多结果
 
 
     @Override
@@ -109,6 +110,7 @@ public class MyHistoryDJListFragment extends BaseFragment {
     }
 
     private void initData(){
+        loadGen++;
         emptyView.show(true);
         adapter.setNewData(new ArrayList<>());
         new Thread(loadFreshRun).start();
@@ -174,6 +176,9 @@ public class MyHistoryDJListFragment extends BaseFragment {
         @SuppressWarnings("deprecation")
         @Override
         public void handleMessage(Message msg) {
+            if (getView()==null){
+                return;
+            }
             refreshLayout.resetNoMoreData();
             try {
                 JSONObject jsonObject=new JSONObject(msg.obj.toString());
@@ -228,6 +233,7 @@ public class MyHistoryDJListFragment extends BaseFragment {
         @Override
         public void run() {
             Message msg= new Message();
+            msg.arg1=loadGen;
             msg.obj= WebserviceImport.Gt_MyMovemByPermissions(sql,"mvdt desc",getLoadedNum()+1,getLoadedNum()+PAGESIZE,type, MyApplication.getInstance().getSharedPreferences());
             msg.setTarget(loadMoreHandler);
             loadMoreHandler.sendMessage(msg);
@@ -238,6 +244,13 @@ public class MyHistoryDJListFragment extends BaseFragment {
         @SuppressWarnings("deprecation")
         @Override
         public void handleMessage(Message msg) {
+            if (getView()==null){
+                return;
+            }
+            if (msg.arg1!=loadGen){
+                refreshLayout.finishLoadMore();
+                return;
+            }
             try {
                 JSONObject jsonObject=new JSONObject(msg.obj.toString());
                 if (jsonObject.getString("Status").equals("1")){//成功
@@ -281,6 +294,12 @@ public class MyHistoryDJListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 }
