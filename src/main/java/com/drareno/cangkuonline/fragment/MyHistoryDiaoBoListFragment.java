@@ -62,6 +62,8 @@ public class MyHistoryDiaoBoListFragment extends BaseFragment {
     RecyclerView list;
     Unbinder unbinder;
     private String sql="";//筛选后查询的sql
+    private int loadMoreOffset;
+    private int loadGen, loadMoreGen;//刷新代数，用于丢弃过期的加载更多结果
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,6 +81,9 @@ public class MyHistoryDiaoBoListFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_my_history_dj, container, false);
         unbinder = ButterKnife.bind(this, v);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initRecleView();
         return v;
     }
@@ -96,6 +101,7 @@ public class MyHistoryDiaoBoListFragment extends BaseFragment {
     }
 
     private void initData(){
+        loadGen++;
         emptyView.show(true);
         adapter.setNewData(new ArrayList<>());
         new Thread(loadFreshRun).start();
@@ -125,6 +131,8 @@ public class MyHistoryDiaoBoListFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                loadMoreOffset = getLoadedNum();
+                loadMoreGen = loadGen;
                 new Thread(loadMoreRun).start();
             }
         });
@@ -157,6 +165,9 @@ public class MyHistoryDiaoBoListFragment extends BaseFragment {
         @SuppressWarnings("deprecation")
         @Override
         public void handleMessage(Message msg) {
+            if (getView()==null){
+                return;
+            }
             refreshLayout.resetNoMoreData();
             try {
                 JSONObject jsonObject=new JSONObject(msg.obj.toString());
@@ -213,7 +224,7 @@ public class MyHistoryDiaoBoListFragment extends BaseFragment {
         @Override
         public void run() {
             Message msg= new Message();
-            msg.obj= WebserviceImport.Gt_MyMovemByPermissions(sql,"mvdt desc",getLoadedNum()+1,getLoadedNum()+PAGESIZE,3, MyApplication.getInstance().getSharedPreferences());
+            msg.obj= WebserviceImport.Gt_MyMovemByPermissions(sql,"mvdt desc",loadMoreOffset+1,loadMoreOffset+PAGESIZE,3, MyApplication.getInstance().getSharedPreferences());
             msg.setTarget(loadMoreHandler);
             loadMoreHandler.sendMessage(msg);
         }
@@ -223,6 +234,13 @@ public class MyHistoryDiaoBoListFragment extends BaseFragment {
         @SuppressWarnings("deprecation")
         @Override
         public void handleMessage(Message msg) {
+            if (getView()==null){
+                return;
+            }
+            if (loadMoreGen!=loadGen){
+                refreshLayout.finishLoadMore();
+                return;
+            }
             try {
                 JSONObject jsonObject=new JSONObject(msg.obj.toString());
                 if (jsonObject.getString("Status").equals("1")){//成功
@@ -267,5 +285,6 @@ public class MyHistoryDiaoBoListFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        unbinder.unbind();
     }
 }
