@@ -82,6 +82,7 @@ public class MyOrderListFragment extends BaseFragment {
     private MyHistoryOrderAdapter adapter;
     private EmptyView emptyView;
     private static final int PAGESIZE = 20;
+    private volatile String loadMoreLastId = "0";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -91,7 +92,6 @@ public class MyOrderListFragment extends BaseFragment {
         if (dirc != -1) {
             sql = " and dirc=" + dirc;
         }
-        EventBus.getDefault().register(this);
     }
 
     public static MyOrderListFragment getInstance(String type, int dirc) {
@@ -114,6 +114,7 @@ public class MyOrderListFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_history_dj, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         initRecleView();
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -173,6 +174,7 @@ public class MyOrderListFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                loadMoreLastId = getLastId();
                 new Thread(loadMoreRun).start();
             }
         });
@@ -363,7 +365,7 @@ public class MyOrderListFragment extends BaseFragment {
         @Override
         public void run() {
             Message message = new Message();
-            message.obj = WebserviceImport.GetMyDDInfo_1_0(orderType, getLastId(), String.valueOf(PAGESIZE), sqfromtime, sqtotime, sql, "-1");
+            message.obj = WebserviceImport.GetMyDDInfo_1_0(orderType, loadMoreLastId, String.valueOf(PAGESIZE), sqfromtime, sqtotime, sql, "-1");
             message.setTarget(loadMoreHandler);
             loadMoreHandler.sendMessage(message);
         }
@@ -376,7 +378,7 @@ public class MyOrderListFragment extends BaseFragment {
             try {
                 JSONObject jsonObject = new JSONObject(message.obj.toString());
                 if (jsonObject.getInt("Status") == 1 || jsonObject.getInt("Status") == 2) {
-                    if (jsonObject.getString("Data").equals("")&&jsonObject.getInt("Status") != 2) {
+                    if (jsonObject.getString("Data").equals("")) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     } else {
