@@ -129,6 +129,9 @@ public class OrderDetailsMovedFragment extends BaseFragment {
         // creator. This handler uses adapter, which exists only after onCreateView.
         item=event.getHistoryOrderItem();
         projectId=item.getProjectid();
+        if(adapter==null){
+            return;
+        }
         adapter.setProjectId(projectId);
         loadData(true);
 
@@ -158,6 +161,9 @@ public class OrderDetailsMovedFragment extends BaseFragment {
         });
         initRecleView();
         switchZje();
+        if(item!=null){
+            loadData(true);
+        }
         return view;
     }
     /**
@@ -283,10 +289,12 @@ public class OrderDetailsMovedFragment extends BaseFragment {
                                 }
                                 // Direction 0 labels the second total as inbound. Any other value
                                 // labels it as outbound.
-                                if(item.getDirc()==0) {
-                                    tvNameTotalZxAmount.setText(R.string.rkAmount);//合计入库
-                                }else{
-                                    tvNameTotalZxAmount.setText(R.string.ckAmount);//合计出库
+                                if(item!=null) {
+                                    if(item.getDirc()==0) {
+                                        tvNameTotalZxAmount.setText(R.string.rkAmount);//合计入库
+                                    }else{
+                                        tvNameTotalZxAmount.setText(R.string.ckAmount);//合计出库
+                                    }
                                 }
 
                                 if (isInit) {
@@ -313,7 +321,9 @@ public class OrderDetailsMovedFragment extends BaseFragment {
                                 tvTotalRows.setText(getString(R.string.total_rows,ResData.getInt("total")));
                                 // setZj may switch amounts off in the adapter after the rows are
                                 // already set.
-                                setZj(item.getDirc(), ResData.getDouble("sumzj"),ResData.getDouble("sumtaxzj"));
+                                if(item!=null) {
+                                    setZj(item.getDirc(), ResData.getDouble("sumzj"),ResData.getDouble("sumtaxzj"));
+                                }
                             }else {
                                 if (isInit) {
                                     refreshLayout.finishRefresh(false);
@@ -352,6 +362,7 @@ public class OrderDetailsMovedFragment extends BaseFragment {
         if (dirc==-1) {
             tvTotalZj.setText(DecimalsHelper.Transfloat(String.valueOf(sumzj),jePoint));
             tvTotalZjTax.setText(DecimalsHelper.Transfloat(String.valueOf(sumtaxzj),jePoint));
+            adapter.isShowJe(true);
         }else if((dirc==0&&
                 !(RightsHelper.IsManageMsl()||//管理员才能看金额
                 MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_HISTORY_CG_SHOW,true)||
@@ -363,7 +374,7 @@ public class OrderDetailsMovedFragment extends BaseFragment {
         ){
             tvTotalZj.setText("****");
             tvTotalZjTax.setText("****");
-            // Only the masked branch changes the adapter's amount flag.
+            // The masked branch switches the adapter's amount flag off.
             adapter.isShowJe(false);
         }else{
             // Zero totals show "--". Double.compareTo treats -0.0 as different from 0.0, so -0.0
@@ -376,6 +387,7 @@ public class OrderDetailsMovedFragment extends BaseFragment {
                 tvTotalZjTax.setText("--");
             else
                 tvTotalZjTax.setText(DecimalsHelper.Transfloat(String.valueOf(sumtaxzj),jePoint));
+            adapter.isShowJe(true);
             // Only this branch re-applies the tax/plain total visibility.
             switchZje();
         }
