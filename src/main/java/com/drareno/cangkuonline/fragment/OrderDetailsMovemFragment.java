@@ -1570,6 +1570,10 @@ public class OrderDetailsMovemFragment extends BaseFragment {
                 addaddInfoDialog.show();
                 break;
             case R.id.bt_print:
+                if (item == null) {
+                    tips("单据信息异常");
+                    return;
+                }
                 Intent intent = new Intent();
                 // Print routing. A saved PC type opens PrintActivity, and a saved Bluetooth type
                 // opens the preview screen. With any other saved type, the preview is used only
