@@ -748,10 +748,10 @@ public class OrderLyDetailsMovemFragment extends BaseFragment {
         tvReqdt.setText(DataValueHelper.getDataValueDate(item.getReqDate(), ""));
 
         String appCgConfig = CustomConfigUtils.getInstance().getCustomConfig("appcg");
-        setGoneView(appCgConfig);
-        // setRes runs after setGoneView and sets visibility on the res, resd and resf rows itself,
-        // so for those rows its result decides the final state.
+        // setRes runs before setGoneView, so a column that the config marks invisible stays
+        // hidden even when the recipient config gives it a name.
         setRes();
+        setGoneView(appCgConfig);
         tvIsReturn.setText(item.isIsreturn() ? "是" : "否");
         // The return-time and warning-time rows are shown only for orders marked as to be
         // returned.
@@ -1484,6 +1484,10 @@ public class OrderLyDetailsMovemFragment extends BaseFragment {
             addaddInfoDialog.show();
         }else{
             // Any click other than the add-record button ends up here and opens a print screen.
+            if (item == null) {
+                tips("单据信息异常");
+                return;
+            }
             Intent intent = new Intent();
             // PC printing always uses PrintActivity and Bluetooth always uses the preview. With no
             // print type set, the choice depends on a stored print-service IP and dm.isPrintIP().
