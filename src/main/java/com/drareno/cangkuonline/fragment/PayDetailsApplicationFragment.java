@@ -223,6 +223,7 @@ public class PayDetailsApplicationFragment extends BaseFragment{
             @Override
             public void onFailure(Request request, IOException e) {
                 Log.v("rusult_Failure-------:", request.toString());
+                tips("访问异常:" + e.getMessage());
             }
 
             @Override
@@ -230,8 +231,8 @@ public class PayDetailsApplicationFragment extends BaseFragment{
                 Log.v("rusult_Success-------:", result);
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    // A false status shows the server's errorMsg. A reply that cannot be parsed is
-                    // only logged, and the fields keep their layout text.
+                    // A false status shows the server's errorMsg. A reply that cannot be parsed
+                    // shows a parsing message, and the fields keep their layout text.
                     if (jsonObject.getBoolean("status")) {
                         JSONObject jsonObjectData = jsonObject.getJSONObject("resData");
                         initData(jsonObjectData);
@@ -240,14 +241,15 @@ public class PayDetailsApplicationFragment extends BaseFragment{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips(R.string.tip_parsing_abnormality);
                 }
 
             }
 
-            // An HTTP error response is ignored, so the screen simply stays unfilled.
+            // An HTTP error response shows the error code, and the screen stays unfilled.
             @Override
             public void onFailure(Response response, int errorCode) {
-
+                tips("服务器异常:" + errorCode);
             }
         }, new OkhttpManager.Param("fksqId", applyId),
                 new OkhttpManager.Param("identity", type));
