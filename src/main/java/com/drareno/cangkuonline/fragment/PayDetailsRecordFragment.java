@@ -34,7 +34,6 @@ import com.drareno.cangkuonline.adapter.ItemDecoration.SpaceItemDecoration;
 import com.drareno.cangkuonline.adapter.PicDjAdapter;
 import com.drareno.cangkuonline.dialog.TipsBoldDialog;
 import com.drareno.cangkuonline.entity.DocDjItem;
-import com.drareno.cangkuonline.entity.DocDjOldItem;
 import com.drareno.cangkuonline.eventbusBean.ObjectPayListIsChange;
 import com.drareno.cangkuonline.helper.DataValueHelper;
 import com.drareno.cangkuonline.helper.DecimalsHelper;
@@ -355,8 +354,8 @@ public class PayDetailsRecordFragment extends BaseFragment {
         docInvoiceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // The item is cast to DocDjOldItem before its URL and file name are read.
-                DocDjOldItem itemData = (DocDjOldItem) adapter.getItem(position);
+                // The item is cast to DocDjItem before its URL and file name are read.
+                DocDjItem itemData = (DocDjItem) adapter.getItem(position);
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), DocViewActivity.class);
                 // The viewer path is the ImgServer preference and the item's image URL joined with
@@ -404,7 +403,7 @@ public class PayDetailsRecordFragment extends BaseFragment {
         docVoucherAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                DocDjOldItem itemData = (DocDjOldItem) adapter.getItem(position);
+                DocDjItem itemData = (DocDjItem) adapter.getItem(position);
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), DocViewActivity.class);
                 intent.putExtra("path", MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + itemData.getImageURL());
