@@ -93,6 +93,7 @@ public class PurchaseRequirementDetailsMovedFragment extends BaseFragment {
 
     private int projectId = 0;
     private int mid;
+    private int loadedRows = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -238,8 +239,10 @@ public class PurchaseRequirementDetailsMovedFragment extends BaseFragment {
     }
 
     private void loadData(final boolean isInit) {
-        if (isInit)
+        if (isInit) {
             adapter.setNewInstance(new ArrayList<>());
+            loadedRows = 0;
+        }
 
         OkhttpManager.getAsyn(getActivity(), UrlHelper.getWebUrl() + "api/requireorder/apprequireorderdetailquery",
                 new OkhttpManager.StringCallback() {
@@ -286,6 +289,7 @@ public class PurchaseRequirementDetailsMovedFragment extends BaseFragment {
                                         mlist.add(item);
                                     }
                                 }
+                                loadedRows += jsonArray.size();
 
                                 if (isInit) {
 
@@ -359,7 +363,7 @@ public class PurchaseRequirementDetailsMovedFragment extends BaseFragment {
 
     private int getPageNum() {
         List<PurchaseRequirementDetailsMovedItem> data = adapter.getData();
-        int num = data == null ? 0 : adapter.getData().size();
+        int num = data == null ? 0 : loadedRows;
         int pagenum = 0;
         if (num > 0) {
             pagenum = (num + 1) / PAGESIZE + 1;
