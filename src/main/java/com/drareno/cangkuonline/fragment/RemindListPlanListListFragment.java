@@ -274,7 +274,7 @@ public class RemindListPlanListListFragment extends BaseFragment{
                         if(isInit){
                             //如果加载了全部数据
                             if(data.size ()<PAGESIZE){
-                                refreshLayout.finishRefresh();
+                                refreshLayout.finishRefreshWithNoMoreData();
                             }else{
                                 refreshLayout.finishRefresh();
                             }
@@ -347,8 +347,8 @@ public class RemindListPlanListListFragment extends BaseFragment{
         // With no rows loaded, paging starts at 1.
         int size=adapter.getData () == null?0: adapter.getData ().size ();
         if(size>0){
-            // With 20 rows loaded, this gives (21/20)+1+0 = 2.
-            return ((size+1)/PAGESIZE)+1+(size%PAGESIZE>0?1:0);
+            // With 20 rows loaded, this gives (20/20)+1+0 = 2.
+            return (size/PAGESIZE)+1+(size%PAGESIZE>0?1:0);
         }
         return 1;
     }
