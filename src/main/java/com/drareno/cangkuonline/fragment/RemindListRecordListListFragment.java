@@ -132,7 +132,7 @@ public class RemindListRecordListListFragment extends BaseFragment  {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_remindlist_pushlist,container,false);
         unbinder= ButterKnife.bind(this,view);
-        // Registration is undone only in onDestroy, so handle-success events reach this fragment
+        // Registration is undone in onDestroyView, so handle-success events reach this fragment
         // until then.
         EventBus.getDefault().register(this);
         spRemindType.addTextChangedListener(new TextToDeleteWatcher(btDelRemindType));
@@ -244,6 +244,7 @@ public class RemindListRecordListListFragment extends BaseFragment  {
         OkhttpManager.getAsyn(getActivity(), UrlHelper.getWebUrl()+"api/NewTransactionPush/getalltransactionrecords", new OkhttpManager.StringCallback() {
             @Override
             public void onFailure(Response response, int code) {
+                if(getView()==null) return;
                 if(isInit){
                     refreshLayout.finishRefresh(false);
                 }else{
@@ -260,6 +261,7 @@ public class RemindListRecordListListFragment extends BaseFragment  {
             @Override
             public void onFailure(Request request, IOException e) {
                 Log.v("rusult_Failure-------:",request.toString());
+                if(getView()==null) return;
                 if(isInit){
                     refreshLayout.finishRefresh(false);
                 }else{
@@ -276,6 +278,7 @@ public class RemindListRecordListListFragment extends BaseFragment  {
             @Override
             public void onResponse(String result) {
                 Log.v("rusult_Success-------:",result);
+                if(getView()==null) return;
                 try {
                     JSONObject object=new JSONObject(result);
                     boolean status=object.getBoolean("status");
@@ -294,9 +297,10 @@ public class RemindListRecordListListFragment extends BaseFragment  {
                         // page shows the none-found message in the empty view.
                         if(isInit){
                             if(array.size()<PAGESIZE){
-                                refreshLayout.finishRefresh();
+                                refreshLayout.finishRefreshWithNoMoreData();
                             }else{
                                 refreshLayout.finishRefresh();
+                                refreshLayout.setNoMoreData(false);
                             }
                             adapter.setNewInstance(data);
 
@@ -442,10 +446,18 @@ public class RemindListRecordListListFragment extends BaseFragment  {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // This pairs with the register call in onCreateView.
-        EventBus.getDefault().unregister(this);
+        // This pairs with the register call in onCreateView, if onDestroyView has not undone it.
+        if(EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
 }
