@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -84,6 +85,7 @@ public class ScrapDetailsMovedFragment extends BaseFragment {
 
     private LossReportItem item;
     private HistoryLossReportDetailsAdapter adapter;
+    private Unbinder unbinder;
 
     
     
@@ -114,7 +116,7 @@ public class ScrapDetailsMovedFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_lossreport_details_moved, container, false);
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         edSearch.addTextChangedListener(new TextWithResetWatcher(btDelSearch));
         //编辑框的回车搜索监听
         edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -200,6 +202,7 @@ public class ScrapDetailsMovedFragment extends BaseFragment {
         OkhttpManager.getAsyn(getActivity(), UrlHelper.getWebUrl()+"api/Scrap/getscrapdetail", new OkhttpManager.StringCallback() {
             @Override
             public void onFailure(Response response, int errorCode) {
+                if (getView() == null) return;
                 if (init) {
                     refreshLayout.finishRefresh(false);
                 } else {
@@ -210,6 +213,7 @@ public class ScrapDetailsMovedFragment extends BaseFragment {
             @Override
             public void onFailure(Request request, IOException e) {
                 Log.v("rusult_Failure-------:", request.toString());
+                if (getView() == null) return;
 
                 if (init) {
                     refreshLayout.finishRefresh(false);
@@ -221,6 +225,7 @@ public class ScrapDetailsMovedFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 Log.v("rusult_Success-------:", response);
+                if (getView() == null) return;
 
                 try {
                     JSONObject jO = new JSONObject(response);
@@ -306,6 +311,15 @@ public class ScrapDetailsMovedFragment extends BaseFragment {
                 edSearch.setText("");
                 loadData(true);
                 break;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
