@@ -208,7 +208,7 @@ public class ScrapDetailsMovemFragment extends BaseFragment {
             initTextView(orderMainItem);
 
             // If "pics" is missing, a JSONException is thrown after the header has already been
-            // shown, and the attachment lists keep their old contents.
+            // shown, and the catch block empties and hides the attachment lists.
             JsonArray jsonArray1 = (new JsonParser()).parse(jsonObject.getString("pics")).getAsJsonArray();
             List<DocDjItem> imgList = new ArrayList();
             List<DocDjItem> docList = new ArrayList();
@@ -247,6 +247,9 @@ public class ScrapDetailsMovemFragment extends BaseFragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            picAdapter.setNewInstance(new ArrayList<DocDjItem>());
+            docAdapter.setNewInstance(new ArrayList<DocDjItem>());
+            layoutImgDoc.setVisibility(View.GONE);
         }
 
     }
