@@ -196,9 +196,10 @@ public class ScrapReturnCkDetailsMovemFragment extends BaseFragment {
             // leaves the text fields filled.
             initTextView(orderMainItem);
             JsonParser parser = new JsonParser();
-            // getString returns the field as text whether it holds a nested array or an array
-            // encoded as a string; Gson then parses that text as an array.
-            JsonArray asJsonArray = parser.parse(jsonObject.getString("pics")).getAsJsonArray();
+            // optString returns the field as text whether it holds a nested array or an array
+            // encoded as a string, and an empty array when it is absent; Gson then parses that
+            // text as an array.
+            JsonArray asJsonArray = parser.parse(jsonObject.optString("pics", "[]")).getAsJsonArray();
             List<DocDjItem> imginfo = new ArrayList<>();
             List<DocDjItem> docinfo = new ArrayList<>();
             // Each attachment goes to exactly one list: images to the grid, everything else to the
