@@ -88,6 +88,8 @@ public class SimpleAccountUserListFragment extends BaseFragment {
     private static final int PAGESIZE = 20;
     private SimpleAccountUserListAdapter adapter;
     private List<SimpleAccountGroupItem> groupDataList;
+    // Bumped on every reload from page 1. A page load started under an older value is dropped.
+    private int loadGeneration;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -197,6 +199,7 @@ public class SimpleAccountUserListFragment extends BaseFragment {
         if (isInit) {
             initEmptyData();
         }
+        final int generation = isInit ? ++loadGeneration : loadGeneration;
         List<OkhttpManager.Param> params = new ArrayList<>();
         params.add(new OkhttpManager.Param("pageindex", isInit ? 1 : getPageNum()));
         params.add(new OkhttpManager.Param("pagesize", PAGESIZE));
@@ -261,6 +264,10 @@ public class SimpleAccountUserListFragment extends BaseFragment {
                             // Replaces the whole list on refresh. Page loads append instead.
                             adapter.setNewInstance(list);
                         } else {
+                            if (generation != loadGeneration) {
+                                refreshLayout.finishLoadMore();
+                                return;
+                            }
                             if (jsonArray.size() < PAGESIZE) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
