@@ -362,9 +362,13 @@ public class StatisticsDataDisplayFragment extends BaseFragment {
                 // INVISIBLE rather than GONE keeps the tile's space, so the remaining tiles stay
                 // where they are.
                 layoutCg.setVisibility(View.INVISIBLE);
+            } else {
+                layoutCg.setVisibility(View.VISIBLE);
             }
             if (!RightsHelper.IsOpenSales()) {
                 layoutSale.setVisibility(View.INVISIBLE);
+            } else {
+                layoutSale.setVisibility(View.VISIBLE);
             }
         }
 
