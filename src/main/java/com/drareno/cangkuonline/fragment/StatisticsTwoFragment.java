@@ -53,6 +53,7 @@ public class StatisticsTwoFragment extends BaseFragment {
 
         // fragmentList order decides the page indexes that getTabAt uses below. false hides each
         // page's own title bar.
+        fragmentList.clear();
         fragmentList.add(StatisticsDataDisplayFragment.getInstance(false));
         tablayout.addTab(tablayout.newTab());
 
