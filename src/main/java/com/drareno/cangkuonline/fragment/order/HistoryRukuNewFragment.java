@@ -345,8 +345,6 @@ public class HistoryRukuNewFragment extends BaseFragment {
         ckName = getArguments().getString("ckName");
         dwId = getArguments().getInt("dwId");
         dwName = getArguments().getString("dwName");
-
-        EventBus.getDefault().register(this);
     }
 
 
@@ -355,6 +353,7 @@ public class HistoryRukuNewFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_history_rk_new, container, false);
         unbinder = ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         edSearch.addTextChangedListener(new TextWithResetWatcher(btDelSearch));
 
         // Status tabs appear only for users holding the check or confirm right that matches
@@ -551,9 +550,9 @@ public class HistoryRukuNewFragment extends BaseFragment {
         OkhttpManager.postAsynTypeJson(getActivity(), UrlHelper.getWebUrl() + "api/RKCk/apprkckhistoryquery_1_0", new OkhttpManager.StringCallback() {
             @Override
             public void onFailure(Response response_err, int errCode) {
-                // The reply may arrive after the host activity has gone away, so views are touched
-                // only while it is still alive.
-                if (getActivity() == null || getActivity().isFinishing()) return;
+                // The reply may arrive after the host activity or this fragment's view has gone
+                // away, so views are touched only while both are still alive.
+                if (getActivity() == null || getActivity().isFinishing() || refreshLayout == null) return;
                 if (isRefresh) refreshLayout.finishRefresh(false);
                 else refreshLayout.finishLoadMore(false);
                 emptyView.showLoadFault("服务器异常-" + errCode + ":" + response_err.toString(), new View.OnClickListener() {
@@ -566,7 +565,7 @@ public class HistoryRukuNewFragment extends BaseFragment {
 
             @Override
             public void onFailure(Request request, IOException e) {
-                if (getActivity() == null || getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing() || refreshLayout == null) return;
                 Log.v("rusult_Failure-------:", request.toString());
                 if (isRefresh) refreshLayout.finishRefresh(false);
                 else refreshLayout.finishLoadMore(false);
@@ -583,7 +582,7 @@ public class HistoryRukuNewFragment extends BaseFragment {
                 Log.v("rusult_Success-------:", json);
                 // Same guard as in onFailure. The body is logged even when the result is then
                 // dropped.
-                if (getActivity() == null || getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing() || refreshLayout == null) return;
                 try {
                     final JSONObject jsonObject = new JSONObject(json);
                     // This reply is read with the capitalised keys "Status" and "ResData". The
