@@ -95,15 +95,15 @@ public class OrderListNewFragment extends BaseFragment {
         // Fails if the fragment was created without arguments, so it should be built through
         // getInstance.
         orderType = getArguments().getInt("orderType");
-        // Registered in onCreate but unregistered in onDestroyView, so registration is tied to the
-        // view's lifetime in one direction and the instance's in the other.
-        EventBus.getDefault().register(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_history_dj, container, false);
         ButterKnife.bind(this, view);
+        // Registered here and unregistered in onDestroyView, so registration follows the view's
+        // lifetime.
+        EventBus.getDefault().register(this);
         initRecleView();
         loadData(true, false);
         return view;
@@ -206,7 +206,7 @@ public class OrderListNewFragment extends BaseFragment {
                             // only when the first page is empty.
                             adapter.setNewInstance(historyDjItems);
                             if (historyDjItems.isEmpty()) {
-                                emptyView.showNoneOrder(getResources().getString(R.string.tip_none_dj));
+                                emptyView.showNoneOrder(emptyView.getContext().getString(R.string.tip_none_dj));
                             }
                         } else {//上拉加载更多
                             if (rowits.size() < PAGESIZE) {
