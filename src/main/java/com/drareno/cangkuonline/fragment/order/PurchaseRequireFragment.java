@@ -77,15 +77,15 @@ public class PurchaseRequireFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The matching unregister is in onDestroyView, so ObjectMyRejectedOrderFragment events
-        // reach this fragment between these two calls.
-        EventBus.getDefault().register(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_history_dj, container, false);
         ButterKnife.bind(this, view);
+        // The matching unregister is in onDestroyView, so ObjectMyRejectedOrderFragment events
+        // reach this fragment between these two calls.
+        EventBus.getDefault().register(this);
         initRecleView();
         // The first page is requested as soon as the views are bound, because the callbacks use
         // refreshLayout, adapter and emptyView.
@@ -181,7 +181,7 @@ public class PurchaseRequireFragment extends BaseFragment {
                             // With an empty list the adapter shows emptyView, so its message is
                             // switched to the no-documents tip here.
                             if (list.isEmpty()) {
-                                emptyView.showNoneOrder(getResources().
+                                emptyView.showNoneOrder(emptyView.getContext().
                                         getString(R.string.tip_none_dj));
                             }
                         } else {
