@@ -44,6 +44,7 @@ public class ShareHelper {
     public static String saveErWeiMa(Bitmap bitmap, Context context) {
         String path = PathConstant.PATH_PHOTO_ACHE + ImageUtils.TemporarilyImageName() + ".png";
         File file = new File(path);
+        if (file.getParentFile() != null) file.getParentFile().mkdirs();
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
@@ -51,8 +52,10 @@ public class ShareHelper {
             out.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            path = null;
         } catch (IOException e) {
             e.printStackTrace();
+            path = null;
         } finally {
             if (out != null) {
                 try {
