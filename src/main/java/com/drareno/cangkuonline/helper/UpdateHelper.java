@@ -65,12 +65,20 @@ public class UpdateHelper {
                             }
                         } catch (ParserConfigurationException e) {
                             e.printStackTrace();
+                            if(isToast)
+                            ToastHelper.showToast(mContext.getString(R.string.str_99));
                         } catch (SAXException e) {
                             e.printStackTrace();
+                            if(isToast)
+                            ToastHelper.showToast(mContext.getString(R.string.str_99));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if(isToast)
+                            ToastHelper.showToast(mContext.getString(R.string.str_99));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if(isToast)
+                            ToastHelper.showToast(mContext.getString(R.string.str_99));
                         }
                         return null;
                     }
