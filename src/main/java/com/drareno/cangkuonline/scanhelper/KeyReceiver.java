@@ -27,7 +27,7 @@ public class KeyReceiver extends BroadcastReceiver {
         if (keyDown&&!mIsPressed){
             mIsPressed=true;
             scanThread.scan();
-        }else{
+        }else if (!keyDown){
             mIsPressed=false;
         }
     }
