@@ -146,6 +146,7 @@ public class DownLoadImageService extends Service {
                 public void onResponse(Call call, Response response) throws IOException {
                     InputStream bis = response.body().byteStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(bis);
+                    response.body().close();
                     // Responses that do not decode as an image are dropped without creating a
                     // file.
                     if (bitmap == null) {
