@@ -189,13 +189,15 @@ public class ImageUtils {
         // thread. The image is stretched to exactly 200 × 200 without keeping its aspect ratio.
         // For example, 400 × 100 scales by 0.5 horizontally and 2.0 vertically.
         int bitmap_size = 200;
+        HttpURLConnection connection = null;
+        InputStream is = null;
         try {
             Bitmap bitmap = null;
             URL url = new URL(picUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream is = connection.getInputStream();
+            is = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
             // 无法解码为图片
             if (bitmap == null) {
@@ -216,6 +218,17 @@ public class ImageUtils {
             return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
         } catch (IOException e) {
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
     }
