@@ -118,12 +118,12 @@ public class ItemDetailUtils {
             if (!CustomConfigUtils.getCustomValue(mCm, ctx.getResources().getString(R.string.res_text8)).equals(ctx.getResources().getString(R.string.res_text8)) || !DataValueHelper.getDataValue(mItem.getDres8(), "").equals("")) {
                 list.add(DataValueHelper.jsonToMap(CustomConfigUtils.getCustomValue(mCm, ctx.getResources().getString(R.string.res_text8)), (mItem.getDres8())));
             }
-            if (!CustomConfigUtils.getCustomValue(mCm, ctx.getResources().getString(R.string.res_num1)).equals(ctx.getResources().getString(R.string.res_num1)) || !DataValueHelper.getDataValue(mItem.getDres7(), "").equals("")) {
+            if (!CustomConfigUtils.getCustomValue(mCm, ctx.getResources().getString(R.string.res_num1)).equals(ctx.getResources().getString(R.string.res_num1)) || !DataValueHelper.getDataValue(mItem.getDresf1(), "").equals("")) {
                 // Unlike the text fields, the numeric value goes through getDataValue with an
                 // empty-string fallback before it is stored.
                 list.add(DataValueHelper.jsonToMap(CustomConfigUtils.getCustomValue(mCm, ctx.getResources().getString(R.string.res_num1)), DataValueHelper.getDataValue(mItem.getDresf1(), "")));
             }
-            if (!CustomConfigUtils.getCustomValue(mCm, ctx.getResources().getString(R.string.res_num2)).equals(ctx.getResources().getString(R.string.res_num2)) || !DataValueHelper.getDataValue(mItem.getDres8(), "").equals("")) {
+            if (!CustomConfigUtils.getCustomValue(mCm, ctx.getResources().getString(R.string.res_num2)).equals(ctx.getResources().getString(R.string.res_num2)) || !DataValueHelper.getDataValue(mItem.getDresf2(), "").equals("")) {
                 list.add(DataValueHelper.jsonToMap(CustomConfigUtils.getCustomValue(mCm, ctx.getResources().getString(R.string.res_num2)), DataValueHelper.getDataValue(mItem.getDresf2(), "")));
             }
         }
