@@ -156,14 +156,14 @@ public class MyLanguageUtils {
 		Locale locale = MyLanguageUtils.getLanguageLocale(language);
 		Log.e(TAG, "updateLocalApiLow==== "+locale.getLanguage());
 
-		// On API 24 the locale is only set on the Configuration object. updateConfiguration is
-		// called only below API 24.
+		// From API 24 the locale is set with setLocales, below that with the locale field; the
+		// resources are then updated on every API level.
 		if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.N){
 			configuration.setLocales(new LocaleList(locale));
 		}else{
 			configuration.locale = locale;
-			resources.updateConfiguration(configuration, resources.getDisplayMetrics());
 		}
+		resources.updateConfiguration(configuration, resources.getDisplayMetrics());
 		return context;
 	}
 
@@ -268,9 +268,9 @@ public class MyLanguageUtils {
 	 */
 	public static String getCurrentLanguageStr(Context context) {
 		String tempLanguage ;
-		// == compares identity, so this holds when the saved setting is ENGLISH. Every other
+		// Any locale whose language is English maps to en_US. Every other
 		// result maps to zh_CN.
-		if(getCurrentLocale(context) == Locale.ENGLISH){
+		if(TextUtils.equals(getCurrentLocale(context).getLanguage(), Locale.ENGLISH.getLanguage())){
 			tempLanguage = "en_US";
 		}else {
 			tempLanguage = "zh_CN";
@@ -286,7 +286,7 @@ public class MyLanguageUtils {
 	 */
 	public static String getCurrentLanguageStr_server(Context context) {
 		String tempLanguage ;
-		if(getCurrentLocale(context) == Locale.ENGLISH){
+		if(TextUtils.equals(getCurrentLocale(context).getLanguage(), Locale.ENGLISH.getLanguage())){
 			tempLanguage = "en-US";
 		}else {
 			tempLanguage = "zh-CN";
@@ -308,6 +308,7 @@ public class MyLanguageUtils {
 			configuration.setLocale(locale);
 		}
 		context.createConfigurationContext(configuration);
+		resources.updateConfiguration(configuration, resources.getDisplayMetrics());
 	}
 
 }
