@@ -68,6 +68,7 @@ public class GlideImageLoader implements ImageLoader {
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(activity)
                 .load(path.replaceAll("\\\\","/"))
+                .apply(requestOptions)//Options配置
                 .into(imageView);
     }
 
