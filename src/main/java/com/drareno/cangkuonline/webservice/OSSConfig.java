@@ -61,15 +61,23 @@ public class OSSConfig {
         String stsServer = UrlHelper.getWebUrl() + "api/alibaba/ststoken";
         URL stsUrl = new URL(stsServer);
         HttpURLConnection conn = (HttpURLConnection) stsUrl.openConnection();
-        InputStream input = conn.getInputStream();
-        String jsonText = IOUtils.readStreamAsString(input, "utf-8");
-        JSONObject jsonObject = new JSONObject(jsonText);
-        JSONObject data = jsonObject.getJSONObject("resData");
-        String ak = data.optString("accessKeyId");
-        String sk = data.optString("accessKeySecret");
-        String token = data.optString("securityToken");
-        String expiration = data.optString("expiration");
-        return new OSSFederationToken(ak, sk, token, expiration);
+        InputStream input = null;
+        try {
+            input = conn.getInputStream();
+            String jsonText = IOUtils.readStreamAsString(input, "utf-8");
+            JSONObject jsonObject = new JSONObject(jsonText);
+            JSONObject data = jsonObject.getJSONObject("resData");
+            String ak = data.optString("accessKeyId");
+            String sk = data.optString("accessKeySecret");
+            String token = data.optString("securityToken");
+            String expiration = data.optString("expiration");
+            return new OSSFederationToken(ak, sk, token, expiration);
+        } finally {
+            conn.disconnect();
+            if (input != null) {
+                input.close();
+            }
+        }
     }
 
     public static OSS initOSS(Context applicationContext, JSONObject resData) throws JSONException {
