@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class PrintTask extends BasePrinter {
 
     private static final String TAG = "a4";
-    public static PrintTask instance;
+    public static volatile PrintTask instance;
     public int totalQuantityOfPrints;
     public int pageCount;
 
@@ -65,9 +65,9 @@ public class PrintTask extends BasePrinter {
     public boolean endJob(OutputStream outputStream, InputStream inputStream, PrintCallback callback) {
         boolean isEndJobSuccess = false;
         try {
-            sendEndJob();
+            boolean ended = sendEndJob();
             PrintStateManager.getInstance().setIdle(true);
-            isEndJobSuccess = true;
+            isEndJobSuccess = ended;
         } catch (JCPrinter.PrinterException e) {
             onPrintError(e);
         }
@@ -216,10 +216,10 @@ public class PrintTask extends BasePrinter {
                 }
             }
         } else {
-            // Without a "margin" key, stores mm2Pix(2.0) = 24 at indices 0 and 2 and 0 at indices
+            // Without a "margin" key, stores 2.0 at indices 0 and 2 and 0 at indices
             // 1 and 3.
             JSONArray defaultMargins = new JSONArray();
-            int defaultMarginSize = mm2Pix(2.0);
+            double defaultMarginSize = 2.0;
             defaultMargins.put(defaultMarginSize).put(0).put(defaultMarginSize).put(0);
             printerImageProcessingInfo.put("margin", defaultMargins);
         }
@@ -578,7 +578,7 @@ public class PrintTask extends BasePrinter {
         PrintProgress progress = getPrintProgress(isContinue);
         // If the printer reports more pages than pageTotal, the task is completed. Otherwise it
         // advances by the gap from finishedPrintCount.
-        if (-1 != progress.printedCount) {
+        if (progress != null && -1 != progress.printedCount) {
             if (progress.printedCount > pagePrintTask.pageTotal) {
                 pagePrintTask.complete();
             } else {
