@@ -119,17 +119,26 @@ public class UdpUtil {
      * @param len      接收轮询标记
      */
     public static void search(final ScanCallback listener, final int len) {
-        closePreviousResources();
+        synchronized (UdpUtil.class) {
+            closePreviousResources();
+        }
 
         threadPool.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    sendDs = createAndBindDatagramSocket();
+                    DatagramSocket socket = createAndBindDatagramSocket();
+                    synchronized (UdpUtil.class) {
+                        if (Thread.currentThread().isInterrupted()) {
+                            socket.close();
+                            return;
+                        }
+                        sendDs = socket;
+                    }
 
                     List<String> ipList = new ArrayList<>();
 
-                    receiveAndProcessPackets(sendDs, listener, len, ipList);
+                    receiveAndProcessPackets(socket, listener, len, ipList);
                 } catch (SocketException e) {
                     e.printStackTrace();
                 } finally {
@@ -157,7 +166,7 @@ public class UdpUtil {
 
         int count = 0;
         // every attempt counts, including timeouts
-        while (count <= maxLen) {
+        while (count < maxLen) {
             count++;
             try {
                 socket.receive(packet);
