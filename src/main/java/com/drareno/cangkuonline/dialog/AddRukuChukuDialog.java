@@ -978,11 +978,11 @@ public class AddRukuChukuDialog extends BaseDialog {
         setTvKc(isSaveEvent.getSl(), isSaveEvent.getKw(), "");
         isTipsUnderStock();
         if (list != null && list.size() > 0) {
-            Double num = 0.0;
+            BigDecimal num = BigDecimal.ZERO;
             for (KwItem item : list) {
-                num += DataValueHelper.getDataValueDouble(item.getNum(), 0.0);
+                num = num.add(BigDecimal.valueOf(DataValueHelper.getDataValueDouble(item.getNum(), 0.0)));
             }
-            edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(num)));
+            edNum.setText(DecimalsHelper.subZeroAndDot(num.toPlainString()));
         } else {
             if (isSaveEvent.isClearNum()) {
                 edNum.setText("");
@@ -1490,11 +1490,11 @@ public class AddRukuChukuDialog extends BaseDialog {
             if (listNow == null || listNow.isEmpty() || listNow.size() <= 1) {
                 return true;
             }
-            Double num = 0.0;
+            BigDecimal num = BigDecimal.ZERO;
             for (KwItem item : listNow) {
-                num += DataValueHelper.getDataValueDouble(item.getNum(), 0.0);
+                num = num.add(BigDecimal.valueOf(DataValueHelper.getDataValueDouble(item.getNum(), 0.0)));
             }
-            return DecimalsHelper.compare(edNum.getText().toString(), String.valueOf(num)) == 0;
+            return DecimalsHelper.compare(edNum.getText().toString(), num.toPlainString()) == 0;
         }
         return true;
     }
