@@ -1513,11 +1513,11 @@ public class AddRukuChukuDialog extends BaseDialog {
             if (listNow == null || listNow.isEmpty() || listNow.size() <= 1) {
                 return true;
             }
-            Double num = 0.0;
+            BigDecimal num = BigDecimal.ZERO;
             for (BatchItem item : listNow) {
-                num += DataValueHelper.getDataValueDouble(item.getNum(), 0.0);
+                num = num.add(BigDecimal.valueOf(DataValueHelper.getDataValueDouble(item.getNum(), 0.0)));
             }
-            if (DecimalsHelper.compare(edNum.getText().toString(), String.valueOf(num)) != 0) {
+            if (DecimalsHelper.compare(edNum.getText().toString(), num.toPlainString()) != 0) {
                 return false;
             }
         }
