@@ -988,7 +988,7 @@ public class AddZxOrderDialog extends BaseDialog {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("hpid", item.getId());
-                jsonObject.put("projectid",projectId);
+                jsonObject.put("projectid",ObjectProjrct.getProjectId());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
