@@ -956,11 +956,11 @@ public class AddZxOrderDialog extends BaseDialog {
         setTvKc(ObjectKw.getSl(),ObjectKw.getKw(),"");
         isTipsUnderStock();
         if (incomeKwItems != null && incomeKwItems.size() > 0) {
-            double num = 0;
+            BigDecimal num = BigDecimal.ZERO;
             for (KwItem kw : incomeKwItems) {
-                num += DataValueHelper.getDataValueDouble(kw.getNum(),0);
+                num = num.add(BigDecimal.valueOf(DataValueHelper.getDataValueDouble(kw.getNum(),0)));
             }
-            edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(num)));
+            edNum.setText(DecimalsHelper.subZeroAndDot(num.toPlainString()));
         }else if(ObjectKw.isClearNum()){
             edNum.setText("");
         }
@@ -1533,11 +1533,11 @@ public class AddZxOrderDialog extends BaseDialog {
             }
             if (!mKwList.isEmpty() && mKwList != null) {
                 if (mKwList.size() > 1) {
-                    double sumSl = 0;
+                    BigDecimal sumSl = BigDecimal.ZERO;
                     for (KwItem kw : mKwList) {
-                        sumSl += DataValueHelper.getDataValueDouble(kw.getNum(), 0);
+                        sumSl = sumSl.add(BigDecimal.valueOf(DataValueHelper.getDataValueDouble(kw.getNum(), 0)));
                     }
-                    int compare = DecimalsHelper.compare(edNum.getText().toString(), String.valueOf(sumSl));
+                    int compare = DecimalsHelper.compare(edNum.getText().toString(), sumSl.toPlainString());
                     if (compare != 0) {
                         return false;
                     }
@@ -1562,11 +1562,11 @@ public class AddZxOrderDialog extends BaseDialog {
             }
             if (!mBatchList.isEmpty() && mBatchList != null) {
                 if (mBatchList.size() > 1) {
-                    double sumSl = 0;
+                    BigDecimal sumSl = BigDecimal.ZERO;
                     for (BatchItem batchItem : mBatchList) {
-                        sumSl += DataValueHelper.getDataValueDouble(batchItem.getNum(),0);
+                        sumSl = sumSl.add(BigDecimal.valueOf(DataValueHelper.getDataValueDouble(batchItem.getNum(),0)));
                     }
-                    int compare = DecimalsHelper.compare( edNum.getText().toString(), String.valueOf(sumSl));
+                    int compare = DecimalsHelper.compare( edNum.getText().toString(), sumSl.toPlainString());
                     if (compare != 0) {
                         return false;
                     }
