@@ -322,8 +322,8 @@ public class AddLossDialog extends BaseDialog {
                 mContext.startActivity(intent);
                 break;
             case R.id.bt_ok:
-                // The saved quantity is the typed number in the selected unit, not the base-unit
-                // amount from getNumStr. Only an exactly empty field is rejected.
+                // The saved quantity is the base-unit amount from getNumStr, matching the stock
+                // check. Only an exactly empty field is rejected.
                 if (edNum.getText().toString().equals("")) {//如果没填写数量
                     Toast.makeText(mContext, R.string.tip_edit_sl, Toast.LENGTH_LONG).show();
                     return;//数量不能为空，有问题
@@ -334,7 +334,7 @@ public class AddLossDialog extends BaseDialog {
                 }
                 // Without a listener the dialog still closes and the input is dropped.
                 if (mOnSaveListener != null) {
-                    mOnSaveListener.OnSave(edNum.getText().toString(), tvBatch.getText().toString(), edRemark.getText().toString());
+                    mOnSaveListener.OnSave(getNumStr(edNum.getText().toString()), tvBatch.getText().toString(), edRemark.getText().toString());
                 }
                 dismiss();
                 break;
