@@ -51,8 +51,7 @@ public class ChosedBatchListDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_chosed_kwlist);
-        // Paired with the unregister in onStop. Events are received only between onCreate and
-        // onStop.
+        // Paired with the unregister in onStop. onStart registers again on each later show.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initRecleView();
@@ -94,6 +93,14 @@ public class ChosedBatchListDialog extends Dialog {
                 break;
         }
     }
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
     @Override
     protected void onStop() {
         super.onStop();
