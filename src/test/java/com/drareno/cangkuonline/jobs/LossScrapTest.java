@@ -32,12 +32,14 @@ import com.drareno.cangkuonline.activity.LossReportDetailsActivity;
 import com.drareno.cangkuonline.activity.LossReportListActivity;
 import com.drareno.cangkuonline.activity.MainActivity;
 import com.drareno.cangkuonline.activity.ModLossreportActivity;
+import com.drareno.cangkuonline.activity.ModifyHPActivity;
 import com.drareno.cangkuonline.activity.OrderLyDetailsNewActivity;
 import com.drareno.cangkuonline.activity.ScrapDetailsActivity;
 import com.drareno.cangkuonline.activity.ScrapLedgerActivity;
 import com.drareno.cangkuonline.activity.ScrapListActivity;
 import com.drareno.cangkuonline.activity.ScrapReturnCkListActivity;
 import com.drareno.cangkuonline.activity.ZXOrderActivity;
+import com.drareno.cangkuonline.entity.HpListItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -257,6 +259,37 @@ public class LossScrapTest extends AppTest {
         ScrapLedgerActivity ledger = Robolectric.buildActivity(ScrapLedgerActivity.class).setup().get();
         TextView total = ledger.findViewById(R.id.tv_total);
         waitUntil(() -> total.getText().toString().equals(ledger.getString(R.string.total_rows, 0)));
+    }
+
+    /**
+     * J35: an item in scrap stock that comes in boxes of 12 (given on its edit form) is taken back
+     * as one box: the return counts 12.
+     */
+    @Test
+    public void scrapReturnInTheBigUnitCountsBaseUnits() {
+        scrapOneItem(loginMain("示例公司", "admin", "Abc123"));
+        AddScrapReturnCkActivity add = Robolectric.buildActivity(AddScrapReturnCkActivity.class).setup().get();
+        TextView scrapCk = add.findViewById(R.id.tv_ck_scrap);
+        waitUntil(() -> scrapCk.getText().length() > 0);
+        tap(add, R.id.bt_addhp);
+        ChoseHpFromScrapActivity first = next(add, ChoseHpFromScrapActivity.class);
+        int hpid = AppTest.<HpListItem>rows(first).getItem(0).getId();
+        first.finish();
+        ModifyHPActivity edit = open(ModifyHPActivity.class, new Intent().putExtra("hpid", String.valueOf(hpid)));
+        waitUntil(() -> text(edit, R.id.ed_hpmc).length() > 0);
+        type(edit, R.id.ed_bigJldw, "箱");
+        type(edit, R.id.ed_bignum, "12");
+        click(edit, R.id.bt_save);
+        waitUntil(edit::isFinishing);
+
+        tap(add, R.id.bt_addhp);
+        ChoseHpFromScrapActivity picker = next(add, ChoseHpFromScrapActivity.class);
+        tap(row(picker, 0));
+        Dialog line = latestDialog(R.id.tv_bignum);
+        ((TextView) line.findViewById(R.id.tv_bignum)).setText("箱");
+        ((EditText) line.findViewById(R.id.ed_num)).setText("1");
+        click(line.findViewById(R.id.bt_ok));
+        assertEquals("12", text(row(picker, 0), R.id.ed_num).replace("X", ""));
     }
 
     /**
