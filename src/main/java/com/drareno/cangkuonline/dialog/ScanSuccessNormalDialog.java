@@ -176,7 +176,9 @@ public class ScanSuccessNormalDialog extends BaseDialog {
 
     public ScanSuccessNormalDialog setAddNum(String addNum) {
         this.addNum = addNum;
-        setTvNumAdd(addNum);
+        if (tvNumAdd != null) {
+            setTvNumAdd(addNum);
+        }
         return this;
     }
 
@@ -197,7 +199,7 @@ public class ScanSuccessNormalDialog extends BaseDialog {
 
     public ScanSuccessNormalDialog setBatch(String batch,String sn) {
         this.batch = batch;
-        if (!TextUtils.isEmpty(batch)) {
+        if (!TextUtils.isEmpty(batch) && layoutMore != null) {
             layoutMore.setVisibility(View.VISIBLE);
             layoutBatch.setVisibility(View.VISIBLE);
             tvBatch.setText(batch);
@@ -207,17 +209,21 @@ public class ScanSuccessNormalDialog extends BaseDialog {
 
     public ScanSuccessNormalDialog setSn(String sn) {
         this.sn = sn;
-        layoutMore.setVisibility(View.VISIBLE);
-        layoutSn.setVisibility(View.VISIBLE);
-        tvSn.setText(sn);
+        if (layoutMore != null) {
+            layoutMore.setVisibility(View.VISIBLE);
+            layoutSn.setVisibility(View.VISIBLE);
+            tvSn.setText(sn);
+        }
         return this;
     }
 
     public ScanSuccessNormalDialog setKw(String kw) {
         this.kw = kw;
-        layoutMore.setVisibility(View.VISIBLE);
-        layoutKw.setVisibility(View.VISIBLE);
-        tvKw.setText(kw);
+        if (layoutMore != null) {
+            layoutMore.setVisibility(View.VISIBLE);
+            layoutKw.setVisibility(View.VISIBLE);
+            tvKw.setText(kw);
+        }
         return this;
     }
 
