@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -79,9 +80,12 @@ public class Tips2Dialog extends CenterPopupView {
 
         // Line count is known only after layout. A one-line message is centered and a longer one
         // left-aligned, replacing the gravity set above.
-        tvMessage.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            tvMessage.getViewTreeObserver().removeOnGlobalLayoutListener(this::onCreate);
-            tvMessage.setGravity(tvMessage.getLineCount() <= 1 ? Gravity.CENTER : Gravity.LEFT);
+        tvMessage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                tvMessage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                tvMessage.setGravity(tvMessage.getLineCount() <= 1 ? Gravity.CENTER : Gravity.LEFT);
+            }
         });
 
         // The cancel button appears only when its text is non-empty. With Builder's "" default it
