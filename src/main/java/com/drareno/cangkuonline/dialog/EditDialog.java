@@ -5,6 +5,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -212,9 +213,12 @@ public class EditDialog extends CenterPopupView {
             tvMessage.setVisibility(VISIBLE);
             // The line count is only known after layout. One line is centred; longer text is
             // left-aligned.
-            tvMessage.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-                tvMessage.getViewTreeObserver().removeOnGlobalLayoutListener(this::onCreate);
-                tvMessage.setGravity(tvMessage.getLineCount() <= 1 ? Gravity.CENTER : Gravity.LEFT);
+            tvMessage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    tvMessage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    tvMessage.setGravity(tvMessage.getLineCount() <= 1 ? Gravity.CENTER : Gravity.LEFT);
+                }
             });
         }
         // An empty or null cancel text hides the button entirely.
