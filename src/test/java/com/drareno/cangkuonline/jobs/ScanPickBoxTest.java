@@ -182,6 +182,27 @@ public class ScanPickBoxTest extends AppTest {
         waitUntil(() -> names(list).equals(List.of("螺丝")));
     }
 
+    /** J21: a held scan key (repeated key-down broadcasts) reads one code per press. */
+    @Test
+    public void heldPdaScanKeyReadsOneCodePerPress() {
+        enter("示例公司");
+        HpListActivity items = Robolectric.buildActivity(HpListActivity.class).setup().get();
+        waitUntil(() -> names(items.findViewById(R.id.list)).size() > 1);
+
+        ScanThread.supplyCode("6900000000011");
+        ScanThread.supplyCode("6900000000028");
+        Intent key = new Intent("android.rfid.FUN_KEY").putExtra("keyCode", 134).putExtra("keydown", true);
+        for (int i = 0; i < 3; i++) {
+            items.sendBroadcast(key);
+            idle();
+        }
+        assertEquals("6900000000011", text(items, R.id.edit_search));
+        items.sendBroadcast(new Intent(key).putExtra("keydown", false));
+        items.sendBroadcast(key);
+        idle();
+        assertEquals("6900000000028", text(items, R.id.edit_search));
+    }
+
     /**
      * J21: scanning into a stock-in adds the scanned item per scan (a second scan makes it 2),
      * tells a code that matches nothing, and the posted stock-in raises the stock.
