@@ -79,6 +79,7 @@ public class HistoryOrderListFragment extends BaseFragment {
     private Context context;
     private static final int PAGESIZE = 20;
     private HistoryOrderAdapter adapter;
+    private volatile String loadMoreLastId = "0";
     private EmptyView emptyView;
     private String sql;
     /**
@@ -120,8 +121,6 @@ public class HistoryOrderListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         orderType = getArguments().getString("orderType");
         sql = getArguments().getString("sql");
-        // Pairs with the unregister in onDestroyView.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -138,6 +137,8 @@ public class HistoryOrderListFragment extends BaseFragment {
         // The list must be set up first because initData uses emptyView and adapter.
         initRecleView();
         initData();
+        // Pairs with the unregister in onDestroyView.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -201,6 +202,7 @@ public class HistoryOrderListFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                loadMoreLastId = getLastId();
                 new Thread(loadMoreRun).start();
             }
         });
@@ -486,7 +488,7 @@ public class HistoryOrderListFragment extends BaseFragment {
         @Override
         public void run() {
             Message msg = new Message();
-            msg.obj = WebserviceImport.GetHtDDInfo_1_0(orderType, getLastId(), String.valueOf(PAGESIZE), sqfromtime, sqtotime, sql, "-1");
+            msg.obj = WebserviceImport.GetHtDDInfo_1_0(orderType, loadMoreLastId, String.valueOf(PAGESIZE), sqfromtime, sqtotime, sql, "-1");
             msg.setTarget(loadMoreHandler);
             loadMoreHandler.sendMessage(msg);
         }
@@ -499,13 +501,10 @@ public class HistoryOrderListFragment extends BaseFragment {
                 JSONObject json = new JSONObject(msg.obj.toString());
                 int statu = json.getInt("Status");
                 if (statu == 1 || statu == 2) {
-                    // An empty Data ends paging only when Status is not 2; with Status 2 the code
-                    // goes on to parse Data.
+                    // An empty Data ends paging whatever the status.
                     if (json.getString("Data").equals("")) {
-                        if (json.getInt("Status") != 2) {
-                            refreshLayout.finishLoadMoreWithNoMoreData();
-                            return;
-                        }
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                        return;
                     }
                     Gson gson = new Gson();
                     JSONObject dataJson = json.getJSONObject("Data").getJSONObject(orderType);
