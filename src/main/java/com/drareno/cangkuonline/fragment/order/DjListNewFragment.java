@@ -97,7 +97,6 @@ public class DjListNewFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // getArguments() is only set when the fragment comes from getInstance.
         orderType = getArguments().getInt("orderType");
-        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -105,6 +104,7 @@ public class DjListNewFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_history_dj, container, false);
         ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         initRecleView();
         loadData(true);
         return view;
