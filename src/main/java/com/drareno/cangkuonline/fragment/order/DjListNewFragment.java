@@ -201,7 +201,7 @@ public class DjListNewFragment extends BaseFragment {
                                     // The empty view only gets the "no documents" text when the
                                     // first page is empty. Load-more never reaches here.
                                     if (list2.isEmpty()) {
-                                        emptyView.showNoneOrder(getResources().getString(R.string.tip_none_dj));
+                                        emptyView.showNoneOrder(emptyView.getContext().getString(R.string.tip_none_dj));
                                     }
 
                                 } else {
