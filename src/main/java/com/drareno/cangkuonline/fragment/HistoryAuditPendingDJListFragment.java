@@ -73,6 +73,7 @@ public class HistoryAuditPendingDJListFragment extends BaseFragment {
     private Context context;
     Unbinder unbinder;
     private HistoryAuditPendingDJAdapter adapter;
+    private volatile int loadMoreStart;
     private int type = 1;
     private String sql;
     private EmptyView emptyView;
@@ -152,6 +153,7 @@ public class HistoryAuditPendingDJListFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                loadMoreStart = getLoadedNum();
                 new Thread(loadMoreRun).start();
             }
         });
@@ -276,7 +278,7 @@ public class HistoryAuditPendingDJListFragment extends BaseFragment {
             } else {
                 where = "mType = '" + type + "' and " + filter;
             }
-            String st = WebserviceImport.Gt_MovemByPermissions_1_0(where, "mvdt desc", getLoadedNum() + 1, getLoadedNum() + PAGESIZE, 2, MyApplication.getInstance().getSharedPreferences());
+            String st = WebserviceImport.Gt_MovemByPermissions_1_0(where, "mvdt desc", loadMoreStart + 1, loadMoreStart + PAGESIZE, 2, MyApplication.getInstance().getSharedPreferences());
             msg.obj = st;
             msg.setTarget(loadMoreHandler);
             loadMoreHandler.sendMessage(msg);
