@@ -65,6 +65,7 @@ public class HistoryDJListFragment extends BaseFragment {
     private EmptyView emptyView;
 
     private HistoryDJListAdapter adapter;
+    private volatile int loadMoreStart;
 
     private String sql;
     private int type = 1;
@@ -150,6 +151,7 @@ public class HistoryDJListFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 加载更多
+                loadMoreStart = getLoadedNum();
                 new Thread(loadMoreRun).start();
             }
         });
@@ -307,7 +309,7 @@ public class HistoryDJListFragment extends BaseFragment {
 
             Message msg = new Message();
             msg.obj = WebserviceImport.Gt_MovemByPermissions_1_0(buildSql(), "mvdt desc",
-                    getLoadedNum()+1, getLoadedNum() + PAGESIZE,1, MyApplication.getInstance().getSharedPreferences());
+                    loadMoreStart+1, loadMoreStart + PAGESIZE,1, MyApplication.getInstance().getSharedPreferences());
             msg.setTarget(loadMoreHandler);
             loadMoreHandler.sendMessage(msg);
         }
