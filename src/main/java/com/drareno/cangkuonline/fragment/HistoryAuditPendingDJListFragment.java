@@ -302,7 +302,7 @@ public class HistoryAuditPendingDJListFragment extends BaseFragment {
                             }.getType()));
                         }
                         if (tempList.isEmpty()) {
-                            emptyView.showNoneOrder(getResources().getString(R.string.tip_none_dj));
+                            emptyView.showNoneOrder(emptyView.getContext().getString(R.string.tip_none_dj));
 
                         }
                         adapter.setNewData(tempList);
@@ -312,7 +312,7 @@ public class HistoryAuditPendingDJListFragment extends BaseFragment {
                         }
 
                     } else {
-                        emptyView.showNoneOrder(getResources().getString(R.string.tip_none_dj));
+                        emptyView.showNoneOrder(emptyView.getContext().getString(R.string.tip_none_dj));
                         List<HistoryDJItem> tempList = new ArrayList<>();
                         adapter.setNewData(tempList);
                     }
