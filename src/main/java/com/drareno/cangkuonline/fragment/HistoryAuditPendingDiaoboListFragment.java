@@ -228,7 +228,7 @@ public class HistoryAuditPendingDiaoboListFragment extends BaseFragment {
                 if (code.equals("1") || code.equals("2")) {
                     // An empty "Data" string means no rows, not a parse error.
                     if (res.getString("Data").equals("")) {
-                        emptyView.showNoneOrder(getResources().getString(R.string.tip_none_dj));
+                        emptyView.showNoneOrder(emptyView.getContext().getString(R.string.tip_none_dj));
                         List<HistoryDiaoBoItem> dataList = new ArrayList<>();
                         adapter.setNewData(dataList);
                     } else {
@@ -240,7 +240,7 @@ public class HistoryAuditPendingDiaoboListFragment extends BaseFragment {
                             dataList.add(bean);
                         }
                         if (dataList.isEmpty()) {
-                            emptyView.showNoneOrder(getResources().getString(R.string.tip_none_dj));
+                            emptyView.showNoneOrder(emptyView.getContext().getString(R.string.tip_none_dj));
                         }
                         adapter.setNewData(dataList);
                         // A refresh decides the end of the list by page size. With 20 per page, 7
