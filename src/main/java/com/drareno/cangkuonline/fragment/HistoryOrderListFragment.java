@@ -441,7 +441,7 @@ public class HistoryOrderListFragment extends BaseFragment {
                             dsBeen.add(orderItem);
                         }
                         if (dsBeen.isEmpty()) {
-                            emptyView.showNoneOrder(getResources().getString(R.string.tip_none_order));
+                            emptyView.showNoneOrder(emptyView.getContext().getString(R.string.tip_none_order));
                         }
                         adapter.setNewData(dsBeen);
                         // Either a short page or Status 2 ends paging, so pull-up stops sending
@@ -452,7 +452,7 @@ public class HistoryOrderListFragment extends BaseFragment {
                             return;
                         }
                     } else {
-                        emptyView.showNoneOrder(getResources().getString(R.string.tip_none_order));
+                        emptyView.showNoneOrder(emptyView.getContext().getString(R.string.tip_none_order));
                         ArrayList<HistoryOrderItem> dsBeen = new ArrayList<>();
                         adapter.setNewData(dsBeen);
                     }
