@@ -282,7 +282,7 @@ public class HistoryDJPandianListFragment extends BaseFragment {
                             // only appears when page 1 is empty.
                             adapter.setNewInstance(mDatas);
                             if(mDatas==null ||mDatas .isEmpty()){
-                                emptyView.showNoneOrder(getResources().getString(R.string.tip_none_dj));
+                                emptyView.showNoneOrder(emptyView.getContext().getString(R.string.tip_none_dj));
                             }
                         }else{
                             if(Jarray.size()<PAGESIZE){
