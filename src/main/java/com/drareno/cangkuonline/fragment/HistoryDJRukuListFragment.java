@@ -336,7 +336,7 @@ public class HistoryDJRukuListFragment extends BaseFragment {
                             // The no-documents view appears only for an empty first page. An empty
                             // load-more page just ends paging.
                             if (list.isEmpty()) {
-                                emptyView.showNoneOrder(getResources().getString(R.string.tip_none_dj));
+                                emptyView.showNoneOrder(emptyView.getContext().getString(R.string.tip_none_dj));
                             }
 
                         } else {
