@@ -410,7 +410,12 @@ public abstract class AppTest {
 
     /** Opens the date picker of the view and takes the date it offers (today). */
     public static void pickDate(Activity form, int viewId) {
-        tap(form.findViewById(viewId));
+        pickDate(form.findViewById(viewId));
+    }
+
+    /** {@link #pickDate(Activity, int)} on that view. */
+    public static void pickDate(View field) {
+        tap(field);
         Dialog picker = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.getClass() == Dialog.class && dialog.isShowing()) {

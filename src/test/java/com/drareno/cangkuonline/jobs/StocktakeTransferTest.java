@@ -143,6 +143,20 @@ public class StocktakeTransferTest extends AppTest {
         assertEquals("月末盘点", text(again, R.id.bz));
     }
 
+    /** The stocktake history's filter takes both ends of its date range from their pickers. */
+    @Test
+    public void stocktakeHistoryFilterTakesADateRange() {
+        login();
+        View page = null;
+        for (Fragment fragment : history(2).getSupportFragmentManager().getFragments()) {
+            page = fragment instanceof HistoryDJPandianListFragment ? fragment.getView() : page;
+        }
+        tap(page.findViewById(R.id.bt_sift));
+        pickDate(page.findViewById(R.id.dt1));
+        pickDate(page.findViewById(R.id.dt2));
+        assertFalse(text(page, R.id.dt1).isEmpty() || text(page, R.id.dt2).isEmpty());
+    }
+
     // ------------------------------------------------------------------ J30
 
     @Test
