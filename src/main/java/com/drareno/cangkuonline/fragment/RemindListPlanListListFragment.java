@@ -277,6 +277,7 @@ public class RemindListPlanListListFragment extends BaseFragment{
                                 refreshLayout.finishRefreshWithNoMoreData();
                             }else{
                                 refreshLayout.finishRefresh();
+                                refreshLayout.setNoMoreData(false);
                             }
                             // A reset replaces the whole list. Load-more below appends instead.
                             adapter.setNewInstance (m);
