@@ -284,7 +284,7 @@ public class RemindListPlanListListFragment extends BaseFragment{
                             // The none-found message is shown only after a reset. An empty
                             // load-more page just ends paging.
                             if(m.isEmpty ()){
-                                emptyView.showNoneOrder (getResources().getString(R.string.tip_none_dj));
+                                emptyView.showNoneOrder (emptyView.getContext().getString(R.string.tip_none_dj));
                             }
                         }else{
                             // A short page means the server has nothing more.
@@ -316,7 +316,7 @@ public class RemindListPlanListListFragment extends BaseFragment{
                     }else{
                         refreshLayout.finishLoadMore(false);
                     }
-                    emptyView.showLoadFault (getString (R.string.tip_parsing_abnormality) ,new View.OnClickListener () {
+                    emptyView.showLoadFault (emptyView.getContext().getString (R.string.tip_parsing_abnormality) ,new View.OnClickListener () {
                         @Override
                         public void onClick(View v) {
                             loadData (true);
