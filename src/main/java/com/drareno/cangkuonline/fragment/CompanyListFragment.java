@@ -278,6 +278,7 @@ public class CompanyListFragment extends BaseFragment {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 refreshLayout.finishRefresh();
+                                refreshLayout.setNoMoreData(false);
                             }
                             adapter.setNewInstance(orderItems);
                             // An empty first page replaces the plain empty view with the "no
