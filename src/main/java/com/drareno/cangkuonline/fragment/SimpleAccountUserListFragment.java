@@ -260,6 +260,7 @@ public class SimpleAccountUserListFragment extends BaseFragment {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 refreshLayout.finishRefresh();
+                                refreshLayout.setNoMoreData(false);
                             }
                             // Replaces the whole list on refresh. Page loads append instead.
                             adapter.setNewInstance(list);
