@@ -298,6 +298,7 @@ public class PurchaseRequirementDetailsMovedFragment extends BaseFragment {
                                         refreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
                                         refreshLayout.finishRefresh();
+                                        refreshLayout.setNoMoreData(false);
                                     }
 
                                     adapter.setItemReplaceList(itemReplaceList);
