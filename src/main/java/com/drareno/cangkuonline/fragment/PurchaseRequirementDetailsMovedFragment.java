@@ -324,7 +324,7 @@ public class PurchaseRequirementDetailsMovedFragment extends BaseFragment {
 
                                 zje = DataValueHelper.getDataValue(resData.getJSONObject("data").getDouble("zj"), "0");
                                 tvTotalZj.setText(DecimalsHelper.Transfloat(zje, jePoint));
-                                tvTotalRows.setText(getString(R.string.total_rows, resData.getInt("total")));
+                                tvTotalRows.setText(tvTotalRows.getContext().getString(R.string.total_rows, resData.getInt("total")));
                             } else {
                                 if (isInit) {
                                     refreshLayout.finishRefresh(false);
