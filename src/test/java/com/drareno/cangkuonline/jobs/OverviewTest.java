@@ -43,6 +43,7 @@ import com.drareno.cangkuonline.helper.RightsHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -384,6 +385,18 @@ public class OverviewTest extends AppTest {
         RemindListActivity again = Robolectric.buildActivity(RemindListActivity.class).setup().get();
         View records = again.getSupportFragmentManager().getFragments().get(0).requireView();
         waitUntil(() -> ((RadioButton) records.findViewById(R.id.radioBtn_pendingHandle)).getText().toString().equals("待处理1"));
+    }
+
+    /** J14: the reminders closed while their list reloads; the late answer finds no screen. */
+    @Test
+    public void remindersClosedWhileReloading() {
+        openMain();
+        ActivityController<RemindListActivity> reminders = Robolectric.buildActivity(RemindListActivity.class).setup();
+        View records = reminders.get().getSupportFragmentManager().getFragments().get(0).requireView();
+        waitUntil(() -> findText(records.findViewById(R.id.list), "低库存查看") != null);
+        assertTrue(records.findViewById(R.id.bt_search).performClick());
+        reminders.pause().stop().destroy();
+        awaitCalls();
     }
 
     /** J14: the plans list by state, and its add button opens the reminder form. */
