@@ -738,6 +738,9 @@ public class OrderDetailsMovemFragment extends BaseFragment {
         tvDate.setText(DataValueHelper.getDataValueDate(item.getSqdt(), ""));
         tvReqdt.setText(DataValueHelper.getDataValueDate(item.getReqDate(), ""));
 
+        // Runs before setGoneView, so a column that the config hides stays hidden even when it
+        // has a configured label.
+        setRes();
         // dirc 0 selects purchase wording and the appcg column config, and 1 selects sale wording
         // and appsale. Any other value keeps the layout defaults and applies no column config.
         int type = item.getDirc();
@@ -805,10 +808,6 @@ public class OrderDetailsMovemFragment extends BaseFragment {
                 loadPayListData();
             }
         }
-        // Runs after setGoneView. For res1 to res8, a configured label sets the row VISIBLE again
-        // even when the column config hid it. The date and number rows are never made visible in
-        // setRes, so a hide from setGoneView stands for them.
-        setRes();
         tvDw.setText(item.getDwName());
         tvDw.setTag(item.getDwid());
         tvLxr.setText(item.getLxr());
