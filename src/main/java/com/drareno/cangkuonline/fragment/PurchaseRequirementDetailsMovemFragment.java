@@ -279,11 +279,10 @@ public class PurchaseRequirementDetailsMovemFragment extends BaseFragment {
         initProgressRecleView();
         initWidget();
 
-        // setGoneView and setRes both set the visibility of layoutRes1 to layoutRes8. Because
-        // setRes runs second, its label check decides the final state of those eight rows. The
-        // date and number rows are only ever hidden by both methods, never shown.
-        setGoneView();
+        // setRes runs before setGoneView, so a column that the config marks invisible stays
+        // hidden even when it has a custom name.
         setRes();
+        setGoneView();
         return inflate;
     }
 
