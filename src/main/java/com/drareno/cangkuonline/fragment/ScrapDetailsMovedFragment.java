@@ -86,6 +86,7 @@ public class ScrapDetailsMovedFragment extends BaseFragment {
     private LossReportItem item;
     private HistoryLossReportDetailsAdapter adapter;
     private Unbinder unbinder;
+    private int requestSeq;
 
     
     
@@ -197,12 +198,13 @@ public class ScrapDetailsMovedFragment extends BaseFragment {
         }
 
 
+        final int seq = ++requestSeq;
         // The filter is the search text at the moment of the call, trimmed. An empty box sends an
         // empty hpInfo.
         OkhttpManager.getAsyn(getActivity(), UrlHelper.getWebUrl()+"api/Scrap/getscrapdetail", new OkhttpManager.StringCallback() {
             @Override
             public void onFailure(Response response, int errorCode) {
-                if (getView() == null) return;
+                if (seq != requestSeq || getView() == null) return;
                 if (init) {
                     refreshLayout.finishRefresh(false);
                 } else {
@@ -213,7 +215,7 @@ public class ScrapDetailsMovedFragment extends BaseFragment {
             @Override
             public void onFailure(Request request, IOException e) {
                 Log.v("rusult_Failure-------:", request.toString());
-                if (getView() == null) return;
+                if (seq != requestSeq || getView() == null) return;
 
                 if (init) {
                     refreshLayout.finishRefresh(false);
@@ -225,7 +227,7 @@ public class ScrapDetailsMovedFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 Log.v("rusult_Success-------:", response);
-                if (getView() == null) return;
+                if (seq != requestSeq || getView() == null) return;
 
                 try {
                     JSONObject jO = new JSONObject(response);
