@@ -265,6 +265,7 @@ public class DiaoboDetailsMovedFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 Log.v("rusult_Success-------:", response);
+                if (!isAdded()) return;
                 try {
                     JSONObject mjson = new JSONObject(response);
                     // When status is false, the call is treated as a failure and the list is not
