@@ -193,6 +193,7 @@ public class ScrapDetailsReturnCkMovedFragment extends BaseFragment {
             @Override
             public void onResponse(final String result) {
                 Log.v("rusult_Success-------:", result);
+                if (!isAdded()) return;
                 try {
                     JSONObject resultJB = new JSONObject(result);
                     // resData is read before status, so a reply without resData throws
