@@ -135,8 +135,8 @@ public class LossReportDetailsMovemFragment extends BaseFragment {
     /**
      * Fills the header and attachment lists from the posted order JSON, on the main thread because
      * it updates views. The same string is parsed twice: by Gson into LossReportItem for the
-     * header, and by JSONObject for the "pics" array. A missing "pics" key throws after the header
-     * is already set.
+     * header, and by JSONObject for the "pics" array. A missing "pics" key counts as no
+     * attachments.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ObjectOrderMain objectOrderMain) {
@@ -147,7 +147,7 @@ public class LossReportDetailsMovemFragment extends BaseFragment {
             }.getType());
             initTextView(orderMainItem);
             JsonParser parser = new JsonParser();
-            JsonArray array = parser.parse(jsonObject.getString("pics")).getAsJsonArray();
+            JsonArray array = parser.parse(jsonObject.optString("pics", "[]")).getAsJsonArray();
             List<DocDjItem> tempList = new ArrayList<>();
             List<DocDjItem> docList = new ArrayList<>();
             // An attachment goes to the image grid if FileHelper.isImage accepts its file name,
