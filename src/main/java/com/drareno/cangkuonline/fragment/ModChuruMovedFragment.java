@@ -458,6 +458,7 @@ public class ModChuruMovedFragment extends BaseFragment {
                             //删除数量为O的本地缓存
                             dm.Del_Moved_Cache(item.getHpd_id());
                             adapter.remove(position);
+                            initUnderStock();
                             initTotal();
 
                         } else {
@@ -509,6 +510,7 @@ public class ModChuruMovedFragment extends BaseFragment {
                                             break;
                                         }
                                     }
+                                    initUnderStock();
                                     initTotal();
                                     dialog.dismiss();
                                 }).build().showDialog();
