@@ -41,7 +41,6 @@ import com.drareno.cangkuonline.adapter.ItemDecoration.SpaceItemDecoration;
 import com.drareno.cangkuonline.adapter.PicDjAdapter;
 import com.drareno.cangkuonline.dialog.TipsBoldDialog;
 import com.drareno.cangkuonline.entity.DocDjItem;
-import com.drareno.cangkuonline.entity.DocDjOldItem;
 import com.drareno.cangkuonline.eventbusBean.ObjectPayListIsChange;
 import com.drareno.cangkuonline.helper.DataValueHelper;
 import com.drareno.cangkuonline.helper.DecimalsHelper;
@@ -443,7 +442,7 @@ public class PayDetailsApplicationFragment extends BaseFragment{
         docInvoiceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                DocDjOldItem item = (DocDjOldItem) baseQuickAdapter.getItem(position);
+                DocDjItem item = (DocDjItem) baseQuickAdapter.getItem(position);
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), DocViewActivity.class);
                 // The full path is the stored image-server prefix, then "/", then the item URL,
@@ -498,7 +497,7 @@ public class PayDetailsApplicationFragment extends BaseFragment{
         docVoucherAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                DocDjOldItem item = (DocDjOldItem) baseQuickAdapter.getItem(position);
+                DocDjItem item = (DocDjItem) baseQuickAdapter.getItem(position);
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), DocViewActivity.class);
                 intent.putExtra("path", MyApplication.getInstance().getSharedPreferences()
