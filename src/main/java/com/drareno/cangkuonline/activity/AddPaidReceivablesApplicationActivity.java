@@ -59,7 +59,6 @@ import com.drareno.cangkuonline.dialog.SelectDialog;
 import com.drareno.cangkuonline.dialog.TipsBoldDialog;
 import com.drareno.cangkuonline.entity.ConvertHelper;
 import com.drareno.cangkuonline.entity.DocDjItem;
-import com.drareno.cangkuonline.entity.DocDjOldItem;
 import com.drareno.cangkuonline.eventbusBean.ObjectHpIsChange;
 import com.drareno.cangkuonline.helper.DataValueHelper;
 import com.drareno.cangkuonline.helper.DateHelper;
@@ -470,7 +469,7 @@ public class AddPaidReceivablesApplicationActivity extends BaseActivity {
         docInvoiceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                DocDjOldItem docDjOldItem = (DocDjOldItem) adapter.getItem(position);
+                DocDjItem docDjOldItem = (DocDjItem) adapter.getItem(position);
 
                 Intent intent = new Intent();
                 intent.setClass(AddPaidReceivablesApplicationActivity.this, com.drareno.cangkuonline.activity.DocViewActivity.class);
@@ -536,7 +535,7 @@ public class AddPaidReceivablesApplicationActivity extends BaseActivity {
         docVoucherAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                DocDjOldItem docDjOldItem = (DocDjOldItem) adapter.getItem(position);
+                DocDjItem docDjOldItem = (DocDjItem) adapter.getItem(position);
 
                 Intent intent = new Intent();
                 intent.setClass(AddPaidReceivablesApplicationActivity.this, com.drareno.cangkuonline.activity.DocViewActivity.class);
