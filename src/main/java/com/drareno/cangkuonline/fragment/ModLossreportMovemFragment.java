@@ -216,6 +216,13 @@ public class ModLossreportMovemFragment extends BaseFragment {
         // Each reset icon follows whether its text field has content.
         tvDep.addTextChangedListener(new TextWithResetWatcher(btDepReset));
         tvReason.addTextChangedListener(new TextWithResetWatcher(btReasonReset));
+        radioGroupSource.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                layoutCk.setVisibility(checkedId == R.id.radioBtnSource_ck ? View.VISIBLE : View.GONE);
+                layoutSyr.setVisibility(checkedId == R.id.radioBtnSource_personal ? View.VISIBLE : View.GONE);
+            }
+        });
         // Shows the image limit, the same one given to the adapter and to the gallery's maximum
         // selection.
         tvTipsImg.setText("(" + getString(R.string.tips_3, ImageUtils.getLimitImgCount()) + ")");
