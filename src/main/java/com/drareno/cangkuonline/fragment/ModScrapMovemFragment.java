@@ -629,6 +629,7 @@ public class ModScrapMovemFragment extends BaseFragment {
                 break;
             case R.id.bt_dep_reset:
                 tvDep.setText("");
+                tvDep.setTag("");
                 break;
             case R.id.bt_ck_reset:
                 tvCk.setText("");
