@@ -834,9 +834,11 @@ public class AddScrapActivity extends BaseActivity {
                 break;
             case R.id.bt_dep_reset:
                 tvDep.setText("");
+                tvDep.setTag("");
                 break;
             case R.id.bt_ck_reset:
                 tvCk.setText("");
+                tvCk.setTag("");
                 break;
             case R.id.bt_reason_reset:
                 tvReason.setText("");
