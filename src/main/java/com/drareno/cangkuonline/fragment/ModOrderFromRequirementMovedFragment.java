@@ -272,8 +272,8 @@ public class ModOrderFromRequirementMovedFragment extends BaseFragment {
         List<Map<String, Object>> list = dm.select_tb(str, " where mid='" + djid + "'", "tb_documents_details_cache");
 
         hpTotal.setText(getString(R.string.total_rows, DataValueHelper.getDataValueInt(list.get(0).get("ts"), 0)));
-        total.setText(String.valueOf(list.get(0).get("msl")));
-        tvTotalZj.setText(String.valueOf(list.get(0).get("zj")));
+        total.setText(DataValueHelper.getDataValue(list.get(0).get("msl"), "0"));
+        tvTotalZj.setText(DataValueHelper.getDataValue(list.get(0).get("zj"), "0"));
     }
 
     //初始化列表：数量增减、替代、删除、编辑
