@@ -237,8 +237,8 @@ public class ModPurchaserequirementMovedFragment extends BaseFragment {
                 , " where mid='" + djid + "'"
                 , "tb_documents_details_cache");
         hpTotal.setText(getString(R.string.total_rows, DataValueHelper.getDataValueInt(list.get(0).get("ts"), 0)));
-        total.setText(String.valueOf(list.get(0).get("msl")));
-        tvTotalZj.setText(String.valueOf(list.get(0).get("zj")));
+        total.setText(DataValueHelper.getDataValue(list.get(0).get("msl"), "0"));
+        tvTotalZj.setText(DataValueHelper.getDataValue(list.get(0).get("zj"), "0"));
     }
 
     @Override
