@@ -729,7 +729,7 @@ public class ModChuruMovedFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Request request, IOException e) {
-                        Log.v("rusult_Failure-------:", e.getMessage());
+                        Log.v("rusult_Failure-------:", String.valueOf(e.getMessage()));
                         tips("\u670d\u52a1\u5668\u5f02\u5e38:" + e.getMessage());
                         hideLoading();
                         refreshLayout.finishRefresh();
