@@ -510,7 +510,7 @@ public class ModScrapMovedFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Request request, IOException e) {
-                        Log.v("rusult_Failure-------:", e.getMessage());
+                        Log.v("rusult_Failure-------:", String.valueOf(e.getMessage()));
                         tips("服务器异常:" + e.getMessage());
                         hideLoading();
                         refreshLayout.finishRefresh();
