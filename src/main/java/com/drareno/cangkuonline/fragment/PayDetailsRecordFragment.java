@@ -189,12 +189,13 @@ public class PayDetailsRecordFragment extends BaseFragment {
     }
 
     private void loadData() {
-        // The record is requested by id. Network failures are only logged and non-success HTTP
-        // codes are ignored, so the fields keep their layout text in both cases.
+        // The record is requested by id. Network failures and non-success HTTP codes show a tip,
+        // and the fields keep their layout text in both cases.
         OkhttpManager.getAsyn(getActivity(), UrlHelper.getWebUrl() + "api/Settle/getreceiveorpayinfo", new OkhttpManager.StringCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 Log.v("rusult_Failure-------:", request.toString());
+                tips("访问异常:" + e.getMessage());
             }
 
             @Override
@@ -203,7 +204,7 @@ public class PayDetailsRecordFragment extends BaseFragment {
                 try {
                     JSONObject jsonObj = new JSONObject(rusult);
                     // Only a true status carries resData. Otherwise errorMsg is shown. A body that
-                    // is not valid JSON, or lacks these keys, is printed and dropped.
+                    // is not valid JSON, or lacks these keys, shows a parsing message.
                     if (jsonObj.getBoolean("status")) {
                         initData(jsonObj.getJSONObject("resData"));
                     } else {
@@ -211,12 +212,13 @@ public class PayDetailsRecordFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tips(R.string.tip_parsing_abnormality);
                 }
             }
 
             @Override
             public void onFailure(Response response, int code) {
-
+                tips("服务器异常:" + code);
             }
         }, new OkhttpManager.Param("id", recordId));
     }
