@@ -83,6 +83,31 @@ public class LossScrapTest extends AppTest {
         assertEquals(1, ((RecyclerView) after.findViewById(R.id.list)).getAdapter().getItemCount());
     }
 
+    /** J33: a warehouse loss report edited with its warehouse reset asks for one and stays open. */
+    @Test
+    public void lossReportEditedWithItsWarehouseResetAsksForOne() {
+        login();
+        AddLossReportActivity add = Robolectric.buildActivity(AddLossReportActivity.class).setup().get();
+        ((RadioButton) add.findViewById(R.id.radioBtnSource_ck)).setChecked(true);
+        TextView source = add.findViewById(R.id.tv_ck);
+        source.setText("主仓库");
+        source.setTag(1);
+        tap(add, R.id.commitBtn);
+        waitUntil(add::isFinishing);
+        LossReportListActivity list = Robolectric.buildActivity(LossReportListActivity.class).setup().get();
+        firstRowText(list, R.id.tv_reason);
+        tap(row(list, 0));
+        LossReportDetailsActivity details = next(list, LossReportDetailsActivity.class);
+        waitUntil(() -> ReflectionHelpers.getField(details, "item") != null && details.findViewById(R.id.bt_mod).getVisibility() == View.VISIBLE);
+        tap(details, R.id.bt_mod);
+        ModLossreportActivity edit = open(ModLossreportActivity.class, started(details, ModLossreportActivity.class));
+        waitUntil(() -> "主仓库".equals(text(edit, R.id.tv_ck)));
+        tap(edit, R.id.bt_ck_reset);
+        tap(edit, R.id.bt_save);
+        assertEquals(edit.getString(R.string.tips_chose_ck), ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
+
     /**
      * J33: a requisition of 螺丝 applied for by 张三 is issued; a loss report of the personal
      * source chooses 张三, picks the 螺丝 he holds, and the list shows the report under his name.
