@@ -31,7 +31,6 @@ import com.drareno.cangkuonline.adapter.ItemDecoration.SpaceItemDecoration;
 import com.drareno.cangkuonline.adapter.PicDjAdapter;
 import com.drareno.cangkuonline.entity.ConvertHelper;
 import com.drareno.cangkuonline.entity.DocDjItem;
-import com.drareno.cangkuonline.entity.DocDjOldItem;
 import com.drareno.cangkuonline.entity.LossReportItem;
 import com.drareno.cangkuonline.eventbusBean.ObjectOrderMain;
 import com.drareno.cangkuonline.helper.DataValueHelper;
@@ -232,7 +231,7 @@ public class LossReportDetailsMovemFragment extends BaseFragment {
                         .openPreview()
                         .setSelectorUIStyle(selectorStyle)
                         .setImageEngine(GlideEngine.createGlideEngine())
-                        .startActivityPreview(position, true, ConvertHelper.docDjOldItemToLocalMedia((ArrayList<DocDjOldItem>) adapter.getData()));
+                        .startActivityPreview(position, true, ConvertHelper.docDjItemToLocalMedia((ArrayList<DocDjItem>) adapter.getData()));
             }
         });
         docAdapter = new DocDjAdapter(getActivity());
@@ -243,7 +242,7 @@ public class LossReportDetailsMovemFragment extends BaseFragment {
         docAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DocDjOldItem docDjItem = (DocDjOldItem) adapter.getItem(position);
+                DocDjItem docDjItem = (DocDjItem) adapter.getItem(position);
                 Intent it = new Intent();
                 it.setClass(getActivity(), DocViewActivity.class);
                 // The document path is the ImgServer preference, then "/", then the item's
