@@ -31,7 +31,6 @@ import com.drareno.cangkuonline.adapter.ItemDecoration.SpaceItemDecoration;
 import com.drareno.cangkuonline.adapter.PicDjAdapter;
 import com.drareno.cangkuonline.entity.ConvertHelper;
 import com.drareno.cangkuonline.entity.DocDjItem;
-import com.drareno.cangkuonline.entity.DocDjOldItem;
 import com.drareno.cangkuonline.entity.ScrapListItem;
 import com.drareno.cangkuonline.eventbusBean.ObjectScrapMain;
 import com.drareno.cangkuonline.helper.DataValueHelper;
@@ -305,7 +304,7 @@ public class ScrapDetailsMovemFragment extends BaseFragment {
                         .openPreview()
                         .setSelectorUIStyle(selectorStyle)
                         .setImageEngine(GlideEngine.createGlideEngine())
-                        .startActivityPreview(position, true, ConvertHelper.docDjOldItemToLocalMedia((ArrayList) baseQuickAdapter.getData()));
+                        .startActivityPreview(position, true, ConvertHelper.docDjItemToLocalMedia((ArrayList) baseQuickAdapter.getData()));
 
             }
         });
@@ -320,7 +319,7 @@ public class ScrapDetailsMovemFragment extends BaseFragment {
         docAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                DocDjOldItem orderMainItem = (DocDjOldItem) adapter.getItem(position);
+                DocDjItem orderMainItem = (DocDjItem) adapter.getItem(position);
                 Intent intent2 = new Intent();
                 intent2.setClass(getActivity(), DocViewActivity.class);
                 // The path is the ImgServer preference, then "/", then the file's image URL. An
