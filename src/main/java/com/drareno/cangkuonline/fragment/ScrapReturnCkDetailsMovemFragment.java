@@ -33,7 +33,6 @@ import com.drareno.cangkuonline.adapter.ItemDecoration.SpaceItemDecoration;
 import com.drareno.cangkuonline.adapter.PicDjAdapter;
 import com.drareno.cangkuonline.entity.ConvertHelper;
 import com.drareno.cangkuonline.entity.DocDjItem;
-import com.drareno.cangkuonline.entity.DocDjOldItem;
 import com.drareno.cangkuonline.entity.ScrapReturnCkListItem;
 import com.drareno.cangkuonline.eventbusBean.ObjectScrapReturnCkMain;
 import com.drareno.cangkuonline.helper.DataValueHelper;
@@ -272,7 +271,7 @@ public class ScrapReturnCkDetailsMovemFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The preview opens at the tapped position within the full image list, so swiping
                 // moves between all images in the order.
-                List<DocDjOldItem> photoList = adapter.getData();
+                List<DocDjItem> photoList = adapter.getData();
                 PictureSelectorStyle selectorStyle = new PictureSelectorStyle();
                 TitleBarStyle titleBarStyle = new TitleBarStyle();
                 titleBarStyle.setPreviewDeleteBackgroundResource(R.drawable.shape_rectanglewithcorners_trans);
@@ -281,7 +280,7 @@ public class ScrapReturnCkDetailsMovemFragment extends BaseFragment {
                         .openPreview()
                         .setSelectorUIStyle(selectorStyle)
                         .setImageEngine(GlideEngine.createGlideEngine())
-                        .startActivityPreview(position, true, ConvertHelper.docDjOldItemToLocalMedia((ArrayList< DocDjOldItem>) photoList));
+                        .startActivityPreview(position, true, ConvertHelper.docDjItemToLocalMedia((ArrayList< DocDjItem>) photoList));
             }
         });
         //document
@@ -293,7 +292,7 @@ public class ScrapReturnCkDetailsMovemFragment extends BaseFragment {
         docAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DocDjOldItem docDjItem = (DocDjOldItem) adapter.getItem(position);
+                DocDjItem docDjItem = (DocDjItem) adapter.getItem(position);
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), DocViewActivity.class);
                 // The document URL is the stored image-server base, a "/", and the item's relative
