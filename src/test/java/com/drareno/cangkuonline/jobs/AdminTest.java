@@ -124,7 +124,7 @@ public class AdminTest extends AppTest {
 
     @SuppressWarnings("unchecked")
     private static <T> List<T> rows(RecyclerView list) {
-        return (List<T>) ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
     }
 
     /** The user groups the management list shows, as "name:count". */
