@@ -64,7 +64,7 @@ import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /**
- * Getting in, the own account and the subscription (J03-J08) through the app's own screens
+ * Getting in, the own account and the subscription through the app's own screens
  * against the stand-in server: phone and WeChat login, registering a trial company, resetting a
  * forgotten password, the background settings load, the Mine page's account settings and the
  * renewal orders (which are never paid here).
@@ -127,7 +127,7 @@ public class AccountTest extends AppTest {
         return ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString();
     }
 
-    // ------------------------------------------------------------------ J03 phone login
+    // ------------------------------------------------------------------ phone login
 
     @Test
     public void phoneLoginFallsBackToSmsCodeAndLogsIn() {
@@ -184,7 +184,7 @@ public class AccountTest extends AppTest {
         assertEquals("示例公司", pref(ShareprefenceBean.DWNAME_LOGIN));
     }
 
-    // ------------------------------------------------------------------ J04 registration
+    // ------------------------------------------------------------------ registration
 
     /** Registers a company from the login screen's register dialog; returns the main screen it opens. */
     private static MainActivity register(String company, String contact, String phone) {
@@ -268,7 +268,7 @@ public class AccountTest extends AppTest {
         assertTrue(shadowOf(form).peekNextStartedActivity() == null);
     }
 
-    // ------------------------------------------------------------------ J05 password reset
+    // ------------------------------------------------------------------ password reset
 
     @Test
     public void forgottenPasswordIsResetAndTheNewOneLogsIn() {
@@ -294,7 +294,7 @@ public class AccountTest extends AppTest {
         loginMain("示例公司", "admin", "Xyz789");
     }
 
-    // ------------------------------------------------------------------ J06 background settings
+    // ------------------------------------------------------------------ background settings
 
     @Test
     public void settingsLoadInTheBackgroundAfterLogin() {
@@ -307,7 +307,7 @@ public class AccountTest extends AppTest {
         assertTrue(ShadowLog.getLogsForTag("aliPush").stream().anyMatch(log -> log.msg.equals("bindAccount success")));
     }
 
-    // ------------------------------------------------------------------ J07 own account
+    // ------------------------------------------------------------------ own account
 
     @Test
     public void ownPasswordIsChangedAndTheNewOneLogsIn() {
@@ -431,7 +431,7 @@ public class AccountTest extends AppTest {
         assertEquals(labels[5], text(minePage(main), R.id.bt_offline));
     }
 
-    // ------------------------------------------------------------------ J08 subscription
+    // ------------------------------------------------------------------ subscription
 
     @Test
     public void endedSubscriptionGetsARenewalOrderThatIsNeverPaid() {

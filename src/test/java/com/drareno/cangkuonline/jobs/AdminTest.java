@@ -71,7 +71,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Administration (J49-J55) through the app's own screens against the stand-in server, logged in
+ * Administration through the app's own screens against the stand-in server, logged in
  * as the sample company's administrator: users and seats, invitations, simple accounts, master
  * data, custom forms, company-wide switches, help.
  */
@@ -162,7 +162,7 @@ public class AdminTest extends AppTest {
         controller.pause().stop().restart().resume();
     }
 
-    // ------------------------------------------------------------------ J49 users and seats
+    // ------------------------------------------------------------------ users and seats
 
     @Test
     public void addedUserIsListedInHisGroupAndLogsIn() {
@@ -241,7 +241,7 @@ public class AdminTest extends AppTest {
         assertEquals("3", text(manager, R.id.tv_2_total_commom));
     }
 
-    // ------------------------------------------------------------------ J50 invitations
+    // ------------------------------------------------------------------ invitations
 
     @Test
     public void invitationIsShownListedAndCancelled() {
@@ -284,7 +284,7 @@ public class AdminTest extends AppTest {
         assertEquals(null, shadowOf(invitation).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ J51 simple accounts
+    // ------------------------------------------------------------------ simple accounts
 
     private static <T extends Fragment> T page(SimpleAccountActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -372,7 +372,7 @@ public class AdminTest extends AppTest {
         assertTrue(!"请选择有效期".equals(toast()));
     }
 
-    // ------------------------------------------------------------------ J52 master data
+    // ------------------------------------------------------------------ master data
 
     private static List<String> warehouseNames(RecyclerView list) {
         List<String> names = new ArrayList<>();
@@ -493,7 +493,7 @@ public class AdminTest extends AppTest {
         assertEquals("1.1", below.get(0).get("sindex"));
     }
 
-    // ------------------------------------------------------------------ J53 custom forms
+    // ------------------------------------------------------------------ custom forms
 
     /** Logs in and lets the main screen load the company's settings and custom columns. */
     private static void loginToMain() {
@@ -546,7 +546,7 @@ public class AdminTest extends AppTest {
         assertEquals("", CustomConfigUtils.getData(CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_DJ)).get(0).getItemV());
     }
 
-    // ------------------------------------------------------------------ J54 switches
+    // ------------------------------------------------------------------ switches
 
     @Test
     public void orderModuleSwitchedOffStaysOff() {
@@ -568,7 +568,7 @@ public class AdminTest extends AppTest {
         assertEquals("关闭", text(again, R.id.tv_value_switch_order));
     }
 
-    // ------------------------------------------------------------------ J55 help
+    // ------------------------------------------------------------------ help
 
     @Test
     public void helpEntriesOfTheHomePage() {

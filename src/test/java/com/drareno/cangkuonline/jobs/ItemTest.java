@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Items (J15-J20) through the app's own screens against the stand-in server: the item list and
+ * Items through the app's own screens against the stand-in server: the item list and
  * its search, an item's page with its stock, movements, adding, editing, copying and stopping an
  * item, and its safety stock per warehouse.
  */
@@ -120,7 +120,7 @@ public class ItemTest extends AppTest {
         return add;
     }
 
-    /** J15: the item tab lists the company's items; a search through the search screen narrows it. */
+    /** The item tab lists the company's items; a search through the search screen narrows it. */
     @Test
     public void itemListSearchesByName() {
         MainActivity main = mainScreen();
@@ -140,7 +140,7 @@ public class ItemTest extends AppTest {
     }
 
     /**
-     * J15's stock filter: "below the lower limit" lists the items that a warehouse holds below
+     * The item list's stock filter: "below the lower limit" lists the items that a warehouse holds below
      * its limit, the rule of the stock warnings (螺丝 has 550 in all, but 50 in the spare parts
      * warehouse, under the item's lower limit of 100).
      */
@@ -155,7 +155,7 @@ public class ItemTest extends AppTest {
         assertEquals(List.of("螺母", "螺丝"), names(list(root)));
     }
 
-    /** J16: an item's page shows its total stock, the stock of each warehouse and its pictures. */
+    /** An item's page shows its total stock, the stock of each warehouse and its pictures. */
     @Test
     public void itemPageShowsStockPerWarehouse() {
         MainActivity main = mainScreen();
@@ -176,7 +176,7 @@ public class ItemTest extends AppTest {
     }
 
     /**
-     * J17: an item added with an opening stock shows that stock-in on its page and on the
+     * An item added with an opening stock shows that stock-in on its page and on the
      * movement list behind "more", with the period's inbound total.
      */
     @Test
@@ -212,7 +212,7 @@ public class ItemTest extends AppTest {
     }
 
     /**
-     * J17: an order the item is on opens in a sheet whose 总价 is the line's total (总览公司's
+     * An order the item is on opens in a sheet whose 总价 is the line's total (总览公司's
      * CG-0010: 1000 of 螺丝 at 0.5).
      */
     @Test
@@ -226,7 +226,7 @@ public class ItemTest extends AppTest {
         assertEquals("500", number(text(row(sheet, "总价"), R.id.item_value)));
     }
 
-    /** J18: an item added on the form shows in the item list after the success dialog. */
+    /** An item added on the form shows in the item list after the success dialog. */
     @Test
     public void addedItemShowsInList() {
         MainActivity main = mainScreen();
@@ -241,7 +241,7 @@ public class ItemTest extends AppTest {
         assertEquals("弹簧垫圈", names(list(tab.getView())).get(0));
     }
 
-    /** J18 with a picture: a photo taken on the add form shows on the item's page, fetched from storage. */
+    /** A photo taken on the add form shows on the item's page, fetched from storage. */
     @Test
     public void addedItemShowsItsPhoto() throws Exception {
         MainActivity main = mainScreen();
@@ -260,7 +260,7 @@ public class ItemTest extends AppTest {
     }
 
     /**
-     * J18's checks: the name is required (the form says so and sends nothing); an item whose
+     * The add form's checks: the name is required (the form says so and sends nothing); an item whose
      * name and specification repeat an existing one is saved only after the repeat prompt.
      */
     @Test
@@ -282,7 +282,7 @@ public class ItemTest extends AppTest {
         waitUntil(() -> text(tab.getView(), R.id.tv_total).equals("共5种"));
     }
 
-    /** J18: the back key on a filled add form asks before leaving, and the form stays while it asks. */
+    /** The back key on a filled add form asks before leaving, and the form stays while it asks. */
     @Test
     public void backKeyOnAFilledAddFormAsksFirst() {
         MainActivity main = mainScreen();
@@ -295,7 +295,7 @@ public class ItemTest extends AppTest {
         assertEquals(add.getString(R.string.tips_124), dialogText(android.R.id.message));
     }
 
-    /** J19: an item edited on its page's edit form shows the new name on its page and in the list. */
+    /** An item edited on its page's edit form shows the new name on its page and in the list. */
     @Test
     public void editedItemShowsNewName() {
         MainActivity main = mainScreen();
@@ -314,7 +314,7 @@ public class ItemTest extends AppTest {
     }
 
     /**
-     * J19's other two: a copy is a new item (without the original's code) that the list shows;
+     * The item page's other two actions: a copy is a new item (without the original's code) that the list shows;
      * stopping (the page's delete) closes the page and takes the item out of the list.
      */
     @Test
@@ -341,7 +341,7 @@ public class ItemTest extends AppTest {
     }
 
     /**
-     * J20: a warehouse's limits set on the safety stock screen show in its row, and the item's
+     * A warehouse's limits set on the safety stock screen show in its row, and the item's
      * page then warns for that warehouse too (the spare parts warehouse is already below the
      * item's own lower limit).
      */
@@ -370,7 +370,7 @@ public class ItemTest extends AppTest {
         waitUntil(() -> text(again, R.id.tv_forewarm_amount).equals("2"));
     }
 
-    /** J20's check: a lower limit not below the upper one is refused and the dialog stays open. */
+    /** The safety stock screen's check: a lower limit not below the upper one is refused and the dialog stays open. */
     @Test
     public void lowerLimitAboveUpperIsRefused() {
         MainActivity main = mainScreen();

@@ -48,11 +48,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J33-J35: loss reports, scrap documents and returns from the scrap warehouse, against the stand-in. */
+/** Loss reports, scrap documents and returns from the scrap warehouse, against the stand-in. */
 public class LossScrapTest extends AppTest {
 
     /**
-     * J33: from the home tile, a loss report of the "other" source is saved and the list shows it
+     * From the home tile, a loss report of the "other" source is saved and the list shows it
      * with its reason; edited from its details, it stays one report.
      */
     @Test
@@ -83,7 +83,7 @@ public class LossScrapTest extends AppTest {
         assertEquals(1, ((RecyclerView) after.findViewById(R.id.list)).getAdapter().getItemCount());
     }
 
-    /** J33: a warehouse loss report edited with its warehouse reset asks for one and stays open. */
+    /** A warehouse loss report edited with its warehouse reset asks for one and stays open. */
     @Test
     public void lossReportEditedWithItsWarehouseResetAsksForOne() {
         login();
@@ -109,7 +109,7 @@ public class LossScrapTest extends AppTest {
     }
 
     /**
-     * J33: a requisition of 螺丝 applied for by 张三 is issued; a loss report of the personal
+     * A requisition of 螺丝 applied for by 张三 is issued; a loss report of the personal
      * source chooses 张三, picks the 螺丝 he holds, and the list shows the report under his name.
      */
     @Test
@@ -172,7 +172,7 @@ public class LossScrapTest extends AppTest {
     }
 
     /**
-     * J33: a loss of one 电机 from 主仓库, passed from its details, writes it off that
+     * A loss of one 电机 from 主仓库, passed from its details, writes it off that
      * warehouse's stock; revoked, the report waits for review again and the stock is back.
      */
     @Test
@@ -210,7 +210,7 @@ public class LossScrapTest extends AppTest {
     }
 
     /**
-     * J34: a scrap warehouse is added and the scrap form fills it in; an item is scrapped out of
+     * A scrap warehouse is added and the scrap form fills it in; an item is scrapped out of
      * the main warehouse, the scrap is listed, passed and executed (scrapOneItem), and the ledger
      * shows the item.
      */
@@ -224,7 +224,7 @@ public class LossScrapTest extends AppTest {
     }
 
     /**
-     * J34: an executed scrap revoked from its details waits for review again; the scrap ledger is
+     * An executed scrap revoked from its details waits for review again; the scrap ledger is
      * empty and the main warehouse holds the item as before.
      */
     @Test
@@ -246,7 +246,7 @@ public class LossScrapTest extends AppTest {
     }
 
     /**
-     * J35: an item in scrap stock is picked for a return to the main warehouse; the return is
+     * An item in scrap stock is picked for a return to the main warehouse; the return is
      * listed, passed and executed from the list, and the scrap ledger no longer holds the item.
      */
     @Test
@@ -287,7 +287,7 @@ public class LossScrapTest extends AppTest {
     }
 
     /**
-     * J35: an item in scrap stock that comes in boxes of 12 (given on its edit form) is taken back
+     * An item in scrap stock that comes in boxes of 12 (given on its edit form) is taken back
      * as one box: the return counts 12.
      */
     @Test

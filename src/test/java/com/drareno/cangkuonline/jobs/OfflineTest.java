@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J56: documents recorded in the offline screens on the downloaded copy, uploaded later and seen online. */
+/** Documents recorded in the offline screens on the downloaded copy, uploaded later and seen online. */
 public class OfflineTest extends AppTest {
 
     private static <T extends Activity> ActivityController<T> start(Activity from, Class<T> expected) {

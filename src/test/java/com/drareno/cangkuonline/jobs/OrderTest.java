@@ -51,7 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.math.BigDecimal;
 
 /**
- * Orders (J36-J41) through the app's own screens against the stand-in server: purchase, sales and
+ * Orders through the app's own screens against the stand-in server: purchase, sales and
  * requisition orders, their review in the order details, their execution into a stock-in or
  * stock-out, and the shipment of a stock-out with its receipt.
  */
@@ -146,7 +146,7 @@ public class OrderTest extends AppTest {
         return stockOf("螺丝", 1);
     }
 
-    // ------------------------------------------------------------------ J36 - J38
+    // ------------------------------------------------------------------ new orders
 
     @Test
     public void purchaseOrderWaitsForReviewInThePurchaseHistory() {
@@ -253,7 +253,7 @@ public class OrderTest extends AppTest {
         assertFalse(form.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J39
+    // ------------------------------------------------------------------ order history
 
     @Test
     public void approvingAnOrderInItsDetailsMakesItReadyToExecute() {
@@ -357,7 +357,7 @@ public class OrderTest extends AppTest {
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
     }
 
-    // ------------------------------------------------------------------ J40
+    // ------------------------------------------------------------------ executing orders
 
     @Test
     public void executingAPurchaseOrderRaisesTheStockAndCompletesTheOrder() {
@@ -426,7 +426,7 @@ public class OrderTest extends AppTest {
         assertEquals(string(after, R.string.huanhui_deng), text(row(after, 0), R.id.tv_status));
     }
 
-    // ------------------------------------------------------------------ J41
+    // ------------------------------------------------------------------ shipping
 
     @Test
     public void shippedStockOutIsSignedFor() {

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The overview and follow-up jobs (J09-J14) through the app's screens, as 总览公司's admin, whose
+ * The overview and follow-up jobs through the app's screens, as 总览公司's admin, whose
  * seeded documents, stock and reminder plans the stand-in server computes the figures from. A tall
  * screen lets the lists lay out all their rows.
  */
@@ -147,7 +147,7 @@ public class OverviewTest extends AppTest {
     }
 
     /**
-     * J09: today's counts on the home page, for all warehouses, the one picked and all again; the
+     * Today's counts on the home page, for all warehouses, the one picked and all again; the
      * settings dialog hides a button.
      */
     @Test
@@ -184,7 +184,7 @@ public class OverviewTest extends AppTest {
     }
 
     /**
-     * J10: the backlog board counts the documents waiting per type and opens their lists; the
+     * The backlog board counts the documents waiting per type and opens their lists; the
      * transfer list shows DB-0008, which has no pictures, with the stocktake tab beside it.
      */
     @Test
@@ -219,7 +219,7 @@ public class OverviewTest extends AppTest {
         waitUntil(() -> findText(laidOut(pages, 1600), "DB-0008") != null && findText(pages, "PD-0013") != null);
     }
 
-    /** J11: a rejected stock-in is resubmitted; it leaves the list and joins the backlog. */
+    /** A rejected stock-in is resubmitted; it leaves the list and joins the backlog. */
     @Test
     public void rejectedStockInIsResubmittedForReview() {
         MainActivity main = openMain();
@@ -245,7 +245,7 @@ public class OverviewTest extends AppTest {
         waitUntil(() -> tile(review, "入库单").equals("2"));
     }
 
-    /** J11: a rejected stock-out is deleted; it and its tab go. */
+    /** A rejected stock-out is deleted; it and its tab go. */
     @Test
     public void rejectedStockOutIsDeleted() {
         openMain();
@@ -260,7 +260,7 @@ public class OverviewTest extends AppTest {
         assertNull(findText(rejected.findViewById(R.id.list), "CK-0007"));
     }
 
-    /** J12: the statistics tab totals today's and yesterday's documents and lists the movements. */
+    /** The statistics tab totals today's and yesterday's documents and lists the movements. */
     @Test
     public void statisticsTotalTheDocumentsAndMovements() {
         MainActivity main = openMain();
@@ -284,7 +284,7 @@ public class OverviewTest extends AppTest {
     }
 
     /**
-     * J13: the stock warnings, grouped per item, then only those of the warehouse picked; an item
+     * The stock warnings, grouped per item, then only those of the warehouse picked; an item
      * opens its page with its stock and the orders it is on.
      */
     @Test
@@ -311,7 +311,7 @@ public class OverviewTest extends AppTest {
         assertEquals("CG-0009", text(row((RecyclerView) item.findViewById(R.id.list_moved_order), "CG-0009"), R.id.tv_dh));
     }
 
-    /** J13: a search narrows the stock warnings, and clearing it lists them all again. */
+    /** A search narrows the stock warnings, and clearing it lists them all again. */
     @Test
     public void clearedStockWarningSearchListsAllAgain() {
         StockForewarmActivity warnings = openStockWarnings();
@@ -342,7 +342,7 @@ public class OverviewTest extends AppTest {
         return warnings;
     }
 
-    /** J14: today's reminder that needs handling is handled, and the record shows how. */
+    /** Today's reminder that needs handling is handled, and the record shows how. */
     @Test
     public void reminderIsHandledAndItsRecordShown() {
         MainActivity main = openMain();
@@ -369,7 +369,7 @@ public class OverviewTest extends AppTest {
         assertEquals("admin", text(details.getWindow().getDecorView(), R.id.tv_name));
     }
 
-    /** J14: the handler is required; without one nothing is sent and the record stays to handle. */
+    /** The handler is required; without one nothing is sent and the record stays to handle. */
     @Test
     public void reminderHandlingNeedsAHandler() {
         openMain();
@@ -387,7 +387,7 @@ public class OverviewTest extends AppTest {
         waitUntil(() -> ((RadioButton) records.findViewById(R.id.radioBtn_pendingHandle)).getText().toString().equals("待处理1"));
     }
 
-    /** J14: the reminders closed while their list reloads; the late answer finds no screen. */
+    /** The reminders closed while their list reloads; the late answer finds no screen. */
     @Test
     public void remindersClosedWhileReloading() {
         openMain();
@@ -399,7 +399,7 @@ public class OverviewTest extends AppTest {
         awaitCalls();
     }
 
-    /** J14: the plans list by state, and its add button opens the reminder form. */
+    /** The plans list by state, and its add button opens the reminder form. */
     @Test
     public void reminderPlansAreListedAndAddOpensTheForm() {
         openMain();

@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Partners, visits, printing and sharing (J45-J48) through the app's screens against the stand-in
+ * Partners, visits, printing and sharing through the app's screens against the stand-in
  * server, as 示例公司's admin.
  */
 @Config(qualifiers = "+h1600dp")
@@ -67,7 +67,7 @@ public class PartnerPrintTest extends AppTest {
         return null;
     }
 
-    /** J45: adds a customer from the customer list, opens it from the list and adds a contact. */
+    /** Adds a customer from the customer list, opens it from the list and adds a contact. */
     @Test
     public void addCustomerThenContactShowsInItsDetails() {
         login();
@@ -106,7 +106,7 @@ public class PartnerPrintTest extends AppTest {
         assertNotNull(row(details, "周九"));
     }
 
-    /** J46: records a visit from a customer's details; the contact log lists it and opens it. */
+    /** Records a visit from a customer's details; the contact log lists it and opens it. */
     @Test
     public void visitFromCustomerDetailsShowsInItsLog() {
         login();
@@ -131,7 +131,7 @@ public class PartnerPrintTest extends AppTest {
         assertEquals("13900000001", text(detail, R.id.telEdit));
     }
 
-    /** J45: edit tapped before a partner's details have come does nothing; once shown, it opens the form. */
+    /** Edit tapped before a partner's details have come does nothing; once shown, it opens the form. */
     @Test
     public void editTappedBeforeDetailsArriveWaitsForThem() {
         login();
@@ -147,7 +147,7 @@ public class PartnerPrintTest extends AppTest {
     }
 
     /**
-     * J48: shares a saved stock-in from the success screen to QQ: the app saves a QR image of the
+     * Shares a saved stock-in from the success screen to QQ: the app saves a QR image of the
      * document's link and hands it over (the QQ stand-in answers as cancelled, which the app
      * leaves silent). The WeChat card is not tested: the served WeChat SDK fails verification.
      */

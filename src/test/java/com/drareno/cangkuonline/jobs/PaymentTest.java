@@ -31,7 +31,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Receipts, payment applications and a customer's advance balance (J44) through the app's own
+ * Receipts, payment applications and a customer's advance balance through the app's own
  * screens, in 结算示例公司 (settlement and advance balances on) with its sales order XS-0001 (360).
  */
 public class PaymentTest extends AppTest {
@@ -111,7 +111,7 @@ public class PaymentTest extends AppTest {
         return amount(text(partner, R.id.tv_balance));
     }
 
-    /** J44: a receipt is listed on the order; an application is filed, opened and deleted from it. */
+    /** A receipt is listed on the order; an application is filed, opened and deleted from it. */
     @Test
     public void receiptIsListedAndApplicationIsFiledOpenedAndDeleted() {
         enter();

@@ -71,7 +71,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Printing (J47) and sharing (J48) through the app's screens against the stand-in server, as
+ * Printing and sharing through the app's screens against the stand-in server, as
  * 总览公司's admin. Pdfium's Android native library can't load on this host, so its calls render
  * the served PDF with Apache PDFBox here.
  */
@@ -150,7 +150,7 @@ public class PrintShareTest extends AppTest {
     }
 
     /**
-     * J47: prints 总览公司's stock-in RK-0001 from the success screen: the preview shows the stand-in's PDF
+     * Prints 总览公司's stock-in RK-0001 from the success screen: the preview shows the stand-in's PDF
      * of it, the user pairs a JC label printer and confirms; the printer receives the label.
      */
     @Test
@@ -253,7 +253,7 @@ public class PrintShareTest extends AppTest {
     }
 
     /**
-     * J47 through the PC print service (the screen the print buttons open once a print service
+     * Printing through the PC print service (the screen the print buttons open once a print service
      * address is set): without an address the server refuses; the user enters this machine's in
      * the print settings, the page of the chosen template shows and printing answers success.
      */
@@ -276,7 +276,7 @@ public class PrintShareTest extends AppTest {
     }
 
     /**
-     * J48: shares 总览公司's stock-in RK-0001 from its details to QQ: the app hands over a QR image
+     * Shares 总览公司's stock-in RK-0001 from its details to QQ: the app hands over a QR image
      * (zxing) of the document's link; the QQ stand-in answers as cancelled.
      */
     @Test

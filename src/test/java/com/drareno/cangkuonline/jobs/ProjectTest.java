@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Projects on documents (J22, J36) in 项目示例公司, whose project management is on. */
+/** Projects on documents in 项目示例公司, whose project management is on. */
 public class ProjectTest extends AppTest {
 
     @After

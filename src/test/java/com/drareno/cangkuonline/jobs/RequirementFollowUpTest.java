@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Following up purchase requirements (J43) through the app's own screens against the stand-in server. */
+/** Following up purchase requirements through the app's own screens against the stand-in server. */
 public class RequirementFollowUpTest extends AppTest {
 
     @After
@@ -82,7 +82,7 @@ public class RequirementFollowUpTest extends AppTest {
         return ((HistoryPurchaseRequirementItem) rows(history).getData().get(0)).getStatus();
     }
 
-    /** J43: a requirement opened from the history is edited, and its details and the history show the edit. */
+    /** A requirement opened from the history is edited, and its details and the history show the edit. */
     @Test
     public void editedRequirementShowsInDetailsAndHistory() {
         HistoryPurchaseRequirementActivity history = fileRequirement();

@@ -46,7 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.math.BigDecimal;
 
 /**
- * Purchase requirements and settlements (J42-J44) through the app's own screens against the
+ * Purchase requirements and settlements through the app's own screens against the
  * stand-in server.
  */
 public class RequirementMoneyTest extends AppTest {
@@ -109,7 +109,7 @@ public class RequirementMoneyTest extends AppTest {
     }
 
     /**
-     * J42: a purchase type saved from the form's type settings is offered by the form; a filed
+     * A purchase type saved from the form's type settings is offered by the form; a filed
      * requirement is listed in the requirement history, waiting for review.
      */
     @Test
@@ -142,7 +142,7 @@ public class RequirementMoneyTest extends AppTest {
     }
 
     /**
-     * J42: with amounts on, the form shows its price block and the item's line dialog totals the
+     * With amounts on, the form shows its price block and the item's line dialog totals the
      * quantity at the price typed.
      */
     @Test
@@ -163,7 +163,7 @@ public class RequirementMoneyTest extends AppTest {
     }
 
     /**
-     * J42: with only a total typed, a quantity typed as ".5" keeps the total and gives the price
+     * With only a total typed, a quantity typed as ".5" keeps the total and gives the price
      * from it.
      */
     @Test
@@ -224,7 +224,7 @@ public class RequirementMoneyTest extends AppTest {
     }
 
     /**
-     * J43: an approved requirement turned into a purchase order is wholly ordered, and the order
+     * An approved requirement turned into a purchase order is wholly ordered, and the order
      * is listed; the order edited from its details stays made from the requirement.
      */
     @Test
@@ -256,7 +256,7 @@ public class RequirementMoneyTest extends AppTest {
     }
 
     /**
-     * J43: an order made from a requirement (螺母 40 at 0.2, 电机 4 at 118.5) and edited down to
+     * An order made from a requirement (螺母 40 at 0.2, 电机 4 at 118.5) and edited down to
      * 39 of 螺母 keeps 螺母's own price. An earlier requirement makes 螺母's requirement line id
      * (3) the item id of 电机.
      */
@@ -299,7 +299,7 @@ public class RequirementMoneyTest extends AppTest {
         assertEquals("481.8", number(String.valueOf(((HistoryOrderNewItem) rows(edited).getData().get(0)).getAmount())));
     }
 
-    /** J44: a payment recorded against a purchase order counts as paid when the order's payment screen opens again. */
+    /** A payment recorded against a purchase order counts as paid when the order's payment screen opens again. */
     @Test
     public void paymentRecordedAgainstOrderIsPaid() {
         MainActivity main = enter();

@@ -53,7 +53,7 @@ import javax.imageio.ImageIO;
 import cn.pda.scan.ScanThread;
 
 /**
- * Scanning (J21), picking locations and batches for document lines (J22) and boxes (J24)
+ * Scanning, picking locations and batches for document lines and boxes
  * through the app's own screens against the stand-in server; the camera and the PDA's scan
  * engine are their stand-ins, fed the codes a user would hold in front of them.
  */
@@ -133,9 +133,9 @@ public class ScanPickBoxTest extends AppTest {
         return number(text(row(batches, code), R.id.tv_kc));
     }
 
-    // ------------------------------------------------------------------ J21
+    // ------------------------------------------------------------------ scanning
 
-    /** J21: the main screen's scan button reads a barcode and opens the item list on that item. */
+    /** The main screen's scan button reads a barcode and opens the item list on that item. */
     @Test
     public void scanOnTheMainScreenOpensTheScannedItem() {
         MainActivity main = enter("示例公司");
@@ -149,7 +149,7 @@ public class ScanPickBoxTest extends AppTest {
         assertEquals(List.of("螺母"), names(list));
     }
 
-    /** J21: a gallery picture that holds no code is told as such, and the scanner stays open. */
+    /** A gallery picture that holds no code is told as such, and the scanner stays open. */
     @Test
     public void galleryPictureWithoutACodeKeepsTheScannerOpen() throws IOException {
         MainActivity main = enter("示例公司");
@@ -165,7 +165,7 @@ public class ScanPickBoxTest extends AppTest {
         assertFalse(scanner.isFinishing());
     }
 
-    /** J21: the PDA's scan key makes the scan engine read a code, which narrows the item list. */
+    /** The PDA's scan key makes the scan engine read a code, which narrows the item list. */
     @Test
     public void pdaScanKeyNarrowsTheItemList() {
         enter("示例公司");
@@ -182,7 +182,7 @@ public class ScanPickBoxTest extends AppTest {
         waitUntil(() -> names(list).equals(List.of("螺丝")));
     }
 
-    /** J21: a held scan key (repeated key-down broadcasts) reads one code per press. */
+    /** A held scan key (repeated key-down broadcasts) reads one code per press. */
     @Test
     public void heldPdaScanKeyReadsOneCodePerPress() {
         enter("示例公司");
@@ -204,7 +204,7 @@ public class ScanPickBoxTest extends AppTest {
     }
 
     /**
-     * J21: scanning into a stock-in adds the scanned item per scan (a second scan makes it 2),
+     * Scanning into a stock-in adds the scanned item per scan (a second scan makes it 2),
      * tells a code that matches nothing, and the posted stock-in raises the stock.
      */
     @Test
@@ -239,7 +239,7 @@ public class ScanPickBoxTest extends AppTest {
     }
 
     /**
-     * J21/J22: scanning a batch number into a stock-out books the scanned quantity into that
+     * Scanning a batch number into a stock-out books the scanned quantity into that
      * batch; the posted stock-out takes it from that batch alone.
      */
     @Test
@@ -261,10 +261,10 @@ public class ScanPickBoxTest extends AppTest {
         assertEquals("20", stockOfBatch(after, "20240301001"));
     }
 
-    // ------------------------------------------------------------------ J22
+    // ------------------------------------------------------------------ locations and batches
 
     /**
-     * J22: a stock-out line's locations are allocated from the locations that hold the item (most
+     * A stock-out line's locations are allocated from the locations that hold the item (most
      * stock first); the posted stock-out takes each location's share there.
      */
     @Test
@@ -298,7 +298,7 @@ public class ScanPickBoxTest extends AppTest {
     }
 
     /**
-     * J21/J22: a location scanned for a line must be one of the warehouse's: another is refused
+     * A location scanned for a line must be one of the warehouse's: another is refused
      * and the scanner reads on; a known one becomes the line's location.
      */
     @Test
@@ -322,7 +322,7 @@ public class ScanPickBoxTest extends AppTest {
     }
 
     /**
-     * J22: a stock-in books a batch-managed item into a new batch numbered and dated by the
+     * A stock-in books a batch-managed item into a new batch numbered and dated by the
      * server; a stock-out picks one batch from the item's batches with stock, and each batch
      * keeps its own stock. A number that exists is offered instead of added twice.
      */
@@ -383,10 +383,10 @@ public class ScanPickBoxTest extends AppTest {
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该批次号已存在，是否直接选择该批次？") != null);
     }
 
-    // ------------------------------------------------------------------ J24
+    // ------------------------------------------------------------------ boxes
 
     /**
-     * J24: goods packed into a box from the item's page are in the box: scanning its number in the
+     * Goods packed into a box from the item's page are in the box: scanning its number in the
      * item list opens the box's page with them.
      */
     @Test
@@ -420,7 +420,7 @@ public class ScanPickBoxTest extends AppTest {
     }
 
     /**
-     * J24: a packed box not in stock is booked in whole: its goods become the stock-in's lines,
+     * A packed box not in stock is booked in whole: its goods become the stock-in's lines,
      * the posted stock-in raises the stock and puts the box in stock, and the box cannot be booked
      * in a second time. Goods from stock go into a box only up to the free stock.
      */

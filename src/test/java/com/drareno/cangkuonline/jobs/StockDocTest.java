@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Stock-in and stock-out documents (J25-J28) through the app's own screens against the stand-in
+ * Stock-in and stock-out documents through the app's own screens against the stand-in
  * server: the form, the item picker and its line dialog, the history list, the document's page
  * and its review and confirmation.
  */
@@ -195,7 +195,7 @@ public class StockDocTest extends AppTest {
         return false;
     }
 
-    /** J25: a stock-in raises the item's stock in the warehouse and is listed in the history. */
+    /** A stock-in raises the item's stock in the warehouse and is listed in the history. */
     @Test
     public void stockInRaisesTheStockAndIsInTheHistory() {
         enter("示例公司", "admin");
@@ -214,9 +214,9 @@ public class StockDocTest extends AppTest {
     }
 
     /**
-     * J26: a stock-out above the item's stock is refused with the shortage and leaves the stock
+     * A stock-out above the item's stock is refused with the shortage and leaves the stock
      * as it was, unless the company allows it; one within the stock takes the quantity off, and
-     * shows in the movements of the customer it went to (J45, from the customer's details).
+     * shows in the movements of the customer it went to (from the customer's details).
      */
     @Test
     public void stockOutTakesStockAndRefusesMoreThanThereIs() {
@@ -244,7 +244,7 @@ public class StockDocTest extends AppTest {
         assertNull(shadowOf(tooMuch.get()).peekNextStartedActivity());
         assertEquals("6", stockShown(tooMuch.get(), 1, "电机"));
 
-        // J54: with the company's 库存不足 switch at 允许出库, the same stock-out goes through.
+        // With the company's 库存不足 switch at 允许出库, the same stock-out goes through.
         SystemConfigActivity config = Robolectric.buildActivity(SystemConfigActivity.class).setup().get();
         waitUntil(() -> text(config, R.id.tv_value_switch_understock).equals("不允许出库"));
         click(config, R.id.layout_switch_understock);
@@ -260,7 +260,7 @@ public class StockDocTest extends AppTest {
     }
 
     /**
-     * J27: a stock-in is opened from the history, its lines shown, copied into a new form, and
+     * A stock-in is opened from the history, its lines shown, copied into a new form, and
      * deleted, which takes its quantity back off the stock and drops it from the list.
      */
     @Test
@@ -296,7 +296,7 @@ public class StockDocTest extends AppTest {
     }
 
     /**
-     * J32: a follow-up note with two photos on a stock-out is saved; the document's page lists
+     * A follow-up note with two photos on a stock-out is saved; the document's page lists
      * both pictures, loaded from where the upload put them.
      */
     @Test
@@ -325,7 +325,7 @@ public class StockDocTest extends AppTest {
     }
 
     /**
-     * J28: in a company that reviews and confirms stock-outs, a stock-out assigned to a reviewer
+     * In a company that reviews and confirms stock-outs, a stock-out assigned to a reviewer
      * waits for review; only that reviewer may pass it; it then waits for the warehouse and takes
      * the stock only when its going out is confirmed.
      */
@@ -364,7 +364,7 @@ public class StockDocTest extends AppTest {
     }
 
     /**
-     * J27 in a company that reviews stock-ins: a stock-in waiting for review is edited on
+     * In a company that reviews stock-ins: a stock-in waiting for review is edited on
      * ModChurukuActivity; once passed and confirmed it raises the stock, and revoking it takes
      * that back and returns it to the review tab.
      */

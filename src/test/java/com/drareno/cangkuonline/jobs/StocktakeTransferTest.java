@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stocktakes, transfers between warehouses and the follow-up records of a document (J29-J32),
+ * Stocktakes, transfers between warehouses and the follow-up records of a document,
  * through the app's own screens against the stand-in server. 示例公司's 主仓库 holds 500 螺丝
  * and 80 螺母, its 备件仓库 50 螺丝; its transfers are confirmed out and in.
  */
@@ -51,7 +51,7 @@ public class StocktakeTransferTest extends AppTest {
 
     private static final String APP = "com.drareno.cangkuonline";
 
-    // ------------------------------------------------------------------ J29
+    // ------------------------------------------------------------------ stocktakes
 
     /** A stocktake sets the stock to the count; its history page shows the loss; deleting it undoes it. */
     @Test
@@ -157,7 +157,7 @@ public class StocktakeTransferTest extends AppTest {
         assertFalse(text(page, R.id.dt1).isEmpty() || text(page, R.id.dt2).isEmpty());
     }
 
-    // ------------------------------------------------------------------ J30
+    // ------------------------------------------------------------------ transfers
 
     @Test
     public void transferLeavesTheSendingWarehouseWhenConfirmedOutAndReachesTheOtherWhenConfirmedIn() {
@@ -194,7 +194,7 @@ public class StocktakeTransferTest extends AppTest {
         assertFalse(transfer.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J31
+    // ------------------------------------------------------------------ following up transfers
 
     /**
      * A revoked transfer takes back what went out and waits for review; a rejection goes back to
@@ -276,7 +276,7 @@ public class StocktakeTransferTest extends AppTest {
         assertEquals("500", stockShown(1, "主仓库", "螺丝"));
     }
 
-    // ------------------------------------------------------------------ J32
+    // ------------------------------------------------------------------ follow-up notes
 
     /**
      * Notes added to a transfer are listed on its page and can be deleted; the fourth one is

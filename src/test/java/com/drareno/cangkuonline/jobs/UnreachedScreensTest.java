@@ -27,7 +27,7 @@ import com.drareno.cangkuonline.utils.ShareprefenceBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J56-J58: the screens nothing in the start chain reaches, started directly (and the AI page from its grid item). */
+/** The screens nothing in the start chain reaches, started directly (and the AI page from its grid item). */
 public class UnreachedScreensTest extends AppTest {
 
     private static int count(Activity activity) {
