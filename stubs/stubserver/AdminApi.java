@@ -67,7 +67,7 @@ final class AdminApi {
     }
 
     static void register(StubServer server) {
-        // J49 users, seats, groups
+        // Users, seats, groups
         server.route("api/User/queryaccountuserinfoasync", StubServer.Style.LOWER, AdminApi::seats);
         server.route("api/User/getallappuser", StubServer.Style.LOWER, AdminApi::appUsers);
         server.route("api/User/getalluser", StubServer.Style.LOWER, AdminApi::allUsers);
@@ -78,12 +78,12 @@ final class AdminApi {
         server.route("api/User/resetuser", StubServer.Style.LOWER, AdminApi::resetUser);
         server.route("api/User/deleteuser", StubServer.Style.LOWER, AdminApi::deleteUser);
         server.route("api/User/updateaccountuserasync", StubServer.Style.LOWER, AdminApi::splitSeats);
-        // J50 invitations
+        // Invitations
         server.route("api/User/adduserqrcode", StubServer.Style.LOWER, AdminApi::addInvitation);
         server.route("api/User/queryuserinvitation", StubServer.Style.LOWER, AdminApi::invitations);
         server.route("api/User/queryuserinvitationdetail", StubServer.Style.LOWER, AdminApi::invitationDetail);
         server.route("api/User/canceluserinvitation", StubServer.Style.LOWER, AdminApi::cancelInvitations);
-        // J51 simple accounts
+        // Simple accounts
         server.route("api/pulicuser/query", StubServer.Style.LOWER, AdminApi::publicGroups);
         server.route("api/pulicuser/queryapppublicusergroup", StubServer.Style.LOWER, AdminApi::publicGroups);
         server.route("api/pulicuser/queryapppublicuser", StubServer.Style.LOWER, AdminApi::publicUsers);
@@ -93,7 +93,7 @@ final class AdminApi {
         // The QR images those answers name (loaded from the image server, the login's company address)
         server.openRoute("qrcode/invitation/", StubServer.Style.PNG, AdminApi::invitationQrImage);
         server.openRoute("qrcode/publicuser/", StubServer.Style.PNG, AdminApi::publicQrImage);
-        // J52 master data
+        // Master data
         server.route("api/Ck/queryck", StubServer.Style.LOWER, AdminApi::warehouses);
         server.route("api/Ck/add", StubServer.Style.LOWER, AdminApi::addWarehouse);
         server.route("api/Ck/update", StubServer.Style.LOWER, AdminApi::updateWarehouse);
@@ -112,20 +112,20 @@ final class AdminApi {
         server.route("api/DepTree/update", StubServer.Style.LOWER, AdminApi::renameDepartment);
         server.route("api/DepTree/appdel", StubServer.Style.LOWER, AdminApi::deleteDepartments);
         server.sharedRoute("api/Iotype/query", StubServer.Style.LOWER, AdminApi::ioTypes);
-        // J53 custom forms, fields and selector lists
+        // Custom forms, fields and selector lists
         server.route("api/Conf/addappcustomclumn", StubServer.Style.PASCAL, AdminApi::saveFormColumns);
         server.route("api/Conf/setcustomconfshow_1_0", StubServer.Style.LOWER, AdminApi::saveItemColumns);
         server.route("api/Conf/addappconfcustomconflied_1_0", StubServer.Style.PASCAL, AdminApi::saveFieldNames);
         server.route("api/Conf/optionvalues", StubServer.Style.LOWER, AdminApi::optionValues);
         server.route("api/Conf/options", StubServer.Style.LOWER, AdminApi::saveOptions);
-        // J54 company-wide switches and type lists
+        // Company-wide switches and type lists
         server.route("api/Conf/appconfinit", StubServer.Style.LOWER, AdminApi::switches);
         server.route("api/Conf/addappconfcustom", StubServer.Style.LOWER, AdminApi::saveSwitches);
         server.route("api/Conf/setrequirepurtype", StubServer.Style.LOWER, AdminApi::savePurchaseTypes);
         server.route("api/requireorder/bindpurtype", StubServer.Style.LOWER, AdminApi::purchaseTypes);
     }
 
-    // ================================================================== J49 users and seats
+    // ================================================================== users and seats
 
     /** Rows 0 all seats, 1 common (the app's users), 2 simple (public users): allUserCount, createUserCount, startUserCount. */
     static String seats(Call call, Store store) {
@@ -433,7 +433,7 @@ final class AdminApi {
         return position < rights.length() && rights.charAt(position) == '1';
     }
 
-    // ================================================================== J50 invitations
+    // ================================================================== invitations
 
     /** {gid, hplxindex, ckidlist, expiredtimetype 1-3}: resData {id}. A new colleague needs a free common seat. */
     static String addInvitation(Call call, Store store) {
@@ -544,7 +544,7 @@ final class AdminApi {
         return Envelope.ok(null, "已取消");
     }
 
-    // ================================================================== J51 simple accounts
+    // ================================================================== simple accounts
 
     /** {pageindex, pagesize}: the public-user groups as SimpleAccountGroupItem (name and groupName alike). */
     static String publicGroups(Call call, Store store) {
@@ -734,7 +734,7 @@ final class AdminApi {
         return new String(out.toByteArray(), StandardCharsets.ISO_8859_1);
     }
 
-    // ================================================================== J52 warehouses
+    // ================================================================== warehouses
 
     /** {isAll, ckname, pageindex, pagesize}: the warehouses as CkItem, stopped ones too. */
     static String warehouses(Call call, Store store) {
@@ -833,7 +833,7 @@ final class AdminApi {
         return Envelope.ok(null, "删除成功");
     }
 
-    // ================================================================== J52 categories
+    // ================================================================== categories
 
     /** ResData.rows [{ID, name, PID, index}] (Pascal-case envelope, upper-case ids as ChoseHplbActivity reads them). */
     static String categories(Call call, Store store) {
@@ -950,7 +950,7 @@ final class AdminApi {
         return parentIndex.isEmpty() ? String.valueOf(max + 1) : parentIndex + "." + (max + 1);
     }
 
-    // ================================================================== J52 employees and departments
+    // ================================================================== employees and departments
 
     /** {pageIndex, pageSize}: rows as ChosePeopleItem. */
     static String employees(Call call, Store store) {
@@ -1114,7 +1114,7 @@ final class AdminApi {
         return page(rows, call.intParam("pageIndex", 1), call.intParam("pageSize", 1000));
     }
 
-    // ================================================================== J53 custom forms
+    // ================================================================== custom forms
 
     /**
      * {customclumns: [{clumnname, isvisible, isrequired, isinput, tablename}]}: replaces the
@@ -1244,7 +1244,7 @@ final class AdminApi {
         return Envelope.ok(null, "保存成功");
     }
 
-    // ================================================================== J54 company-wide switches
+    // ================================================================== company-wide switches
 
     /**
      * resData.confcustoms: each switch as {selectvalue, comboxvalues [{name, value}]} (order,

@@ -1,4 +1,4 @@
-// Stand-in for the app's web service, written for this project: items (J15-J20) - the item page
+// Stand-in for the app's web service, written for this project: items - the item page
 // (api/Item/appsinglehpquery and its sections: stock, per-warehouse stock, movements, orders,
 // attachments, BOM, batches, cost and warnings), adding, copying, editing and stopping an item,
 // the unit list (api/Conf/queryother) and the safety stock per warehouse. The list itself is

@@ -59,7 +59,7 @@ final class MineApi {
         return Envelope.fail(StubServer.Style.LOWER, -1, message);
     }
 
-    // ------------------------------------------------------------------ own account (J07)
+    // ------------------------------------------------------------------ own account
 
     /** {name, oldpwd, newpwd} in plain: the logged-in user's new password, kept hashed. */
     static String changePassword(Call call, Store store) {
@@ -134,7 +134,7 @@ final class MineApi {
         return refuse("微信授权失败");
     }
 
-    // ------------------------------------------------------------------ renewal orders (J08)
+    // ------------------------------------------------------------------ renewal orders
 
     /** The company's renewal orders; PayStatus "0" unpaid, "2" closed ("1" paid is never set here). */
     private static JsonArray orders(JsonObject company) {
@@ -330,7 +330,7 @@ final class MineApi {
         }
     }
 
-    // ------------------------------------------------------------------ update check (J06)
+    // ------------------------------------------------------------------ update check
 
     /**
      * Form {version, Apktype, Packname}: Status "1" with Data {ApkUrl (without http://),

@@ -1,5 +1,5 @@
 // Stand-in for the app's web service, written for this project: the overview and follow-up calls
-// (jobs J09-J14) - the backlog counts, the user's rejected documents and their resubmission (their
+// - the backlog counts, the user's rejected documents and their resubmission (their
 // deletion is StockDocApi's api/RKCk/rkckdel), the statistics dashboard and the movement records,
 // the stock warnings, and the business reminders (plans, the records pushed from them, their
 // handling and the user list the handler is picked from) - all computed from the company's tables.
@@ -66,7 +66,7 @@ final class OverviewApi {
         server.sharedRoute("api/User/getalluser", StubServer.Style.LOWER, OverviewApi::users);
     }
 
-    // ------------------------------------------------------------------ backlog (J10)
+    // ------------------------------------------------------------------ backlog
 
     /** {ckid}: documents waiting for review (waitcheck) and for execution, per type. */
     static String backlog(Call call, Store store) {
@@ -105,7 +105,7 @@ final class OverviewApi {
         return count;
     }
 
-    // ------------------------------------------------------------------ rejected documents (J11)
+    // ------------------------------------------------------------------ rejected documents
 
     /**
      * {appDocInfoEnum 1-7, ismydoc (only the user's own), pageindex, pagesize}: ResData.rows, the
@@ -215,7 +215,7 @@ final class OverviewApi {
         return null;
     }
 
-    // ------------------------------------------------------------------ statistics (J12)
+    // ------------------------------------------------------------------ statistics
 
     /**
      * Today's and yesterday's stock-ins and stock-outs that took effect and purchase and sales
@@ -461,7 +461,7 @@ final class OverviewApi {
         return stock;
     }
 
-    // ------------------------------------------------------------------ stock warnings (J13)
+    // ------------------------------------------------------------------ stock warnings
 
     /** One (item, warehouse) stock row outside its safety limits. */
     static final class Warning {
@@ -588,7 +588,7 @@ final class OverviewApi {
         return Envelope.ok(resData);
     }
 
-    // ------------------------------------------------------------------ reminders (J14)
+    // ------------------------------------------------------------------ reminders
 
     /** resData {todayNum: the user's records pushed today, waitHandleNum: those still to handle}. */
     static String remindToday(Call call, Store store) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's web service, written for this project: printing (J47). The company's
+// Stand-in for the app's web service, written for this project: printing. The company's
 // print templates are the table "printtemplates" {id, type (rk|ck|pd|item|order|fh), fileName,
 // width, height (mm), direction}; a document is printed as an ASCII PDF made here from its row in
 // "documents" and its lines. It also plays the company's PC print service (PrintService), which

@@ -1,4 +1,4 @@
-// Stand-in for the app's web service, written for this project: projects (J22, J36-J38) - the
+// Stand-in for the app's web service, written for this project: projects - the
 // company's "projects" table {id, code, name, principal, contact, projectTypeName, note, startsatus
 // (1 open)} and an item's quantity per project, worked out from the stock documents whose lines
 // carry the project.

@@ -1,6 +1,6 @@
-// Stand-in for the app's web service, written for this project: loss reports (api/Loss, J33),
-// scrap documents, scrap warehouses and their stock (api/Scrap, J34) and returns from a scrap
-// warehouse to a normal one (api/ScrapReturn, J35), kept in the company's tables "lossreports",
+// Stand-in for the app's web service, written for this project: loss reports (api/Loss),
+// scrap documents, scrap warehouses and their stock (api/Scrap) and returns from a scrap
+// warehouse to a normal one (api/ScrapReturn), kept in the company's tables "lossreports",
 // "scraps", "scrapreturns" (rows as the lists read them, plus their "lines"), "scrapck" and
 // "scrapstock" {hpid, ckid, msl}; the forms' "personal" source: who holds what from requisitions
 // (api/Scrap/getlyman, getlyhpinfo), and the user names the lists filter by (api/User/getUserAndPublicInfo).

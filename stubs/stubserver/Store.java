@@ -40,16 +40,16 @@ import java.util.UUID;
  * <li>kws (locations {ckid, name}), kwstock {hpid, ckid, kw, msl} and batches {hpid, ckid,
  * batchCode, productTime, expiredTime, stock}: stock by location and batch (PickApi).</li>
  * </ul>
- * Also read by the overview (OverviewApi, J09-J14): documents' id (unique within a doctype),
+ * Also read by the overview (OverviewApi): documents' id (unique within a doctype),
  * mvdh, mvdt (document date "yyyy-MM-dd HH:mm:ss"), amount and msl (the document's totals);
  * movements' mvdh, doctype, dj and a stock document's dwName, depName and jbr; a stock row's
- * lowerLimit/upperLimit (that warehouse's safety stock, J20), which stand in place of the item's
+ * lowerLimit/upperLimit (that warehouse's safety stock), which stand in place of the item's
  * HPXX/HPSX there.
- * Stocktakes and transfers (TransferApi, J29-J31) are documents of doctype pd (done when posted)
+ * Stocktakes and transfers (TransferApi) are documents of doctype pd (done when posted)
  * and transm (waiting to go out or come in: waitexcute); follow-up records of any document are
  * the table recordinfos {id, docid, doctype (the app's document enum 1-7), message, imageURL,
  * fileName, uploadTime, uploadPerson}.
- * Orders (OrderApi, J36-J41) are documents of doctype cg, sale and ly (waitexcute once approved,
+ * Orders (OrderApi) are documents of doctype cg, sale and ly (waitexcute once approved,
  * done when executed or closed) with their lines in orderdetails; a stock document made from an
  * order carries orderindex, orderid, orderreturn and its lines' orderdetailid. A stock-out's
  * shipment shows as shipmentStatus (1 not shipped, 2 shipped, 3 signed for), shipmentNo and
@@ -320,7 +320,7 @@ final class Store {
         return smsCodes.get(phone);
     }
 
-    // ------------------------------------------------------------------ phone login and reset keys (AccountApi, J03-J05)
+    // ------------------------------------------------------------------ phone login and reset keys (AccountApi)
 
     /** Keys the account server hands out for a later step of a phone login or a password reset: key -> phone. */
     private final Map<String, String> phoneKeys = new HashMap<>();
