@@ -257,9 +257,9 @@ final class StockDocApi {
         }
         if (HomeApi.intOf(doc, "mType") == 2) {
             boolean reserve = HomeApi.bool(company.getAsJsonObject("conf"), "isStartCanUseStock");
-            List<String[]> short_ = shortages(company, doc, 1, reserve, before);
-            if (!short_.isEmpty()) {
-                return Envelope.fail(StubServer.Style.LOWER, 1, shortageMessage(short_));
+            List<String[]> shortages = shortages(company, doc, 1, reserve, before);
+            if (!shortages.isEmpty()) {
+                return Envelope.fail(StubServer.Style.LOWER, 1, shortageMessage(shortages));
             }
         }
         return null;
@@ -799,9 +799,9 @@ final class StockDocApi {
         if (pass) {
             String next = afterReview(company, mType);
             if (next.equals("done")) {
-                List<String[]> short_ = shortages(company, doc, 1, false, null);
-                if (!short_.isEmpty()) {
-                    return Envelope.fail(StubServer.Style.LOWER, 1, shortageMessage(short_));
+                List<String[]> shortages = shortages(company, doc, 1, false, null);
+                if (!shortages.isEmpty()) {
+                    return Envelope.fail(StubServer.Style.LOWER, 1, shortageMessage(shortages));
                 }
                 finish(company, doc);
             } else {
@@ -836,9 +836,9 @@ final class StockDocApi {
             if (!HomeApi.text(doc, "state").equals("waitconfirm")) {
                 return Envelope.fail(StubServer.Style.LOWER, -1, "单据" + HomeApi.text(doc, "mvdh") + "不是待确认状态");
             }
-            List<String[]> short_ = shortages(company, doc, 1, false, null);
-            if (!short_.isEmpty()) {
-                return Envelope.fail(StubServer.Style.LOWER, 1, shortageMessage(short_));
+            List<String[]> shortages = shortages(company, doc, 1, false, null);
+            if (!shortages.isEmpty()) {
+                return Envelope.fail(StubServer.Style.LOWER, 1, shortageMessage(shortages));
             }
             docs.add(doc);
         }
