@@ -112,8 +112,7 @@ final class MineApi {
         store.useSmsCode(phone);
         call.user.remove("bindCodePhone");
         call.user.addProperty("PhoneNo", phone);
-        JsonElement resData = new com.google.gson.JsonPrimitive(phone);
-        return Envelope.ok(resData, "绑定成功");
+        return Envelope.ok(new com.google.gson.JsonPrimitive(phone), "绑定成功");
     }
 
     /** ?identity=1 (phone) or 2 (WeChat): unbinds it from the logged-in user. */

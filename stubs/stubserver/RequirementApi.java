@@ -62,8 +62,7 @@ final class RequirementApi {
      * plus hpmc, hpbm, ggxh, sccs, jldw, sl, notes). The requirement waits for review.
      */
     static String add(Call call, Store store) {
-        JsonObject company = call.company;
-        JsonArray documents = Store.table(company, "documents");
+        JsonArray documents = Store.table(call.company, "documents");
         JsonObject main = jsonOf(call, "requireOrderMain");
         JsonArray lines = new JsonArray();
         String refusal = readLines(call, lines);

@@ -614,8 +614,7 @@ final class StockDocApi {
                 row.add(field.getKey(), field.getValue().deepCopy());
             }
         }
-        int id = HomeApi.intOf(doc, "id");
-        row.addProperty("hpm_id", id);
+        row.addProperty("hpm_id", HomeApi.intOf(doc, "id"));
         row.addProperty("status", status(doc));
         JsonArray lines = rows(doc, "lines");
         row.addProperty("itemcount", lines.size());
