@@ -11,6 +11,7 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -184,7 +185,7 @@ public class PrintShareTest extends AppTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals("B3S_0001", text(connect, R.id.tv_device_connected));
 
-        shadowOf(configuration).receiveResult(pair, 0, null);
+        shadowOf(configuration).receiveResult(pair, Activity.RESULT_CANCELED, null);
         ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
         configuration.findViewById(R.id.confirmBtn).performClick();
         idle();
