@@ -517,15 +517,15 @@ public class ToPurchaseNoneHpDialog extends BaseDialog {
                             }
                         } else if (!edZjTax.getText().toString().equals("")) {
                             try {
-                                BigDecimal sl = new BigDecimal(edZjTax.getText().toString());
-                                BigDecimal zj = new BigDecimal(getNumStr(s.toString()));
-                                if (zj.signum() == 0) {
+                                BigDecimal zj = new BigDecimal(edZjTax.getText().toString());
+                                BigDecimal sl = new BigDecimal(getNumStr(s.toString()));
+                                if (sl.signum() == 0) {
                                     return;
                                 }
                                 // The quotient is kept to 4 places with HALF_UP before rounding to
                                 // the unit price precision. This way a division like 10 / 3 does
                                 // not throw.
-                                String dj = String.valueOf(DecimalsHelper.Transfloat(String.valueOf(sl.divide(zj, 4, BigDecimal.ROUND_HALF_UP)), MyApplication.getInstance().getDjPoint()));
+                                String dj = String.valueOf(DecimalsHelper.Transfloat(String.valueOf(zj.divide(sl, 4, BigDecimal.ROUND_HALF_UP)), MyApplication.getInstance().getDjPoint()));
                                 setDjTaxText(dj);
                             } catch (Exception e) {
                                 setDjTaxText("");
@@ -1030,10 +1030,10 @@ public class ToPurchaseNoneHpDialog extends BaseDialog {
                     return;
                 }
                 try {
-                    BigDecimal num = new BigDecimal(edDj.getText().toString());
-                    BigDecimal zj = new BigDecimal(sl);
-                    String te = DecimalsHelper.Transfloat(String.valueOf(num.multiply(zj)), MyApplication.getInstance().getJePoint());
-                    setzjText(String.valueOf(te));
+                    BigDecimal dj = new BigDecimal(edDj.getText().toString());
+                    BigDecimal num = new BigDecimal(sl);
+                    String zj = DecimalsHelper.Transfloat(String.valueOf(dj.multiply(num)), MyApplication.getInstance().getJePoint());
+                    setzjText(String.valueOf(zj));
                 } catch (Exception e) {
                     setDjText("");
                     setzjText("");
@@ -1080,8 +1080,8 @@ public class ToPurchaseNoneHpDialog extends BaseDialog {
                     BigDecimal num = new BigDecimal(sl);
                     // Divides at the unit price precision with HALF_UP, so a non-terminating
                     // quotient does not throw. For example, 100 / 3 at 2 places gives 33.33.
-                    String te = DecimalsHelper.Transfloat(String.valueOf(zj.divide(num, MyApplication.getInstance().getDjPoint(), RoundingMode.HALF_UP)), MyApplication.getInstance().getDjPoint());
-                    setDjText(te);
+                    String dj = DecimalsHelper.Transfloat(String.valueOf(zj.divide(num, MyApplication.getInstance().getDjPoint(), RoundingMode.HALF_UP)), MyApplication.getInstance().getDjPoint());
+                    setDjText(dj);
                 } catch (Exception e) {
                     setDjText("");
                     setzjText("");
@@ -1125,10 +1125,10 @@ public class ToPurchaseNoneHpDialog extends BaseDialog {
                     return;
                 }
                 try {
-                    BigDecimal num = new BigDecimal(edDjTax.getText().toString());
-                    BigDecimal zj = new BigDecimal(sl);
-                    String te = DecimalsHelper.Transfloat(String.valueOf(num.multiply(zj)), MyApplication.getInstance().getJePoint());
-                    setzjTaxText(String.valueOf(te));
+                    BigDecimal dj = new BigDecimal(edDjTax.getText().toString());
+                    BigDecimal num = new BigDecimal(sl);
+                    String zj = DecimalsHelper.Transfloat(String.valueOf(dj.multiply(num)), MyApplication.getInstance().getJePoint());
+                    setzjTaxText(String.valueOf(zj));
                 } catch (Exception e) {
                     setDjTaxText("");
                     setzjTaxText("");
@@ -1175,8 +1175,8 @@ public class ToPurchaseNoneHpDialog extends BaseDialog {
                 try {
                     BigDecimal zj = new BigDecimal(edZjTax.getText().toString());
                     BigDecimal num = new BigDecimal(sl);
-                    String te = DecimalsHelper.Transfloat(String.valueOf(zj.divide(num, MyApplication.getInstance().getDjPoint(), RoundingMode.HALF_UP)), MyApplication.getInstance().getDjPoint());
-                    setDjTaxText(te);
+                    String dj = DecimalsHelper.Transfloat(String.valueOf(zj.divide(num, MyApplication.getInstance().getDjPoint(), RoundingMode.HALF_UP)), MyApplication.getInstance().getDjPoint());
+                    setDjTaxText(dj);
                 } catch (Exception e) {
                     setDjTaxText("");
                     setzjTaxText("");
