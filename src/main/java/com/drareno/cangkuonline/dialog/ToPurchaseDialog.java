@@ -503,9 +503,9 @@ public class ToPurchaseDialog extends BaseDialog {
                     if (RightsHelper.isTax() && switchTax.isChecked()) {
                         if (!edDjTax.getText().toString().equals("")) {
                             try {
-                                BigDecimal djDecimal = new BigDecimal(getNumStr(s.toString()));
-                                BigDecimal edDjDecimal = new BigDecimal(edDjTax.getText().toString());
-                                BigDecimal zjDecimal = djDecimal.multiply(edDjDecimal);
+                                BigDecimal numDecimal = new BigDecimal(getNumStr(s.toString()));
+                                BigDecimal djDecimal = new BigDecimal(edDjTax.getText().toString());
+                                BigDecimal zjDecimal = numDecimal.multiply(djDecimal);
                                 String zjFormat = DecimalsHelper.Transfloat(zjDecimal.toString(), MyApplication.getInstance().getJePoint());
                                 setzjTaxText(String.valueOf(zjFormat));
                             } catch (Exception e) {
@@ -517,18 +517,18 @@ public class ToPurchaseDialog extends BaseDialog {
 
                             try {
                                 BigDecimal zjDecimal = new BigDecimal(edZjTax.getText().toString());
-                                BigDecimal djDecimal = new BigDecimal(getNumStr(s.toString()));
-                                if (djDecimal.signum() == 0) {
+                                BigDecimal numDecimal = new BigDecimal(getNumStr(s.toString()));
+                                if (numDecimal.signum() == 0) {
                                     return;
                                 }
                                 // Only a total is filled, so the unit price is total / quantity at
                                 // 4 decimals, HALF_UP, then formatted to unit-price precision;
                                 // e.g. 10 / 3 gives 3.3333. A quantity such as "0.0" passes the
                                 // "0" check above and derives no price.
-                                BigDecimal edDjDecimal = zjDecimal.divide(djDecimal, 4, RoundingMode.HALF_UP);
+                                BigDecimal djDecimal = zjDecimal.divide(numDecimal, 4, RoundingMode.HALF_UP);
 
-                                String zjFormat = DecimalsHelper.Transfloat(edDjDecimal.toString(), MyApplication.getInstance().getDjPoint());
-                                setDjTaxText(zjFormat);
+                                String djFormat = DecimalsHelper.Transfloat(djDecimal.toString(), MyApplication.getInstance().getDjPoint());
+                                setDjTaxText(djFormat);
                             } catch (Exception e) {
                                 setDjTaxText("");
                                 setzjTaxText("");
@@ -541,9 +541,9 @@ public class ToPurchaseDialog extends BaseDialog {
                     } else {
                         if (!edDj.getText().toString().equals("")) {
                             try {
-                                BigDecimal djDecimal = new BigDecimal(getNumStr(s.toString()));
-                                BigDecimal edDjDecimal = new BigDecimal(edDj.getText().toString());
-                                BigDecimal zjDecimal = djDecimal.multiply(edDjDecimal);
+                                BigDecimal numDecimal = new BigDecimal(getNumStr(s.toString()));
+                                BigDecimal djDecimal = new BigDecimal(edDj.getText().toString());
+                                BigDecimal zjDecimal = numDecimal.multiply(djDecimal);
                                 String zjFormat = DecimalsHelper.Transfloat(zjDecimal.toString(), MyApplication.getInstance().getJePoint());
                                 setzjText(String.valueOf(zjFormat));
 
@@ -555,16 +555,16 @@ public class ToPurchaseDialog extends BaseDialog {
                         } else if (!edZj.getText().toString().equals("")) {
                             try {
                                 BigDecimal zjDecimal = new BigDecimal(edZj.getText().toString());
-                                BigDecimal djDecimal = new BigDecimal(getNumStr(s.toString()));
-                                if (djDecimal.signum() == 0) {
+                                BigDecimal numDecimal = new BigDecimal(getNumStr(s.toString()));
+                                if (numDecimal.signum() == 0) {
                                     return;
                                 }
                                 // Same derivation for the plain pair: total / quantity at 4
                                 // decimals, HALF_UP, e.g. 10 / 3 gives 3.3333.
-                                BigDecimal edDjDecimal = zjDecimal.divide(djDecimal, 4, RoundingMode.HALF_UP);
+                                BigDecimal djDecimal = zjDecimal.divide(numDecimal, 4, RoundingMode.HALF_UP);
 
-                                String zjFormat = DecimalsHelper.Transfloat(edDjDecimal.toString(), MyApplication.getInstance().getDjPoint());
-                                setDjText(zjFormat);
+                                String djFormat = DecimalsHelper.Transfloat(djDecimal.toString(), MyApplication.getInstance().getDjPoint());
+                                setDjText(djFormat);
                             } catch (Exception e) {
                                 setDjText("");
                                 setzjText("");
@@ -1015,8 +1015,8 @@ public class ToPurchaseDialog extends BaseDialog {
             } else {
                 try {
                     BigDecimal djDecimal = new BigDecimal(edDj.getText().toString());
-                    BigDecimal edDjDecimal = new BigDecimal(numStr);
-                    BigDecimal zjDecimal = djDecimal.multiply(edDjDecimal);
+                    BigDecimal numDecimal = new BigDecimal(numStr);
+                    BigDecimal zjDecimal = djDecimal.multiply(numDecimal);
                     String zjFormat = DecimalsHelper.Transfloat(zjDecimal.toString(), MyApplication.getInstance().getJePoint());
                     setzjText(String.valueOf(zjFormat));
                 } catch (Exception e) {
@@ -1066,14 +1066,14 @@ public class ToPurchaseDialog extends BaseDialog {
             } else {
                 try {
                     BigDecimal zjDecimal = new BigDecimal(edZj.getText().toString());
-                    BigDecimal djDecimal = new BigDecimal(numStr);
+                    BigDecimal numDecimal = new BigDecimal(numStr);
                     // Total / quantity, rounded HALF_UP to the configured unit-price decimals;
                     // e.g. 100 / 3 with 2 decimals gives 33.33. The quantity is already in base
                     // units through getNumStr.
-                    BigDecimal edDjDecimal = zjDecimal.divide(djDecimal, MyApplication.getInstance().getDjPoint(), RoundingMode.HALF_UP);
+                    BigDecimal djDecimal = zjDecimal.divide(numDecimal, MyApplication.getInstance().getDjPoint(), RoundingMode.HALF_UP);
 
-                    String zjFormat = DecimalsHelper.Transfloat(edDjDecimal.toString(), MyApplication.getInstance().getDjPoint());
-                    setDjText(zjFormat);
+                    String djFormat = DecimalsHelper.Transfloat(djDecimal.toString(), MyApplication.getInstance().getDjPoint());
+                    setDjText(djFormat);
                 } catch (Exception e) {
                     setDjText("");
                     setzjText("");
@@ -1119,8 +1119,8 @@ public class ToPurchaseDialog extends BaseDialog {
             } else {
                 try {
                     BigDecimal djDecimal = new BigDecimal(edDjTax.getText().toString());
-                    BigDecimal edDjDecimal = new BigDecimal(numStr);
-                    BigDecimal zjDecimal = djDecimal.multiply(edDjDecimal);
+                    BigDecimal numDecimal = new BigDecimal(numStr);
+                    BigDecimal zjDecimal = djDecimal.multiply(numDecimal);
 
                     String zjFormat = DecimalsHelper.Transfloat(zjDecimal.toString(), MyApplication.getInstance().getJePoint());
                     setzjTaxText(String.valueOf(zjFormat));
@@ -1170,13 +1170,13 @@ public class ToPurchaseDialog extends BaseDialog {
             } else {
                 try {
                     BigDecimal zjDecimal = new BigDecimal(edZjTax.getText().toString());
-                    BigDecimal djDecimal = new BigDecimal(numStr);
+                    BigDecimal numDecimal = new BigDecimal(numStr);
                     // Same rule on the tax-inclusive pair: tax total / base-unit quantity,
                     // HALF_UP, to unit-price decimals.
-                    BigDecimal edDjDecimal = zjDecimal.divide(djDecimal, MyApplication.getInstance().getDjPoint(), RoundingMode.HALF_UP);
+                    BigDecimal djDecimal = zjDecimal.divide(numDecimal, MyApplication.getInstance().getDjPoint(), RoundingMode.HALF_UP);
 
-                    String zjFormat = DecimalsHelper.Transfloat(edDjDecimal.toString(), MyApplication.getInstance().getDjPoint());
-                    setDjTaxText(zjFormat);
+                    String djFormat = DecimalsHelper.Transfloat(djDecimal.toString(), MyApplication.getInstance().getDjPoint());
+                    setDjTaxText(djFormat);
                 } catch (Exception e) {
                     setDjTaxText("");
                     setzjTaxText("");
