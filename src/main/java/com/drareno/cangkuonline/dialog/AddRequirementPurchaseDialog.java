@@ -202,9 +202,9 @@ public class AddRequirementPurchaseDialog extends Dialog {
                         // empty.
                         if (!edDj.getText().toString().equals("")) {
                             try {
-                                BigDecimal bde = new BigDecimal(getNumStr(edNum.getText().toString()));
-                                BigDecimal bdef = new BigDecimal(edDj.getText().toString());
-                                String je = bde.multiply(bdef).toString();
+                                BigDecimal bnum = new BigDecimal(getNumStr(edNum.getText().toString()));
+                                BigDecimal bdj = new BigDecimal(edDj.getText().toString());
+                                String je = bnum.multiply(bdj).toString();
                                 setzjText(String.valueOf(DecimalsHelper.Transfloat(je, // 转换金额数
                                         MyApplication.getInstance().getJePoint())));
                             } catch (Exception e) {
@@ -214,16 +214,16 @@ public class AddRequirementPurchaseDialog extends Dialog {
                             }
                         } else if (!edZj.getText().toString().equals("")) {
                             try {
-                                BigDecimal bd = new BigDecimal(edZj.getText().toString());
-                                BigDecimal bde = new BigDecimal(getNumStr(edNum.getText().toString()));
-                                if (bde.signum() == 0) {
+                                BigDecimal bzj = new BigDecimal(edZj.getText().toString());
+                                BigDecimal bnum = new BigDecimal(getNumStr(edNum.getText().toString()));
+                                if (bnum.signum() == 0) {
                                     return;
                                 }
                                 // The total divided by the count is fixed at scale 4 with HALF_UP,
                                 // so non-terminating quotients do not throw. For example, 10 / 3
                                 // gives 3.3333 before rounding to the price precision.
-                                String je = bd.divide(bde, 4, RoundingMode.HALF_UP).toString();
-                                setDjText(DecimalsHelper.Transfloat(je, // 转换金额数
+                                String dj = bzj.divide(bnum, 4, RoundingMode.HALF_UP).toString();
+                                setDjText(DecimalsHelper.Transfloat(dj, // 转换金额数
                                         MyApplication.getInstance().getDjPoint()));
                             } catch (Exception e) {
                                 setDjText("");
@@ -477,9 +477,9 @@ public class AddRequirementPurchaseDialog extends Dialog {
                         return;
                     }
                     try {
-                        BigDecimal bdef = new BigDecimal(edDj.getText().toString());
-                        BigDecimal bde = new BigDecimal(num);
-                        String je = bdef.multiply(bde).toString();
+                        BigDecimal bdj = new BigDecimal(edDj.getText().toString());
+                        BigDecimal bnum = new BigDecimal(num);
+                        String je = bdj.multiply(bnum).toString();
                         setzjText(String.valueOf(DecimalsHelper.Transfloat(je, // 转换金额数
                                 MyApplication.getInstance().getJePoint())));
                     } catch (Exception e) {
@@ -518,10 +518,10 @@ public class AddRequirementPurchaseDialog extends Dialog {
                         return;
                     }
                     try {
-                        BigDecimal bd = new BigDecimal(edZj.getText().toString());
-                        BigDecimal bde = new BigDecimal(num);
-                        String je = bd.divide(bde, 4, RoundingMode.HALF_UP).toString();
-                        setDjText(DecimalsHelper.Transfloat(je, // 转换金额数
+                        BigDecimal bzj = new BigDecimal(edZj.getText().toString());
+                        BigDecimal bnum = new BigDecimal(num);
+                        String dj = bzj.divide(bnum, 4, RoundingMode.HALF_UP).toString();
+                        setDjText(DecimalsHelper.Transfloat(dj, // 转换金额数
                                 MyApplication.getInstance().getDjPoint()));
                     } catch (Exception e) {
                         setDjText("");
