@@ -349,13 +349,13 @@ public class AddOrderDialog extends BaseDialog {
                 return;
             }
             try {
-                BigDecimal bdj = new BigDecimal(edZj.getText().toString());
+                BigDecimal bzj = new BigDecimal(edZj.getText().toString());
                 BigDecimal bnum = new BigDecimal(numStr);
                 // The total is divided by the quantity and rounded HALF_UP to getDjPoint() places.
                 // For example, 10 / 3 at 2 places gives 3.33. A zero quantity written as "0.0"
                 // passes the check above, and the resulting ArithmeticException lands in the
                 // catch.
-                setDjText(DecimalsHelper.Transfloat(bdj.divide(bnum,
+                setDjText(DecimalsHelper.Transfloat(bzj.divide(bnum,
                         MyApplication.getInstance().getDjPoint(), RoundingMode.HALF_UP
                 ).toString(), MyApplication.getInstance().getDjPoint()));
             } catch (Exception e) {
@@ -449,11 +449,11 @@ public class AddOrderDialog extends BaseDialog {
                 return;
             }
             try {
-                BigDecimal bdj = new BigDecimal(edZjTax.getText().toString());
+                BigDecimal bzj = new BigDecimal(edZjTax.getText().toString());
                 BigDecimal bnum = new BigDecimal(numStr);
                 // Same rule as the untaxed total: the taxed total divided by the base-unit
                 // quantity, rounded HALF_UP to getDjPoint() places.
-                setDjTaxText(DecimalsHelper.Transfloat(bdj.divide(bnum,
+                setDjTaxText(DecimalsHelper.Transfloat(bzj.divide(bnum,
                         MyApplication.getInstance().getDjPoint(), RoundingMode.HALF_UP
                 ).toString(), MyApplication.getInstance().getDjPoint()));
             } catch (Exception e) {
