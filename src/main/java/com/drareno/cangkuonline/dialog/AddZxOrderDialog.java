@@ -340,11 +340,11 @@ public class AddZxOrderDialog extends BaseDialog {
                 return;
             }
             try {
-                BigDecimal b1 = new BigDecimal(edDj.getText().toString());
-                BigDecimal b2 = new BigDecimal(num);
+                BigDecimal bdj = new BigDecimal(edDj.getText().toString());
+                BigDecimal bnum = new BigDecimal(num);
                 // edZj is edDj times the base-unit quantity, formatted to getJePoint(). For
                 // example, edDj 2.5 with quantity 4 gives 10.0 before formatting.
-                setzjText(String.valueOf(DecimalsHelper.Transfloat(b1.multiply(b2).toString(), MyApplication.getInstance().getJePoint())));
+                setzjText(String.valueOf(DecimalsHelper.Transfloat(bdj.multiply(bnum).toString(), MyApplication.getInstance().getJePoint())));
 
             } catch (Exception e) {
                 setDjText("");
@@ -390,12 +390,12 @@ public class AddZxOrderDialog extends BaseDialog {
                 return;
             }
             try {
-                BigDecimal b1 = new BigDecimal(edZj.getText().toString());
-                BigDecimal b2 = new BigDecimal(num);
+                BigDecimal bzj = new BigDecimal(edZj.getText().toString());
+                BigDecimal bnum = new BigDecimal(num);
                 // The quotient is rounded HALF_UP to getDjPoint() places before formatting. With
                 // edZj 10, quantity 3 and a point of 2, this gives 3.33. A quantity of "0" never
                 // gets here because of the early return above.
-                setDjText(DecimalsHelper.Transfloat(b1.divide(b2, MyApplication.getInstance().getDjPoint(), RoundingMode.HALF_UP).toString(), MyApplication.getInstance().getDjPoint()));
+                setDjText(DecimalsHelper.Transfloat(bzj.divide(bnum, MyApplication.getInstance().getDjPoint(), RoundingMode.HALF_UP).toString(), MyApplication.getInstance().getDjPoint()));
 
             } catch (Exception e) {
                 setDjText("");
@@ -439,9 +439,9 @@ public class AddZxOrderDialog extends BaseDialog {
                 return;
             }
             try {
-                BigDecimal b1 = new BigDecimal(edDjTax.getText().toString());
-                BigDecimal b2 = new BigDecimal(num);
-                setzjTaxText(String.valueOf(DecimalsHelper.Transfloat(b1.multiply(b2).toString(), MyApplication.getInstance().getJePoint())));
+                BigDecimal bdj = new BigDecimal(edDjTax.getText().toString());
+                BigDecimal bnum = new BigDecimal(num);
+                setzjTaxText(String.valueOf(DecimalsHelper.Transfloat(bdj.multiply(bnum).toString(), MyApplication.getInstance().getJePoint())));
 
             } catch (Exception e) {
                 setDjTaxText("");
@@ -487,9 +487,9 @@ public class AddZxOrderDialog extends BaseDialog {
                 return;
             }
             try {
-                BigDecimal b1 = new BigDecimal(edZjTax.getText().toString());
-                BigDecimal b2 = new BigDecimal(num);
-                setDjTaxText(DecimalsHelper.Transfloat(b1.divide(b2, MyApplication.getInstance().getDjPoint(), RoundingMode.HALF_UP).toString(), MyApplication.getInstance().getDjPoint()));
+                BigDecimal bzj = new BigDecimal(edZjTax.getText().toString());
+                BigDecimal bnum = new BigDecimal(num);
+                setDjTaxText(DecimalsHelper.Transfloat(bzj.divide(bnum, MyApplication.getInstance().getDjPoint(), RoundingMode.HALF_UP).toString(), MyApplication.getInstance().getDjPoint()));
 
             } catch (Exception e) {
                 setDjTaxText("");
