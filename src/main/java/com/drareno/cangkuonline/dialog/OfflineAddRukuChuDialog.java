@@ -144,9 +144,9 @@ public class OfflineAddRukuChuDialog extends Dialog {
                         //单价计算总价
                         if (!edDj.getText().toString().equals("")){
                             try {
-                                BigDecimal one = new BigDecimal(s.toString());
-                                BigDecimal two = new BigDecimal(edDj.getText().toString());
-                                setzjText(String.valueOf(DecimalsHelper.Transfloat(one.multiply(two).toString(), MyApplication.getInstance().getJePoint())));
+                                BigDecimal bnum = new BigDecimal(s.toString());
+                                BigDecimal bdj = new BigDecimal(edDj.getText().toString());
+                                setzjText(String.valueOf(DecimalsHelper.Transfloat(bnum.multiply(bdj).toString(), MyApplication.getInstance().getJePoint())));
                             }catch (Exception e){
                                 setDjText("");setzjText("");
                                 Toast.makeText(mContext,"金额计算有误，请重新输入",Toast.LENGTH_SHORT).show();
@@ -155,13 +155,13 @@ public class OfflineAddRukuChuDialog extends Dialog {
                             //总价计算单价
                         }else if (!edZj.getText().toString().equals("")){
                             try {
-                                BigDecimal one = new BigDecimal(edZj.getText().toString());
-                                BigDecimal two = new BigDecimal(s.toString());
+                                BigDecimal bzj = new BigDecimal(edZj.getText().toString());
+                                BigDecimal bnum = new BigDecimal(s.toString());
                                 // The division runs at scale 4 with HALF_UP, then is rounded to
                                 // getDjPoint() places. For example, 10 / 3 gives 3.3333. A
                                 // quantity like "0.0" passes the "0" check, makes the division
                                 // throw, and the catch clears both fields.
-                                setDjText(DecimalsHelper.Transfloat(one.divide(two,4,RoundingMode.HALF_UP).toString(), MyApplication.getInstance().getDjPoint()));
+                                setDjText(DecimalsHelper.Transfloat(bzj.divide(bnum,4,RoundingMode.HALF_UP).toString(), MyApplication.getInstance().getDjPoint()));
                             }catch (Exception e){
                                 setDjText("");setzjText("");
                                 Toast.makeText(mContext,"金额计算有误，请重新输入",Toast.LENGTH_SHORT).show();
@@ -211,9 +211,9 @@ public class OfflineAddRukuChuDialog extends Dialog {
             } else {
                 //单价计算总价
                 try {
-                    BigDecimal one = new BigDecimal(s.toString());
-                    BigDecimal two = new BigDecimal(number);
-                    setzjText(String.valueOf(DecimalsHelper.Transfloat(one.multiply(two).toString(), MyApplication.getInstance().getJePoint())));
+                    BigDecimal bdj = new BigDecimal(s.toString());
+                    BigDecimal bnum = new BigDecimal(number);
+                    setzjText(String.valueOf(DecimalsHelper.Transfloat(bdj.multiply(bnum).toString(), MyApplication.getInstance().getJePoint())));
                 } catch (Exception e) {
                     setDjText("");
                     setzjText("");
@@ -250,9 +250,9 @@ public class OfflineAddRukuChuDialog extends Dialog {
             } else {
                 //总价计算单价
                 try {
-                    BigDecimal one = new BigDecimal(s.toString());
-                    BigDecimal two = new BigDecimal(number);
-                    setDjText(DecimalsHelper.Transfloat(one.divide(two, 4, RoundingMode.HALF_UP).toString(), MyApplication.getInstance().getDjPoint()));
+                    BigDecimal bzj = new BigDecimal(s.toString());
+                    BigDecimal bnum = new BigDecimal(number);
+                    setDjText(DecimalsHelper.Transfloat(bzj.divide(bnum, 4, RoundingMode.HALF_UP).toString(), MyApplication.getInstance().getDjPoint()));
                 } catch (Exception e) {
                     setDjText("");
                     setzjText("");
