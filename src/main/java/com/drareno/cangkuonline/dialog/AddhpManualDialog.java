@@ -407,8 +407,8 @@ public class AddhpManualDialog extends BaseDialog {
             }
             try {
                 BigDecimal price = new BigDecimal(editable.toString());
-                BigDecimal num1 = new BigDecimal(num);
-                setzjText(String.valueOf(DecimalsHelper.Transfloat(price.multiply(num1).toString(), MyApplication.getInstance().getJePoint())));
+                BigDecimal quantity = new BigDecimal(num);
+                setzjText(String.valueOf(DecimalsHelper.Transfloat(price.multiply(quantity).toString(), MyApplication.getInstance().getJePoint())));
             } catch (Exception e) {
                 setDjText("");
                 setzjText("");
@@ -453,9 +453,9 @@ public class AddhpManualDialog extends BaseDialog {
             }
 
             try {
-                BigDecimal price = new BigDecimal(editable.toString());
-                BigDecimal num1 = new BigDecimal(num);
-                setDjText(DecimalsHelper.Transfloat(price.divide(num1, 4, RoundingMode.HALF_UP).toString(), MyApplication.getInstance().getDjPoint()));
+                BigDecimal totalPrice = new BigDecimal(editable.toString());
+                BigDecimal quantity = new BigDecimal(num);
+                setDjText(DecimalsHelper.Transfloat(totalPrice.divide(quantity, 4, RoundingMode.HALF_UP).toString(), MyApplication.getInstance().getDjPoint()));
             } catch (Exception e) {
                 setDjText("");
                 setzjText("");
