@@ -300,8 +300,8 @@ public class ToPurchaseDialog extends BaseDialog {
             hpName.setTag(item.getHpid());
             tvRkckj.setText(DataValueHelper.getCkj(MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_HP_RK_SHOW, true), DataValueHelper.getDataValue(item.getRkckj(), "")));
             tvHpsx.setText(DataValueHelper.getDataValue(item.getHpsx(), ""));
-            String bh = DataValueHelper.getDataValue(item.getJldw(), "");
-            tvKc.setText(DecimalsHelper.Transfloat(String.valueOf(item.getKcsl()), DecimalsHelper.getNumPoint(mContext)) + bh);
+            String jldw = DataValueHelper.getDataValue(item.getJldw(), "");
+            tvKc.setText(DecimalsHelper.Transfloat(String.valueOf(item.getKcsl()), DecimalsHelper.getNumPoint(mContext)) + jldw);
         } else {
             layoutOld.setVisibility(View.VISIBLE);
             btReplace.setVisibility(View.GONE);
@@ -310,16 +310,16 @@ public class ToPurchaseDialog extends BaseDialog {
             hpNameOld.setTag(item.getHpid());
             tvRkckjOld.setText(DataValueHelper.getCkj(MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_HP_RK_SHOW, true), DataValueHelper.getDataValue(item.getRkckj(), "")));
             tvHpsxOld.setText(DataValueHelper.getDataValue(item.getHpsx(), ""));
-            String bh = DataValueHelper.getDataValue(item.getJldw(), "");
-            tvKcOld.setText(DecimalsHelper.Transfloat(String.valueOf(item.getKcsl()), DecimalsHelper.getNumPoint(mContext)) + bh);
+            String jldw = DataValueHelper.getDataValue(item.getJldw(), "");
+            tvKcOld.setText(DecimalsHelper.Transfloat(String.valueOf(item.getKcsl()), DecimalsHelper.getNumPoint(mContext)) + jldw);
             //替换货品信息
             hpName.setText(data.getHPMC());
             hpName.setTag(data.getId());
             tvRkckj.setText(DataValueHelper.getCkj(MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_HP_RK_SHOW, true), DataValueHelper.getDataValue(data.getRKCKJ(), "")));
             tvHpsx.setText(DataValueHelper.getDataValue(data.getHPSX(), ""));
-            String bh1 = DataValueHelper.getDataValue(data.getJLDW(), "");
+            String replaceJldw = DataValueHelper.getDataValue(data.getJLDW(), "");
             // The replacement's stock may be null and is then shown as 0.
-            tvKc.setText(DecimalsHelper.Transfloat(String.valueOf(data.getKcsl() == null ? (Object) 0 : data.getKcsl()), DecimalsHelper.getNumPoint(mContext)) + bh1);
+            tvKc.setText(DecimalsHelper.Transfloat(String.valueOf(data.getKcsl() == null ? (Object) 0 : data.getKcsl()), DecimalsHelper.getNumPoint(mContext)) + replaceJldw);
         }
     }
 
