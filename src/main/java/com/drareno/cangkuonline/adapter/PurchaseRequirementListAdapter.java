@@ -208,11 +208,11 @@ public class PurchaseRequirementListAdapter extends BaseQuickAdapter<HistoryPurc
             recyclerView.setAdapter(adapter);
             List<DocDjOldItem> list = new ArrayList<>();
             for (String url : ls) {
-                DocDjOldItem item1 = new DocDjOldItem();
+                DocDjOldItem pic = new DocDjOldItem();
                 // The same URL is used for both the compressed and the full image.
-                item1.setCompressImageURL(url);
-                item1.setImageURL(url);
-                list.add(item1);
+                pic.setCompressImageURL(url);
+                pic.setImageURL(url);
+                list.add(pic);
                 // Collection stops once five items are in the list, one row of the 5-column grid.
                 // For example, 8 URLs show the first 5.
                 if (list.size()>4) {

@@ -141,19 +141,19 @@ public class HistoryScrapReturnCkListNewAdapter extends BaseQuickAdapter<ScrapRe
             recyclerView.setAdapter(mAdapter);
 
             // Each URL serves as both the compressed and the full image.
-            List<DocDjOldItem> list2 = new ArrayList<>();
+            List<DocDjOldItem> data = new ArrayList<>();
             for (String pic : imgList) {
                 DocDjOldItem pa = new DocDjOldItem();
                 pa.setCompressImageURL(pic);
                 pa.setImageURL(pic);
-                list2.add(pa);
+                data.add(pa);
                 // The check runs after adding, so at most 5 thumbnails are kept, one row of the
                 // 5-column grid.
-                if (list2.size() > 4) {
+                if (data.size() > 4) {
                     break;
                 }
             }
-            mAdapter.setNewInstance(list2);
+            mAdapter.setNewInstance(data);
 
         } else {
             helper.setGone(R.id.imglist, true);
