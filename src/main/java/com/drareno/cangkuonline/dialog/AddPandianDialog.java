@@ -353,8 +353,8 @@ public class AddPandianDialog extends Dialog {
                 popw.setData(JldwUtils.getJLDWData(item,tvBignum.getText().toString()));
                 popw.setOnChoseItemListener(new ListConnersPopupwindow.OnChoseItemListener() {
                     @Override
-                    public void OnChoseItem(String str1) {
-                        tvBignum.setText(str1);
+                    public void OnChoseItem(String unit) {
+                        tvBignum.setText(unit);
                         showBignumPopupwindow();
                         // Setting the same text again re-runs both text watchers for the newly
                         // chosen unit.
