@@ -28,15 +28,15 @@ public class ChoseMultDialogAdapter extends BaseQuickAdapter<Map<String, Object>
     @Override
     protected void convert(BaseViewHolder helper, Map<String, Object> item) {
         // One flag drives both the text colour and the check box, so they always agree.
-        boolean a = DataValueHelper.getDataValueBoolean(item.get("isSelected"), false);
+        boolean isSelected = DataValueHelper.getDataValueBoolean(item.get("isSelected"), false);
         helper.setText(R.id.tv_value, DataValueHelper.getDataValue(item.get("name"), ""));
-        if (a) {
+        if (isSelected) {
             helper.setTextColorRes(R.id.tv_value, R.color.colorPrimary);
         } else {
             helper.setTextColorRes(R.id.tv_value, R.color.ziti222222);
         }
         CheckBox checkBox = helper.getView(R.id.ck);
-        checkBox.setChecked(a);
+        checkBox.setChecked(isSelected);
     }
 
     public void toggleSelection(int pos) {
