@@ -64,8 +64,7 @@ public class ChoseKwAutoAdapter extends BaseQuickAdapter<KwItem, BaseViewHolder>
                 .setText(R.id.ed_num, DecimalsHelper.subZeroAndDot(getNum(item)));
         ImageButton btReduce = helper.getView(R.id.bt_reduce);
         // At bind time the reduce button shows only for a quantity above zero.
-        int a = DecimalsHelper.compare(getNum(item), "0");
-        if (a <= 0) {
+        if (DecimalsHelper.compare(getNum(item), "0") <= 0) {
             btReduce.setVisibility(View.GONE);
         } else {
             btReduce.setVisibility(View.VISIBLE);
@@ -99,7 +98,7 @@ public class ChoseKwAutoAdapter extends BaseQuickAdapter<KwItem, BaseViewHolder>
                 }
             }
         }
-        return s;
+        return num;
     }
 
 
