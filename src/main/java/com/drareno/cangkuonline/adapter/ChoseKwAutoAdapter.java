@@ -87,14 +87,14 @@ public class ChoseKwAutoAdapter extends BaseQuickAdapter<KwItem, BaseViewHolder>
     }
 
     private String getNum(KwItem item) {
-        String s = "";
+        String num = "";
         // The first entry with the same name wins; returns "" when addedList is null or nothing
         // matches.
         if (addedList != null) {
             for (int i = 0; i < addedList.size(); i++) {
                 if (addedList.get(i).getName().equals(item.getName())) {
-                    s = addedList.get(i).getNum();
-                    return s;
+                    num = addedList.get(i).getNum();
+                    return num;
                 }
             }
         }
