@@ -114,21 +114,21 @@ public class AccountDistributionDialog extends CenterPopupView {
             return;
         }
 
-        int to, co;
+        int totalCount, commonCount;
         try {
-            to = Integer.parseInt(total);
-            co = Integer.parseInt(comm);
+            totalCount = Integer.parseInt(total);
+            commonCount = Integer.parseInt(comm);
         } catch (Exception e) {
             tvSimple.setText(R.string.tips_45);
             return;
         }
 
-        int dt = to - co;
+        int remaining = totalCount - commonCount;
         // A common amount larger than the total shows a tip rather than a negative remainder.
-        if (dt < 0) {
+        if (remaining < 0) {
             tvSimple.setText(R.string.tips_46);
         } else {
-            tvSimple.setText(String.valueOf(dt));
+            tvSimple.setText(String.valueOf(remaining));
         }
 
     }
