@@ -93,51 +93,50 @@ public class HistoryOrderListNewAdapter extends BaseQuickAdapter<HistoryOrderNew
 
     @Override
     protected void convert(BaseViewHolder helper,HistoryOrderNewItem item) {
-        HistoryOrderNewItem oItem = item;
         // Sqdt is cut to its first 10 characters, the date part of a "yyyy-MM-ddTHH:mm:ss" value.
         // A non-null Sqdt must therefore be at least 10 characters long.
-        String reqdate = (oItem.getSqdt() == null) ? "" : oItem.getSqdt().substring(0, 10);
-        final String lxr = DataValueHelper.getDataValue(oItem.getLxr(), "");//联系人
-        String tel = DataValueHelper.getDataValue(oItem.getTel(), "");
+        String reqdate = (item.getSqdt() == null) ? "" : item.getSqdt().substring(0, 10);
+        final String lxr = DataValueHelper.getDataValue(item.getLxr(), "");//联系人
+        String tel = DataValueHelper.getDataValue(item.getTel(), "");
 
-        int status = oItem.getStatus();
+        int status = item.getStatus();
         // The cancel/finished badge is visible only for closed orders.
-        helper.setText(R.id.tv_dh, oItem.getMvdh())
-                .setGone(R.id.tv_status_cancel, !oItem.isIscolse())
+        helper.setText(R.id.tv_dh, item.getMvdh())
+                .setGone(R.id.tv_status_cancel, !item.isIscolse())
                 .setText(R.id.tv_date, reqdate)
-                .setText(R.id.tv_ckmc, oItem.getCkname())
-                .setGone(R.id.layout_ck, DataValueHelper.getDataValue(oItem.getCkname(), "").equals(""))
-                .setText(R.id.tv_lrr, oItem.getCreater())
-                .setText(R.id.tv_lrsj, DataValueHelper.getDataValue(oItem.getCreatetime(), "").replaceAll("T", " "))
-                .setText(R.id.tv_reqdt, oItem.getReqdate() == null ? "" : oItem.getReqdate().length() > 10 ? oItem.getReqdate().substring(0, 10) : oItem.getReqdate())
-                .setGone(R.id.layout_reqdt, DataValueHelper.getDataValue(oItem.getReqdate(), "").equals(""))
-                .setText(R.id.tv_dep, oItem.getDepname())
-                .setGone(R.id.layout_dep, DataValueHelper.getDataValue(oItem.getDepname(), "").equals(""))
-                .setText(R.id.tv_dw, oItem.getDwname())
-                .setGone(R.id.layout_dw, DataValueHelper.getDataValue(oItem.getDwname(), "").equals(""))
+                .setText(R.id.tv_ckmc, item.getCkname())
+                .setGone(R.id.layout_ck, DataValueHelper.getDataValue(item.getCkname(), "").equals(""))
+                .setText(R.id.tv_lrr, item.getCreater())
+                .setText(R.id.tv_lrsj, DataValueHelper.getDataValue(item.getCreatetime(), "").replaceAll("T", " "))
+                .setText(R.id.tv_reqdt, item.getReqdate() == null ? "" : item.getReqdate().length() > 10 ? item.getReqdate().substring(0, 10) : item.getReqdate())
+                .setGone(R.id.layout_reqdt, DataValueHelper.getDataValue(item.getReqdate(), "").equals(""))
+                .setText(R.id.tv_dep, item.getDepname())
+                .setGone(R.id.layout_dep, DataValueHelper.getDataValue(item.getDepname(), "").equals(""))
+                .setText(R.id.tv_dw, item.getDwname())
+                .setGone(R.id.layout_dw, DataValueHelper.getDataValue(item.getDwname(), "").equals(""))
                 .setGone(R.id.layout_lx, lxr.equals("") && tel.equals(""))
                 .setText(R.id.tv_lx_name, lxr.equals("") ? mContext.getString(R.string.contact_tel) : mContext.getString(R.string.lxr))
-                .setText(R.id.tv_is_return, oItem.isIsreturn() ? "是" : "否")
+                .setText(R.id.tv_is_return, item.isIsreturn() ? "是" : "否")
                 .setGone(R.id.layout_is_return, orderType != 2)
-                .setText(R.id.tv_returnDate, !DataValueHelper.getDataValue(oItem.getRerturntime(), "").equals("") && oItem.getRerturntime().length() > 10 ? oItem.getRerturntime().substring(0, 10) : oItem.getRerturntime())
-                .setGone(R.id.layout_returnDate, !oItem.isIsreturn() || DataValueHelper.getDataValue(oItem.getRerturntime(), "").equals(""))
+                .setText(R.id.tv_returnDate, !DataValueHelper.getDataValue(item.getRerturntime(), "").equals("") && item.getRerturntime().length() > 10 ? item.getRerturntime().substring(0, 10) : item.getRerturntime())
+                .setGone(R.id.layout_returnDate, !item.isIsreturn() || DataValueHelper.getDataValue(item.getRerturntime(), "").equals(""))
                 .setGone(R.id.layout_remindDate, true)
-                .setText(R.id.tv_zje, setZj(oItem,getZjeStr(oItem)))
+                .setText(R.id.tv_zje, setZj(item,getZjeStr(item)))
                 .setGone(R.id.layout_zje, RightsHelper.IsManageMsl() || orderType == 2)
                 .setText(R.id.tv_lx, getLxStr(lxr, tel))
-                .setText(R.id.tv_num,mContext.getString(R.string.total_rows,DataValueHelper.getDataValueInt(oItem.getItemcount(),0)))
-                .setGone(R.id.imglist, (oItem.getCompresurls() != null && !oItem.getCompresurls().isEmpty()) ? false : true)
-                .setText(R.id.tv_checkInfo, (DataValueHelper.getDataValue(oItem.getCheckmsg(), "").equals("") ? mContext.getString(R.string.noneCheckInfo) : oItem.getCheckmsg()))
-                .setText(R.id.tv_checker, oItem.getCheckman())
-                .setText(R.id.tv_check_date, DataValueHelper.getDataValue(oItem.getChecktime(), "").replaceAll("T", " "))
-                .setGone(R.id.layout_check, DataValueHelper.getDataValue(oItem.getChecktime(), "").equals(""))
+                .setText(R.id.tv_num,mContext.getString(R.string.total_rows,DataValueHelper.getDataValueInt(item.getItemcount(),0)))
+                .setGone(R.id.imglist, (item.getCompresurls() != null && !item.getCompresurls().isEmpty()) ? false : true)
+                .setText(R.id.tv_checkInfo, (DataValueHelper.getDataValue(item.getCheckmsg(), "").equals("") ? mContext.getString(R.string.noneCheckInfo) : item.getCheckmsg()))
+                .setText(R.id.tv_checker, item.getCheckman())
+                .setText(R.id.tv_check_date, DataValueHelper.getDataValue(item.getChecktime(), "").replaceAll("T", " "))
+                .setGone(R.id.layout_check, DataValueHelper.getDataValue(item.getChecktime(), "").equals(""))
                 .setGone(R.id.bt_copy,!RightsHelper.isHaveRight(RightsHelper.dd_cg_add)&&
                         !RightsHelper.isHaveRight(RightsHelper.dd_xs_add)&&
                         !RightsHelper.isHaveRight(RightsHelper.dd_ly_add));
 
 
         // An empty or missing tag hides the whole tag row.
-        String tag = DataValueHelper.getDataValue(oItem.getTag(), "");
+        String tag = DataValueHelper.getDataValue(item.getTag(), "");
         if (!TextUtils.isEmpty(tag)) {
             LabelsView labelsView = helper.getView(R.id.labels);
             helper.setGone(R.id.layout_tag, false);
@@ -150,9 +149,9 @@ public class HistoryOrderListNewAdapter extends BaseQuickAdapter<HistoryOrderNew
 
         // The payment row appears only when IsManageMsl is false and the paid amount is nonzero. A
         // missing paid amount counts as "0", which keeps the row hidden.
-        if (!RightsHelper.IsManageMsl() &&DecimalsHelper.compare(DataValueHelper.getDataValueByFromDecimal(oItem.getYfje(), "0"), "0") != 0) {//如果是有付款金额的话 就显示款项
-            String derId = DecimalsHelper.subZeroAndDot(DataValueHelper.getDataValueByFromDecimal(oItem.getYfje(), "0"));
-            String total = getZjeStr(oItem);//获取订单的应付款金额
+        if (!RightsHelper.IsManageMsl() &&DecimalsHelper.compare(DataValueHelper.getDataValueByFromDecimal(item.getYfje(), "0"), "0") != 0) {//如果是有付款金额的话 就显示款项
+            String derId = DecimalsHelper.subZeroAndDot(DataValueHelper.getDataValueByFromDecimal(item.getYfje(), "0"));
+            String total = getZjeStr(item);//获取订单的应付款金额
 
             helper.setGone(R.id.layout_kuan, false);
             // Paid less than the total shows an orange partial label with the paid percentage and
@@ -229,7 +228,7 @@ public class HistoryOrderListNewAdapter extends BaseQuickAdapter<HistoryOrderNew
         // For a closed order the badge reads "cancelled" while still at status 0, 1 or 2, and
         // "finished" after that. All action buttons are hidden. Reopen shows only with the editall
         // right for this orderType.
-        if (oItem.isIscolse()) {//已结案
+        if (item.isIscolse()) {//已结案
             if (status == 0 || status == 1 || status == 2) {//待审核/被驳回/待执行
                 helper.setText(R.id.tv_status_cancel, mContext.getResources().getString(R.string.status_cancel));
                 status_Cancel.setBackground(mContext.getResources().getDrawable(
@@ -279,7 +278,7 @@ public class HistoryOrderListNewAdapter extends BaseQuickAdapter<HistoryOrderNew
                     helper.setGone(R.id.bt_check, true)
                             .setGone(R.id.bt_execute, true)
                             .setGone(R.id.bt_return, true)
-                            .setGone(R.id.bt_submit_again, !DataValueHelper.getDataValue(oItem.getCreater(), "").equals(username));
+                            .setGone(R.id.bt_submit_again, !DataValueHelper.getDataValue(item.getCreater(), "").equals(username));
                     break;
                 // Cases 2 to 7 fall through on purpose. For orderType 2, statuses 2 and 3 stop
                 // here and show only the execute button, and only with the dd_ly_do right. For
@@ -373,7 +372,7 @@ public class HistoryOrderListNewAdapter extends BaseQuickAdapter<HistoryOrderNew
         } else {
             // Loans marked for return show their own labels for statuses 6 and 7. Other loans show
             // one label for 5, 6 and 7.
-            if (oItem.isIsreturn()) {//如果是归还的话
+            if (item.isIsreturn()) {//如果是归还的话
                 switch (status) {
 
                     case 0://待审核
@@ -483,7 +482,7 @@ public class HistoryOrderListNewAdapter extends BaseQuickAdapter<HistoryOrderNew
             }
         }
 
-        List<String> imgurls = oItem.getCompresurls();
+        List<String> imgurls = item.getCompresurls();
         // The grid is rebuilt on every bind, with a new adapter and layout manager, so recycled
         // rows don't keep another order's photos.
         if (imgurls == null || imgurls.isEmpty() ||imgurls.size()==0) {
