@@ -187,17 +187,17 @@ public class ChoseHpByScanListAdapter extends BaseQuickAdapter<HpListItem, BaseV
         }
         //数量为空时隐藏数量输入框和减号按钮
         ImageButton btn_minus = (ImageButton) holder.getView(R.id.bt_reduce);
-        TextView tview1 = (TextView) holder.getView(R.id.ed_num);
-        TextView tview2 = (TextView) holder.getView(R.id.tv_num);
+        TextView edNum = (TextView) holder.getView(R.id.ed_num);
+        TextView tvNum = (TextView) holder.getView(R.id.tv_num);
         // The edit field and the static count always hold the same quantity. The selection branch
         // above decides which layout is visible.
-        tview1.setText(DocumentHelper.getNumFromDucomentDetails(mContext, item.getHpd_id()));
-        tview2.setText(DocumentHelper.getNumFromDucomentDetails(mContext, item.getHpd_id()));
-        if (tview1.getText().toString().equals("")) {
-            tview1.setVisibility(View.GONE);
+        edNum.setText(DocumentHelper.getNumFromDucomentDetails(mContext, item.getHpd_id()));
+        tvNum.setText(DocumentHelper.getNumFromDucomentDetails(mContext, item.getHpd_id()));
+        if (edNum.getText().toString().equals("")) {
+            edNum.setVisibility(View.GONE);
             btn_minus.setVisibility(View.GONE);
         } else {
-            tview1.setVisibility(View.VISIBLE);
+            edNum.setVisibility(View.VISIBLE);
             btn_minus.setVisibility(View.VISIBLE);
         }
 
