@@ -335,10 +335,10 @@ public class HistoryDJListNewAdapter extends BaseQuickAdapter<HistoryDJItem, Bas
 
             imgList.setLayoutManager(manager);
 
-            GridSpanDecoration part = new GridSpanDecoration(20, 0, 5);
+            GridSpanDecoration spanDecoration = new GridSpanDecoration(20, 0, 5);
 
             if (imgList.getItemDecorationCount() == 0) {
-                imgList.addItemDecoration(part);
+                imgList.addItemDecoration(spanDecoration);
             }
             imgList.setHasFixedSize(true);
             imgList.setAdapter(imgAdapter);
@@ -347,10 +347,10 @@ public class HistoryDJListNewAdapter extends BaseQuickAdapter<HistoryDJItem, Bas
             List<DocDjOldItem> imgs = new ArrayList<>();
             // The same url fills both the compressed and full image fields.
             for (String url : imgUrls) {
-                DocDjOldItem tem = new DocDjOldItem();
-                tem.setCompressImageURL(url);
-                tem.setImageURL(url);
-                imgs.add(tem);
+                DocDjOldItem pic = new DocDjOldItem();
+                pic.setCompressImageURL(url);
+                pic.setImageURL(url);
+                imgs.add(pic);
                 // The check runs after adding, so the loop stops once five items are in the list.
                 // Seven urls yield five thumbnails.
                 if (imgs.size() > 4) {
