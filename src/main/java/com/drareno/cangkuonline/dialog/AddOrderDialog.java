@@ -1256,8 +1256,7 @@ public class AddOrderDialog extends BaseDialog {
             case R.id.bt_reduce:
                 // An empty field counts as 0. A result of 0 or less clears the field, so 1 gives
                 // "" and 2.5 gives 1.5.
-                String sl1 = DataValueHelper.getDataValue(edNum.getText().toString().trim(), "0");
-                String ret1 = DecimalsHelper.sub(sl1, "1");
+                String ret1 = DecimalsHelper.sub(DataValueHelper.getDataValue(edNum.getText().toString().trim(), "0"), "1");
                 if (DecimalsHelper.compare(ret1, "0") <= 0) {
                     edNum.setText("");
                 } else {
@@ -1265,9 +1264,8 @@ public class AddOrderDialog extends BaseDialog {
                 }
                 break;
             case R.id.bt_add:
-                String sl2 = DataValueHelper.getDataValue(edNum.getText().toString().trim(), "0");
                 // An empty field becomes 1.
-                String ret2 = DecimalsHelper.plus(sl2, "1");
+                String ret2 = DecimalsHelper.plus(DataValueHelper.getDataValue(edNum.getText().toString().trim(), "0"), "1");
                 edNum.setText(DecimalsHelper.subZeroAndDot(ret2));
                 break;
             case R.id.layout_bignum:
