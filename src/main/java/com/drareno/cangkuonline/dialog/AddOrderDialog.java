@@ -1256,17 +1256,17 @@ public class AddOrderDialog extends BaseDialog {
             case R.id.bt_reduce:
                 // An empty field counts as 0. A result of 0 or less clears the field, so 1 gives
                 // "" and 2.5 gives 1.5.
-                String ret1 = DecimalsHelper.sub(DataValueHelper.getDataValue(edNum.getText().toString().trim(), "0"), "1");
-                if (DecimalsHelper.compare(ret1, "0") <= 0) {
+                String subNumStr = DecimalsHelper.sub(DataValueHelper.getDataValue(edNum.getText().toString().trim(), "0"), "1");
+                if (DecimalsHelper.compare(subNumStr, "0") <= 0) {
                     edNum.setText("");
                 } else {
-                    edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(ret1)));
+                    edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(subNumStr)));
                 }
                 break;
             case R.id.bt_add:
                 // An empty field becomes 1.
-                String ret2 = DecimalsHelper.plus(DataValueHelper.getDataValue(edNum.getText().toString().trim(), "0"), "1");
-                edNum.setText(DecimalsHelper.subZeroAndDot(ret2));
+                String plusNumStr = DecimalsHelper.plus(DataValueHelper.getDataValue(edNum.getText().toString().trim(), "0"), "1");
+                edNum.setText(DecimalsHelper.subZeroAndDot(plusNumStr));
                 break;
             case R.id.layout_bignum:
                 ListConnersPopupwindow popupwindow = new ListConnersPopupwindow(this, mContext);

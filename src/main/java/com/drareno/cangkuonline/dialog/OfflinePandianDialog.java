@@ -85,17 +85,17 @@ public class OfflinePandianDialog extends Dialog {
             case R.id.bt_reduce:
                 // An empty field counts as 0. For example, "2.5" becomes "1.5", but "1" gives 0,
                 // which clears the field instead of showing 0 or a negative number.
-                String result = DecimalsHelper.sub(DataValueHelper.getDataValue(edNum.getText().toString().trim(),"0"),"1");
-                if (DecimalsHelper.compare(result,"0")<=0){
+                String subNumStr = DecimalsHelper.sub(DataValueHelper.getDataValue(edNum.getText().toString().trim(),"0"),"1");
+                if (DecimalsHelper.compare(subNumStr,"0")<=0){
                     edNum.setText("");
                 }else {
-                    edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(result)));
+                    edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(subNumStr)));
                 }
                 break;
             case R.id.bt_add:
                 // An empty field counts as 0, so the first tap yields "1".
-                String result2 = DecimalsHelper.plus(DataValueHelper.getDataValue(edNum.getText().toString().trim(),"0"),"1");
-                edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(result2)));
+                String plusNumStr = DecimalsHelper.plus(DataValueHelper.getDataValue(edNum.getText().toString().trim(),"0"),"1");
+                edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(plusNumStr)));
                 break;
 
             case R.id.bt_cancel:
