@@ -240,16 +240,14 @@ public class AddScrapReturnCkDialog extends BaseDialog {
         switch (view.getId()) {
 
             case R.id.bt_add:
-                String value = edNum.getText().toString().trim();
                 // An empty field counts as 0, so the first add gives 1.
-                String sl= DecimalsHelper.plus(DataValueHelper.getDataValue(value,"0"),"1");
+                String sl= DecimalsHelper.plus(DataValueHelper.getDataValue(edNum.getText().toString().trim(),"0"),"1");
                 edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(sl)));
                 //无数量自动返回数值1
 
                 break;
             case R.id.bt_reduce:
-                String valuev = edNum.getText().toString().trim();
-                String slv= DecimalsHelper.sub(DataValueHelper.getDataValue(valuev,"0"),"1");
+                String slv= DecimalsHelper.sub(DataValueHelper.getDataValue(edNum.getText().toString().trim(),"0"),"1");
                 // A result of zero or below clears the field instead of showing 0 or a negative.
                 // Example: "0.5" minus 1 leaves the field empty.
                 if(DecimalsHelper.compare(slv,"0")<=0){
