@@ -241,19 +241,19 @@ public class AddScrapReturnCkDialog extends BaseDialog {
 
             case R.id.bt_add:
                 // An empty field counts as 0, so the first add gives 1.
-                String sl= DecimalsHelper.plus(DataValueHelper.getDataValue(edNum.getText().toString().trim(),"0"),"1");
-                edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(sl)));
+                String plusNumStr= DecimalsHelper.plus(DataValueHelper.getDataValue(edNum.getText().toString().trim(),"0"),"1");
+                edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(plusNumStr)));
                 //无数量自动返回数值1
 
                 break;
             case R.id.bt_reduce:
-                String slv= DecimalsHelper.sub(DataValueHelper.getDataValue(edNum.getText().toString().trim(),"0"),"1");
+                String subNumStr= DecimalsHelper.sub(DataValueHelper.getDataValue(edNum.getText().toString().trim(),"0"),"1");
                 // A result of zero or below clears the field instead of showing 0 or a negative.
                 // Example: "0.5" minus 1 leaves the field empty.
-                if(DecimalsHelper.compare(slv,"0")<=0){
+                if(DecimalsHelper.compare(subNumStr,"0")<=0){
                     edNum.setText("");
                 }else {
-                    edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(slv)));
+                    edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(subNumStr)));
                 }
                 break;
             case R.id.bt_cancel:
