@@ -1016,20 +1016,20 @@ public class AddZxOrderDialog extends BaseDialog {
                     // valid JSON.
                     hideLoading();
                     try {
-                        JSONObject jsonObject1 = new JSONObject(response);
-                        boolean status = jsonObject1.getBoolean("status");
+                        JSONObject responseJson = new JSONObject(response);
+                        boolean status = responseJson.getBoolean("status");
                         if(status){
-                            JSONArray resData = jsonObject1.getJSONArray("resData");
+                            JSONArray resData = responseJson.getJSONArray("resData");
                             // Only the first element of resData is used. Its limit and remaining
                             // limit are kept as tags on tvLimit and shown by setTvLimit.
                             if (resData != null && resData.length() > 0) {
-                                JSONObject jsonObject2 = resData.getJSONObject(0);
-                                tvLimit.setTag(R.id.limitsl,jsonObject2.getString("cklimitmsl"));
-                                tvLimit.setTag(R.id.remainLimitsl,jsonObject2.getString("remaincklimit"));
-                                setTvLimit(jsonObject2.getString("remaincklimit"),jsonObject2.getString("cklimitmsl"));
+                                JSONObject limitJson = resData.getJSONObject(0);
+                                tvLimit.setTag(R.id.limitsl,limitJson.getString("cklimitmsl"));
+                                tvLimit.setTag(R.id.remainLimitsl,limitJson.getString("remaincklimit"));
+                                setTvLimit(limitJson.getString("remaincklimit"),limitJson.getString("cklimitmsl"));
                             }
                         }else{
-                            tips(mContext,DataValueHelper.getDataValueByJsonObject(jsonObject1, "errorMsg"));
+                            tips(mContext,DataValueHelper.getDataValueByJsonObject(responseJson, "errorMsg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
