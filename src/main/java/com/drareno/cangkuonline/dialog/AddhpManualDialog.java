@@ -273,9 +273,9 @@ public class AddhpManualDialog extends BaseDialog {
             public void onResponse(String response) {
                 Log.v("rusult_Success-------:", response);
                 try {
-                    JSONObject bs = new JSONObject(response);
-                    if (bs.getBoolean("status")) {
-                        JSONObject body = bs.getJSONObject("resData");
+                    JSONObject responseJson = new JSONObject(response);
+                    if (responseJson.getBoolean("status")) {
+                        JSONObject body = responseJson.getJSONObject("resData");
                         JSONArray array = body.getJSONArray("rows");
                         List<String> nameList = new ArrayList<>();
                         // An empty row list leaves the adapter unset, and blank names are skipped.
