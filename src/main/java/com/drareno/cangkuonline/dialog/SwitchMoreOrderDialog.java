@@ -194,7 +194,7 @@ public class SwitchMoreOrderDialog extends Dialog {
                 if (mOnSaveSwitchMoreOrderDialogListener != null) {
 
                     try {
-                        JSONObject dataJsonobject2 = dataJsonobject.getJSONObject("docConf");
+                        JSONObject docConfJsonobject = dataJsonobject.getJSONObject("docConf");
                         // Both flags come from the second radio of each group being unchecked. If
                         // init stopped before a group was set and neither radio is checked, that
                         // flag is sent as true.
@@ -202,9 +202,9 @@ public class SwitchMoreOrderDialog extends Dialog {
                                 !radioBtn12.isChecked(),
                                 !radioBtn22.isChecked(),
                                 switchLimit.isChecked() ? "1" : "-1",
-                                ChoseListDataUtils.getValue(dataJsonobject2.getJSONArray("comboxvalue1s"), tvLimitCondition.getText().toString()),
-                                ChoseListDataUtils.getValue(dataJsonobject2.getJSONArray("comboxvalue2s"), tvLimitWay.getText().toString()),
-                                ChoseListDataUtils.getValue(dataJsonobject2.getJSONArray("comboxvalue3s"), tvRemindWay.getText().toString())
+                                ChoseListDataUtils.getValue(docConfJsonobject.getJSONArray("comboxvalue1s"), tvLimitCondition.getText().toString()),
+                                ChoseListDataUtils.getValue(docConfJsonobject.getJSONArray("comboxvalue2s"), tvLimitWay.getText().toString()),
+                                ChoseListDataUtils.getValue(docConfJsonobject.getJSONArray("comboxvalue3s"), tvRemindWay.getText().toString())
                         );
 
                     } catch (JSONException e) {
