@@ -422,17 +422,17 @@ public class AddBatchDilaog extends BaseDialog {
                                                     }).setOnConfirmClickListener(R.string.chooseThis, (confirmDialog, confirmView) -> {
                                                 confirmDialog.dismiss();
                                                 dismiss();
-                                                double stock2;
+                                                double stock;
                                                 try {
                                                     // Stock falls back to 0 when resData or its stock
                                                     // value cannot be read.
-                                                    stock2 = DataValueHelper.getDataValueByJsonObjectDouble(jsonObject.getJSONObject("resData"), "stock", 0);
+                                                    stock = DataValueHelper.getDataValueByJsonObjectDouble(jsonObject.getJSONObject("resData"), "stock", 0);
                                                 } catch (JSONException e) {
-                                                    stock2 = 0;
+                                                    stock = 0;
                                                     e.printStackTrace();
 
                                                 }
-                                                mOnSaveListener.onSave(edNum.getText().toString(), edBatch.getText().toString(), tvProductDate.getText().toString(), stock2);
+                                                mOnSaveListener.onSave(edNum.getText().toString(), edBatch.getText().toString(), tvProductDate.getText().toString(), stock);
 
                                             }).build().showDialog();
 
