@@ -250,10 +250,10 @@ public class OrderMovedDialog extends Dialog {
         if (!TextUtils.isEmpty(json)) {
             // requireInfo must be a JSON array. Any other JSON makes getAsJsonArray throw, and the
             // dialog fails in onCreate.
-            JsonArray parse = new JsonParser().parse(json).getAsJsonArray();
+            JsonArray requireInfoArray = new JsonParser().parse(json).getAsJsonArray();
             List<PurchaseOrderRelatedOrderItem> list = new ArrayList<>();
             Gson gson = new Gson();
-            for (JsonElement bean : parse) {
+            for (JsonElement bean : requireInfoArray) {
                 PurchaseOrderRelatedOrderItem entity = gson.fromJson(bean, new TypeToken<PurchaseOrderRelatedOrderItem>() {
                 }.getType());
                 list.add(entity);
