@@ -119,17 +119,17 @@ public class AddLossDialog extends BaseDialog {
     private int source;
     private QBadgeView mQBadgeView;
 
-    public AddLossDialog(Context context, HpListItem list, String djid, int source, int themeResId) {
+    public AddLossDialog(Context context, HpListItem item, String djid, int source, int themeResId) {
         super(context, themeResId);
-        this.item = list;
+        this.item = item;
         this.mContext = context;
         this.djid = djid;
         this.source = source;
     }
 
-    public AddLossDialog(Context context, HpListItem list, String djid, boolean isRepeat, int source, int themeResId) {
+    public AddLossDialog(Context context, HpListItem item, String djid, boolean isRepeat, int source, int themeResId) {
         super(context, themeResId);
-        this.item = list;
+        this.item = item;
         this.mContext = context;
         this.djid = djid;
         this.isRepeat = isRepeat;
