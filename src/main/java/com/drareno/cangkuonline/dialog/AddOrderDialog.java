@@ -1091,8 +1091,8 @@ public class AddOrderDialog extends BaseDialog {
     private void setRes() {
         CustomConfigUtils customConfigUtils = CustomConfigUtils.getInstance();
         // documentType 5 reads the purchase detail config; every other type reads the sale config.
-        String string = customConfigUtils.getCustomConfig(this.documentType == 5 ? Constant.RES_PURCHASE_DETAILS : Constant.RES_SALE_DETAILS);
-        List<CustomItem> customItems = CustomConfigUtils.getData(string);
+        String config = customConfigUtils.getCustomConfig(this.documentType == 5 ? Constant.RES_PURCHASE_DETAILS : Constant.RES_SALE_DETAILS);
+        List<CustomItem> customItems = CustomConfigUtils.getData(config);
         String res1 = CustomConfigUtils.getCustomValue(customItems, mContext.getResources().getString(R.string.res_text1));
         if (res1.equals(mContext.getResources().getString(R.string.res_text1))) {
             res1Layout.setVisibility(View.GONE);
