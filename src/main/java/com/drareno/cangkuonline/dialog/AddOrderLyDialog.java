@@ -499,8 +499,7 @@ public class AddOrderLyDialog extends BaseDialog {
             tvRes1.setText(res);
             res1Layout.setVisibility(View.VISIBLE);
             //获取自定义的备注
-            String mres = customConfigUtils.getCustomConfig(res);
-            btChoseRes1.setVisibility(TextUtils.isEmpty(mres) ? View.GONE : View.VISIBLE);
+            btChoseRes1.setVisibility(TextUtils.isEmpty(customConfigUtils.getCustomConfig(res)) ? View.GONE : View.VISIBLE);
         }
         //备注2
         res = CustomConfigUtils.getCustomValue(customItemList, mContext.getResources().getString(R.string.res_text2));
@@ -510,8 +509,7 @@ public class AddOrderLyDialog extends BaseDialog {
             tvRes2.setText(res);
             res2Layout.setVisibility(View.VISIBLE);
             //获取自定义的备注
-            String mres = customConfigUtils.getCustomConfig(res);
-            btChoseRes2.setVisibility(TextUtils.isEmpty(mres) ? View.GONE : View.VISIBLE);
+            btChoseRes2.setVisibility(TextUtils.isEmpty(customConfigUtils.getCustomConfig(res)) ? View.GONE : View.VISIBLE);
         }
         //备注3
         res = CustomConfigUtils.getCustomValue(customItemList, mContext.getResources().getString(R.string.res_text3));
@@ -521,8 +519,7 @@ public class AddOrderLyDialog extends BaseDialog {
             tvRes3.setText(res);
             res3Layout.setVisibility(View.VISIBLE);
             //获取自定义的备注
-            String mres = customConfigUtils.getCustomConfig(res);
-            btChoseRes3.setVisibility(TextUtils.isEmpty(mres) ? View.GONE : View.VISIBLE);
+            btChoseRes3.setVisibility(TextUtils.isEmpty(customConfigUtils.getCustomConfig(res)) ? View.GONE : View.VISIBLE);
         }
         //备注4
         res = CustomConfigUtils.getCustomValue(customItemList, mContext.getResources().getString(R.string.res_text4));
@@ -532,8 +529,7 @@ public class AddOrderLyDialog extends BaseDialog {
             tvRes4.setText(res);
             res4Layout.setVisibility(View.VISIBLE);
             //获取自定义的备注
-            String mres = customConfigUtils.getCustomConfig(res);
-            btChoseRes4.setVisibility(TextUtils.isEmpty(mres) ? View.GONE : View.VISIBLE);
+            btChoseRes4.setVisibility(TextUtils.isEmpty(customConfigUtils.getCustomConfig(res)) ? View.GONE : View.VISIBLE);
         }
         //备注5
         res = CustomConfigUtils.getCustomValue(customItemList, mContext.getResources().getString(R.string.res_text5));
@@ -543,8 +539,7 @@ public class AddOrderLyDialog extends BaseDialog {
             tvRes5.setText(res);
             res5Layout.setVisibility(View.VISIBLE);
             //获取自定义的备注
-            String mres = customConfigUtils.getCustomConfig(res);
-            btChoseRes5.setVisibility(TextUtils.isEmpty(mres) ? View.GONE : View.VISIBLE);
+            btChoseRes5.setVisibility(TextUtils.isEmpty(customConfigUtils.getCustomConfig(res)) ? View.GONE : View.VISIBLE);
         }
         //备注6
         res = CustomConfigUtils.getCustomValue(customItemList, mContext.getResources().getString(R.string.res_text6));
@@ -554,8 +549,7 @@ public class AddOrderLyDialog extends BaseDialog {
             tvRes6.setText(res);
             res6Layout.setVisibility(View.VISIBLE);
             //获取自定义的备注
-            String mres = customConfigUtils.getCustomConfig(res);
-            btChoseRes6.setVisibility(TextUtils.isEmpty(mres) ? View.GONE : View.VISIBLE);
+            btChoseRes6.setVisibility(TextUtils.isEmpty(customConfigUtils.getCustomConfig(res)) ? View.GONE : View.VISIBLE);
         }
         //附加消息1
         res = CustomConfigUtils.getCustomValue(customItemList, mContext.getResources().getString(R.string.res_num1));
