@@ -718,11 +718,11 @@ public class AddOrderLyDialog extends BaseDialog {
      */
     private void choseRes(String key, String title, EditText edit) {
         CustomConfigUtils customConfigUtils = CustomConfigUtils.getInstance();
-        String mres = customConfigUtils.getCustomConfig(title);
-        List<String> mList = CustomConfigUtils.getResValueList(mres);
+        String config = customConfigUtils.getCustomConfig(title);
+        List<String> configList = CustomConfigUtils.getResValueList(config);
         // An empty or missing value list opens nothing.
-        if (mList == null || mList.isEmpty()) return;
-        SeclecListDialog.Builder(mContext).setList(mList, edit.getText().toString()).setOnSave(new SeclecListDialog.OnSave() {
+        if (configList == null || configList.isEmpty()) return;
+        SeclecListDialog.Builder(mContext).setList(configList, edit.getText().toString()).setOnSave(new SeclecListDialog.OnSave() {
             @Override
             public void onSave(SeclecListDialog dialog, String NoteStyle, int schemeId) {
                 edit.setText(NoteStyle);
