@@ -120,20 +120,20 @@ public class HistoryPurchaseRequirementDetailsAdapter extends BaseQuickAdapter<P
                     .setGone(R.id.tv_required_amount_original,true);
         }
         //替换布局
-        PurchaseRequirementDetailsMovedItem temp= getReplaceItem(item.getId());
-        if (temp!=null){
+        PurchaseRequirementDetailsMovedItem replaceItem= getReplaceItem(item.getId());
+        if (replaceItem!=null){
             holder.setGone(R.id.layout_new,false)
-                    .setText(R.id.tv_name_replace,temp.getReplace()?R.string.replace:R.string.buquan)
-                    .setText(R.id.tv_hpmc_new, temp.getHpmc())
-                    .setText(R.id.tv_res1_new, temp.getHpres1())
-                    .setText(R.id.item_resName1_new, temp.getHpres1Name())
-                    .setGone(R.id.layout_res1_new, DataValueHelper.getDataValue(temp.getHpres1Name(), "").equals(""))
-                    .setText(R.id.tv_res2_new, temp.getHpres2())
-                    .setText(R.id.item_resName2_new, temp.getHpres2Name())
-                    .setGone(R.id.layout_res2_new, DataValueHelper.getDataValue(temp.getHpres2Name(), "").equals(""))
-                    .setText(R.id.tv_res3_new, temp.getHpres3())
-                    .setText(R.id.item_resName3_new, temp.getHpres3Name())
-                    .setGone(R.id.layout_res3_new, DataValueHelper.getDataValue(temp.getHpres3Name(), "").equals(""));
+                    .setText(R.id.tv_name_replace,replaceItem.getReplace()?R.string.replace:R.string.buquan)
+                    .setText(R.id.tv_hpmc_new, replaceItem.getHpmc())
+                    .setText(R.id.tv_res1_new, replaceItem.getHpres1())
+                    .setText(R.id.item_resName1_new, replaceItem.getHpres1Name())
+                    .setGone(R.id.layout_res1_new, DataValueHelper.getDataValue(replaceItem.getHpres1Name(), "").equals(""))
+                    .setText(R.id.tv_res2_new, replaceItem.getHpres2())
+                    .setText(R.id.item_resName2_new, replaceItem.getHpres2Name())
+                    .setGone(R.id.layout_res2_new, DataValueHelper.getDataValue(replaceItem.getHpres2Name(), "").equals(""))
+                    .setText(R.id.tv_res3_new, replaceItem.getHpres3())
+                    .setText(R.id.item_resName3_new, replaceItem.getHpres3Name())
+                    .setGone(R.id.layout_res3_new, DataValueHelper.getDataValue(replaceItem.getHpres3Name(), "").equals(""));
             // Pictures follow the same login and NOTWIFILOADPIC rule as the main item.
             ImageView img = holder.getView(R.id.itemimg_new);
             if (MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.IS_LOGIN, -1) == 1 && MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.NOTWIFILOADPIC, true)) {
@@ -141,8 +141,8 @@ public class HistoryPurchaseRequirementDetailsAdapter extends BaseQuickAdapter<P
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .placeholder(R.mipmap.img_list_none);
-                if (!DataValueHelper.getDataValue(temp.getCompressImageUrl(), "").equals("")) {
-                    String Url = MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + temp.getCompressImageUrl();
+                if (!DataValueHelper.getDataValue(replaceItem.getCompressImageUrl(), "").equals("")) {
+                    String Url = MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + replaceItem.getCompressImageUrl();
                     Glide.with(mContext).load(Url).transition(DrawableTransitionOptions.withCrossFade()).apply(options).into(img);
                 } else {
                     Glide.with(mContext).clear(img);
