@@ -172,8 +172,8 @@ public class PurchaseRequirementListAdapter extends BaseQuickAdapter<HistoryPurc
 
 
         // The thumbnail strip is shown only when at least one compressed image URL exists.
-        List<String> ls = item.getCompressUrls();
-        if (ls == null || ls.isEmpty() || ls.size() == 0) {
+        List<String> compressUrls = item.getCompressUrls();
+        if (compressUrls == null || compressUrls.isEmpty() || compressUrls.size() == 0) {
             helper.setGone(R.id.imglist,true);
         }else {
             helper.setGone(R.id.imglist,false);
@@ -207,7 +207,7 @@ public class PurchaseRequirementListAdapter extends BaseQuickAdapter<HistoryPurc
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(adapter);
             List<DocDjOldItem> list = new ArrayList<>();
-            for (String url : ls) {
+            for (String url : compressUrls) {
                 DocDjOldItem pic = new DocDjOldItem();
                 // The same URL is used for both the compressed and the full image.
                 pic.setCompressImageURL(url);
