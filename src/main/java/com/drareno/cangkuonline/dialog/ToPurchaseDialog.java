@@ -378,13 +378,13 @@ public class ToPurchaseDialog extends BaseDialog {
 
     private void initText(ToPurchaseListItem item) {
 
-        String data2 = DocumentHelper.getValueFromDucomentDetails(mContext, item.getHpd_id(), "dataJson2");
+        String dataJson2 = DocumentHelper.getValueFromDucomentDetails(mContext, item.getHpd_id(), "dataJson2");
         //数据json
         HpListItem hpListItem=null;
         // dataJson2 holds the replacement item as JSON. When it is empty the line has no
         // replacement and initHpInfo gets null.
-        if (!TextUtils.isEmpty(DataValueHelper.getDataValue(data2,"")))
-            hpListItem=new Gson().fromJson(data2, new TypeToken<HpListItem>() {
+        if (!TextUtils.isEmpty(DataValueHelper.getDataValue(dataJson2,"")))
+            hpListItem=new Gson().fromJson(dataJson2, new TypeToken<HpListItem>() {
             }.getType());
         initHpInfo(hpListItem);
         String djStr = DocumentHelper.getNumFromDucomentDetails(mContext, item.getHpd_id());
