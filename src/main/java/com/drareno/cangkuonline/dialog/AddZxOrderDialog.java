@@ -1191,19 +1191,19 @@ public class AddZxOrderDialog extends BaseDialog {
             btChoseRes6.setVisibility(TextUtils.isEmpty(customConfigUtils.getCustomConfig(text6)) ? View.GONE : View.VISIBLE);
         }
         // The two numeric slots get a label only, never a chooser.
-        String text7 = CustomConfigUtils.getCustomValue(customItemList, mContext.getResources().getString(R.string.res_num1));
-        if (text7.equals(mContext.getResources().getString(R.string.res_num1))) {
+        String num1 = CustomConfigUtils.getCustomValue(customItemList, mContext.getResources().getString(R.string.res_num1));
+        if (num1.equals(mContext.getResources().getString(R.string.res_num1))) {
             resf1Layout.setVisibility(View.GONE);
         } else {
-            tvResf1.setText(text7);
+            tvResf1.setText(num1);
             resf1Layout.setVisibility(View.VISIBLE);
 
         }
-        String text8 = CustomConfigUtils.getCustomValue(customItemList, mContext.getResources().getString(R.string.res_num2));
-        if (text8.equals(mContext.getResources().getString(R.string.res_num2))) {
+        String num2 = CustomConfigUtils.getCustomValue(customItemList, mContext.getResources().getString(R.string.res_num2));
+        if (num2.equals(mContext.getResources().getString(R.string.res_num2))) {
             resf2Layout.setVisibility(View.GONE);
         } else {
-            tvResf2.setText(text8);
+            tvResf2.setText(num2);
             resf2Layout.setVisibility(View.VISIBLE);
         }
     }
