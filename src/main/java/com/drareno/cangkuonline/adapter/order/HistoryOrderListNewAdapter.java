@@ -67,7 +67,7 @@ public class HistoryOrderListNewAdapter extends BaseQuickAdapter<HistoryOrderNew
      * USERNAME are masked. Both preferences default to true, so masking needs them turned off
      * explicitly. orderType 2 is never masked here.
      */
-    private String setZj(HistoryOrderNewItem oItem,String zje){
+    private String getZjText(HistoryOrderNewItem oItem,String zje){
         if(orderType==0 && !RightsHelper.IsManageMsl() &&
                 !MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_HISTORY_CG_SHOW,true)){
             if(!MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_MY_CG_SHOW,true)){
@@ -121,7 +121,7 @@ public class HistoryOrderListNewAdapter extends BaseQuickAdapter<HistoryOrderNew
                 .setText(R.id.tv_returnDate, !DataValueHelper.getDataValue(item.getRerturntime(), "").equals("") && item.getRerturntime().length() > 10 ? item.getRerturntime().substring(0, 10) : item.getRerturntime())
                 .setGone(R.id.layout_returnDate, !item.isIsreturn() || DataValueHelper.getDataValue(item.getRerturntime(), "").equals(""))
                 .setGone(R.id.layout_remindDate, true)
-                .setText(R.id.tv_zje, setZj(item,getZjeStr(item)))
+                .setText(R.id.tv_zje, getZjText(item,getZjeStr(item)))
                 .setGone(R.id.layout_zje, RightsHelper.IsManageMsl() || orderType == 2)
                 .setText(R.id.tv_lx, getLxStr(lxr, tel))
                 .setText(R.id.tv_num,mContext.getString(R.string.total_rows,DataValueHelper.getDataValueInt(item.getItemcount(),0)))
