@@ -122,8 +122,8 @@ public class HistoryOrderDetailsAdapter extends BaseQuickAdapter<HistoryOrderDet
     }
 
     //是否显示金额
-    public void isShowJe(boolean b) {
-        isShowJe = b;
+    public void isShowJe(boolean isShowJe) {
+        this.isShowJe = isShowJe;
         // Every visible row is rebound, so prices pick up the new isShowJe value.
         notifyDataSetChanged();
     }

@@ -93,8 +93,8 @@ public class HistoryOrderLyDetailsAdapter extends BaseQuickAdapter<HistoryOrderD
         }
 
     }
-    public void isReturn(boolean b){
-        isReturn=b;
+    public void isReturn(boolean isReturn){
+        this.isReturn=isReturn;
         // Every visible row is rebound so the return rows show or hide at once.
         notifyDataSetChanged();
     }
