@@ -592,13 +592,13 @@ public class HistoryOrderListNewAdapter extends BaseQuickAdapter<HistoryOrderNew
      * counts as "", so rows without a date group together. An index with no item on either side
      * gives false.
      */
-    public boolean isItemHeader(int i){
-        if(i==0)
+    public boolean isItemHeader(int position){
+        if(position==0)
             return true;
         String pre_time = "";
         String current_time = "";
-        HistoryOrderNewItem pre_item =getItemOrNull(i-1);
-        HistoryOrderNewItem current_item =getItemOrNull(i);
+        HistoryOrderNewItem pre_item =getItemOrNull(position-1);
+        HistoryOrderNewItem current_item =getItemOrNull(position);
         if(pre_item!=null&&current_item!=null){
             if(pre_item!=null)
                 pre_time = pre_item.getSqdt()==null?"":pre_item.getSqdt().substring(0,10);
@@ -616,12 +616,12 @@ public class HistoryOrderListNewAdapter extends BaseQuickAdapter<HistoryOrderNew
      * Returns the date part of Sqdt used as a group title. It returns "" for an empty adapter, an
      * index with no item, or a null Sqdt.
      */
-    public String getGroupName(int i){
+    public String getGroupName(int position){
         int dataCount = getItemCount();
         if(dataCount <= 0) {
             return "";
         }
-        HistoryOrderNewItem current_item =getItemOrNull(i);
+        HistoryOrderNewItem current_item =getItemOrNull(position);
         if(current_item==null)
             return "";
         return  current_item.getSqdt()==null?"":current_item.getSqdt().substring(0,10);
