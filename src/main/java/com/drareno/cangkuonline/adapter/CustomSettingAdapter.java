@@ -89,8 +89,8 @@ public class CustomSettingAdapter extends BaseQuickAdapter<CustomItem, BaseViewH
     /**
      * Switches every row between read-only text and the editable field, then redraws all rows.
      */
-    public void modCustom(boolean b) {
-        this.isMod = b;
+    public void modCustom(boolean isMod) {
+        this.isMod = isMod;
         notifyDataSetChanged();
     }
 }
