@@ -316,11 +316,11 @@ public class ToPurchaseNoneHpDialog extends BaseDialog {
     }
 
     /**
-     * Only one unit price/total pair is editable at a time: the tax-inclusive pair when b is true,
+     * Only one unit price/total pair is editable at a time: the tax-inclusive pair when isTax is true,
      * the ex-tax pair otherwise. The other pair is derived.
      */
-    private void initTax(boolean b) {
-        if (b) {
+    private void initTax(boolean isTax) {
+        if (isTax) {
             edDj.setEnabled(false);
             edZj.setEnabled(false);
             edDj.setHint("");
