@@ -1275,7 +1275,7 @@ public class AddRukuChukuDialog extends BaseDialog {
                 intent.putExtra("documentType", documentType);
                 intent.putExtra("request_class", this.getClass().getName());
                 intent.putExtra("request_tag", SCAN_TAG_BATCH);
-                intent.putExtra("from", 4);
+                intent.putExtra("from", CustomScanNewActivity.SCAN_BATCH);
                 mContext.startActivity(intent);
                 break;
             case R.id.hpName:
