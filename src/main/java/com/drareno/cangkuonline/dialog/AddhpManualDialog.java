@@ -310,7 +310,7 @@ public class AddhpManualDialog extends BaseDialog {
                 intent.setClass(mContext, CompanyListActivity.class);
                 intent.putExtra("isDetails", true);
                 intent.putExtra("isChose", true);
-                intent.putExtra("type", 2);
+                intent.putExtra("type", CompanyListActivity.TYPE_GYS);
                 ((Activity) mContext).startActivityForResult(intent, 10);
                 break;
             case R.id.bt_dismiss:
