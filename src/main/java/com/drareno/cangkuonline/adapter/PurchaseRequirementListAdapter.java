@@ -208,11 +208,11 @@ public class PurchaseRequirementListAdapter extends BaseQuickAdapter<HistoryPurc
             recyclerView.setAdapter(adapter);
             List<DocDjOldItem> list = new ArrayList<>();
             for (String url : compressUrls) {
-                DocDjOldItem pic = new DocDjOldItem();
+                DocDjOldItem docImg = new DocDjOldItem();
                 // The same URL is used for both the compressed and the full image.
-                pic.setCompressImageURL(url);
-                pic.setImageURL(url);
-                list.add(pic);
+                docImg.setCompressImageURL(url);
+                docImg.setImageURL(url);
+                list.add(docImg);
                 // Collection stops once five items are in the list, one row of the 5-column grid.
                 // For example, 8 URLs show the first 5.
                 if (list.size()>4) {

@@ -347,10 +347,10 @@ public class HistoryDJListNewAdapter extends BaseQuickAdapter<HistoryDJItem, Bas
             List<DocDjOldItem> imgs = new ArrayList<>();
             // The same url fills both the compressed and full image fields.
             for (String url : imgUrls) {
-                DocDjOldItem pic = new DocDjOldItem();
-                pic.setCompressImageURL(url);
-                pic.setImageURL(url);
-                imgs.add(pic);
+                DocDjOldItem docImg = new DocDjOldItem();
+                docImg.setCompressImageURL(url);
+                docImg.setImageURL(url);
+                imgs.add(docImg);
                 // The check runs after adding, so the loop stops once five items are in the list.
                 // Seven urls yield five thumbnails.
                 if (imgs.size() > 4) {

@@ -143,10 +143,10 @@ public class HistoryScrapReturnCkListNewAdapter extends BaseQuickAdapter<ScrapRe
             // Each URL serves as both the compressed and the full image.
             List<DocDjOldItem> data = new ArrayList<>();
             for (String pic : imgList) {
-                DocDjOldItem pa = new DocDjOldItem();
-                pa.setCompressImageURL(pic);
-                pa.setImageURL(pic);
-                data.add(pa);
+                DocDjOldItem docImg = new DocDjOldItem();
+                docImg.setCompressImageURL(pic);
+                docImg.setImageURL(pic);
+                data.add(docImg);
                 // The check runs after adding, so at most 5 thumbnails are kept, one row of the
                 // 5-column grid.
                 if (data.size() > 4) {
