@@ -322,20 +322,20 @@ public class AddRequirementPurchaseDialog extends Dialog {
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.bt_reduce://减
-                String num = DecimalsHelper.sub(DataValueHelper.getDataValue(edNum.getText().toString().trim(),
+                String subNumStr = DecimalsHelper.sub(DataValueHelper.getDataValue(edNum.getText().toString().trim(),
                         "0"), "1");
                 // A result of 0 or below clears the field instead, so the reduce button never
                 // leaves zero or a negative count.
-                if (DecimalsHelper.compare(num, "0") <= 0) {
+                if (DecimalsHelper.compare(subNumStr, "0") <= 0) {
                     edNum.setText("");
                     return;
                 }
-                edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(num)));
+                edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(subNumStr)));
                 break;
             case R.id.bt_add://加
-                String mul = DecimalsHelper.plus(DataValueHelper.getDataValue(edNum.getText().toString().trim(),
+                String plusNumStr = DecimalsHelper.plus(DataValueHelper.getDataValue(edNum.getText().toString().trim(),
                         "0"), "1");
-                edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(mul)));
+                edNum.setText(DecimalsHelper.subZeroAndDot(String.valueOf(plusNumStr)));
                 break;
             case R.id.bt_cancel://取消
                 dismiss();
