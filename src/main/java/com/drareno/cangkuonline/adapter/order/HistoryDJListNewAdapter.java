@@ -59,7 +59,7 @@ public class HistoryDJListNewAdapter extends BaseQuickAdapter<HistoryDJItem, Bas
     }
 
     //隐藏单号金额
-    private String setZj(HistoryDJItem item,String je){
+    private String getZjText(HistoryDJItem item,String je){
         boolean isHide = false;
         if (orderType == 1){
             if (!MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_HISTORY_RK_SHOW,true)
@@ -108,7 +108,7 @@ public class HistoryDJListNewAdapter extends BaseQuickAdapter<HistoryDJItem, Bas
                 .setGone(R.id.layout_dep, DataValueHelper.getDataValue(item.getDepName(), "").equals(""))
                 .setText(R.id.tv_dw, item.getDwName())
                 .setGone(R.id.layout_dw, DataValueHelper.getDataValue(item.getDwName(), "").equals(""))
-                .setText(R.id.tv_zje, setZj(item,DataValueHelper.getDataValueByFromDecimal(Double.valueOf(item.getAmount()), "0")))
+                .setText(R.id.tv_zje, getZjText(item,DataValueHelper.getDataValueByFromDecimal(Double.valueOf(item.getAmount()), "0")))
                 .setVisible(R.id.layout_zje, !DataValueHelper.getDataValueByFromDecimal(Double.valueOf(item.getAmount()), "").equals("")
                         && !RightsHelper.IsManageMsl() &&
                         orderType != 3 && orderType != 0)
