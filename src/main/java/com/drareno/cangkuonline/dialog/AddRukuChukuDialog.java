@@ -555,7 +555,7 @@ public class AddRukuChukuDialog extends BaseDialog {
                 // × price. With only a total, price = total ÷ base quantity at four decimals, half
                 // up, e.g. total 10 over 3 gives 3.3333 before rounding to the price precision.
                 showBignumPopupwindow();
-                isTipsUnderStock();
+                showUnderStockTips();
                 String numStr = edNum.getText().toString();
                 // An empty or "0" quantity clears both totals before any division is attempted.
                 // Other zero forms such as "0.0" derive no price from the total.
@@ -976,7 +976,7 @@ public class AddRukuChukuDialog extends BaseDialog {
         tvKw.setText(isSaveEvent.getKw());
         tvKw.setTag(list);
         setTvKc(isSaveEvent.getSl(), isSaveEvent.getKw(), "");
-        isTipsUnderStock();
+        showUnderStockTips();
         if (list != null && list.size() > 0) {
             BigDecimal num = BigDecimal.ZERO;
             for (KwItem item : list) {
@@ -999,7 +999,7 @@ public class AddRukuChukuDialog extends BaseDialog {
         List<BatchItem> list = isSaveEvent.getAddedList();
         tvBatch.setText(isSaveEvent.getName());
         setTvKc(isSaveEvent.getSl(), "", isSaveEvent.getName());
-        isTipsUnderStock();
+        showUnderStockTips();
         if (list != null && list.size() > 0) {
             tvBatch.setTag(list);
             BigDecimal num = BigDecimal.ZERO;
@@ -1028,7 +1028,7 @@ public class AddRukuChukuDialog extends BaseDialog {
             String kc = isSaveEvent.getKc();
             if (!TextUtils.isEmpty(kc)) {
                 setTvKc(kc, "", code);
-                isTipsUnderStock();
+                showUnderStockTips();
             }
         }
     }
@@ -1605,7 +1605,7 @@ public class AddRukuChukuDialog extends BaseDialog {
      * below the base quantity, e.g. stock 10 with 12 entered. Otherwise, or with an empty
      * quantity, it is hidden.
      */
-    private void isTipsUnderStock() {
+    private void showUnderStockTips() {
         //判断是否显示库存不足
         if (documentType == 2) {
             if (!edNum.getText().toString().equals("")) {

@@ -775,7 +775,7 @@ public class AddZxOrderDialog extends BaseDialog {
                 // Both tips refresh before the empty check. Clearing the quantity therefore also
                 // hides the converted-unit line and the stock badge.
                 showBignumPopupwindow();
-                isTipsUnderStock();
+                showUnderStockTips();
                 String numStr = edNum.getText().toString();
                 // An empty or "0" quantity clears both totals but keeps the unit prices, so they
                 // apply again once a quantity is typed.
@@ -906,7 +906,7 @@ public class AddZxOrderDialog extends BaseDialog {
      * converted to the base unit, exceeds the stock held in the tvKc tag. For example, stock 10
      * with 2 of a unit worth 12 gives 24, so the badge shows.
      */
-    private void isTipsUnderStock(){
+    private void showUnderStockTips(){
         if (documentType == 9 || documentType == 10) {
             if (!edNum.getText().toString().equals("")) {
                 int compare = DecimalsHelper.compare(String.valueOf(DataValueHelper.getDataValueDouble(tvKc.getTag(),0)), getNumStr(edNum.getText().toString()));
@@ -936,7 +936,7 @@ public class AddZxOrderDialog extends BaseDialog {
         tvBatch.setText(ObjectBatch.getName());
         tvBatch.setTag(incomeBatchItems);
         setTvKc(ObjectBatch.getSl(),"",ObjectBatch.getName());
-        isTipsUnderStock();
+        showUnderStockTips();
         // Sums the chosen batch quantities into edNum; for example, 2 and 3.5 give 5.5. An empty
         // or null list keeps the current quantity.
         if (incomeBatchItems != null && incomeBatchItems.size() > 0) {
@@ -954,7 +954,7 @@ public class AddZxOrderDialog extends BaseDialog {
         tvKw.setText(ObjectKw.getKw());
         tvKw.setTag(incomeKwItems);
         setTvKc(ObjectKw.getSl(),ObjectKw.getKw(),"");
-        isTipsUnderStock();
+        showUnderStockTips();
         if (incomeKwItems != null && incomeKwItems.size() > 0) {
             BigDecimal num = BigDecimal.ZERO;
             for (KwItem kw : incomeKwItems) {
