@@ -103,7 +103,7 @@ public class SeclecCkMultListDialog extends CenterPopupView {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Toggle first so the count shown on the confirm button includes this tap.
                 mChoseMultDialogAdapter.toggleSelection(position);
-                isShowNumBtnConfirm(button_ok,true);
+                updateConfirmButtonText(button_ok,true);
 
             }
         });
@@ -142,23 +142,23 @@ public class SeclecCkMultListDialog extends CenterPopupView {
                 if (checkId == R.id.radioBtnAll) {
                     //所有仓库
                     list.setVisibility(View.INVISIBLE);
-                    isShowNumBtnConfirm(button_ok,false);
+                    updateConfirmButtonText(button_ok,false);
                 } else if (checkId == R.id.radioBtnAppointCk) {
                     //指定仓库
                     list.setVisibility(View.VISIBLE);
-                    isShowNumBtnConfirm(button_ok,true);
+                    updateConfirmButtonText(button_ok,true);
                 }
             }
         });
 
         // Sets the first label, with a count if the adapter already starts with selected rows.
-        isShowNumBtnConfirm(button_ok,true);
+        updateConfirmButtonText(button_ok,true);
     }
 
 
 
     //设置结果显示隐藏及数量
-    private void isShowNumBtnConfirm(Button buttonConfirm,boolean isShowNum) {
+    private void updateConfirmButtonText(Button buttonConfirm,boolean isShowNum) {
         // Does nothing until the adapter exists.
         if (mChoseMultDialogAdapter==null){
             return;
