@@ -196,7 +196,7 @@ public class DownloadDialog extends Activity {
             connection.setConnectTimeout(3 * 1000);
             connection.setReadTimeout(3 * 1000);
             connection.setRequestMethod("GET");
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 // 获得返回的内容长度
                 fileSize = connection.getContentLength();
             }
