@@ -82,7 +82,7 @@ public class DownloadDialog extends Activity {
                     connection.setRequestMethod("GET");
                     // Fills fileSize from a separate full request before this connection sends its
                     // Range header. fileSize stays unchanged if that request fails.
-                    getLength();
+                    loadFileSize();
 
                     // 获得已下载的文件长度
                     finishSize = downloadFile.length();
@@ -185,7 +185,7 @@ public class DownloadDialog extends Activity {
     }
 
     // 获取文件总大小
-    private void getLength() {
+    private void loadFileSize() {
         HttpURLConnection connection = null;
         try {
             String strUrl = UrlHelper.getURL(fileUrl);
