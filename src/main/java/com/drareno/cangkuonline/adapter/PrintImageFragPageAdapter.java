@@ -12,13 +12,13 @@ import com.drareno.cangkuonline.fragment.PrintImageFragment;
  * Pages one print image per page; sn sets the page count.
  */
 public class PrintImageFragPageAdapter extends FragmentPagerAdapter {
-    private int NUM_ITEMS;
+    private int pageCount;
     private String url;
 
     public PrintImageFragPageAdapter(FragmentManager fragmentManager, String url, int sn) {
         super(fragmentManager);
         this.url = url;
-        this.NUM_ITEMS = sn;
+        this.pageCount = sn;
     }
 
 
@@ -37,7 +37,7 @@ public class PrintImageFragPageAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return NUM_ITEMS;
+        return pageCount;
     }
 
 
