@@ -331,7 +331,7 @@ public class ChoseHpFromScrapActivity extends BaseActivity {
                 // row that is not laid out.
                 TextView tvNum = (TextView) adapter.getViewByPosition(position, R.id.ed_num);
                 ImageButton btReduce = (ImageButton) adapter.getViewByPosition(position, R.id.bt_reduce);
-                HpListItem item = (HpListItem) mHpListAdapter.getItem(position);
+                HpListItem item = mHpListAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.bt_add:
                         tvNum.setVisibility(View.VISIBLE);
@@ -385,7 +385,7 @@ public class ChoseHpFromScrapActivity extends BaseActivity {
                 if (ButtonUtils.isFastDoubleClick()) {
                     return;
                 }
-                HpListItem item = (HpListItem) mHpListAdapter.getItem(position);
+                HpListItem item = mHpListAdapter.getItem(position);
                 // With multi-add allowed and the product already counted in this document, the
                 // per-product detail list opens. Without a count, the dialog opens in repeat mode.
                 // Otherwise it opens in single mode.

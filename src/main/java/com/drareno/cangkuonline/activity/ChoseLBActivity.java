@@ -254,8 +254,7 @@ public class ChoseLBActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 							long id) {
-		@SuppressWarnings("unchecked")
-		Map<String,Object> map = (Map<String,Object> )mlist.get(position);
+		Map<String,Object> map = mlist.get(position);
 		lbid = map.get("id").toString(); //获得类型ID
 		index = map.get("sindex").toString();//获得索引
 		// Picking a type on the same level as the last breadcrumb replaces that crumb instead of
