@@ -63,11 +63,11 @@ public class ChoseLBActivity extends BaseActivity implements View.OnClickListene
 	private String addId = "0";
 	/**
 	 * These names serve both as keys into each downloaded row map and as the column names of
-	 * tb_hplbTree. str3 differs only in "ID".
+	 * tb_hplbTree. webFields differs only in "ID".
 	 */
-	private String[] str2 = new String[] { "id", "name", "lev",
+	private String[] treeColumns = new String[] { "id", "name", "lev",
 			"PID", "ord", "sindex" };
-	private String[] str3 = new String[] { "ID", "name",
+	private String[] webFields = new String[] { "ID", "name",
 			"lev", "PID", "ord", "sindex" };
 	private ProgressDialog pro_dialog;
 	private TextView resetTxtView,confirmTxtView;
@@ -337,8 +337,8 @@ public class ChoseLBActivity extends BaseActivity implements View.OnClickListene
 		protected Integer doInBackground(Void... params) {
 			int re = 1;
 			try {
-				List<Map<String, Object>> mlist = WebserviceImport.GetHPLB(-1, "0", str2, str3, MyApplication.getInstance().getSharedPreferences());
-				String[] value = new String[str2.length];
+				List<Map<String, Object>> mlist = WebserviceImport.GetHPLB(-1, "0", treeColumns, webFields, MyApplication.getInstance().getSharedPreferences());
+				String[] value = new String[treeColumns.length];
 				DataBaseManager databasemanager = DataBaseManager
 						.getInstance(ChoseLBActivity.this);
 				SQLiteDatabase db = databasemanager.openDataBase();
@@ -347,11 +347,11 @@ public class ChoseLBActivity extends BaseActivity implements View.OnClickListene
 				dm.del_tableContent("tb_hplbTree");
 				if (mlist != null && mlist.size() != 0) {
 					for (int i = 0; i < mlist.size(); i++) {
-						for (int j = 0; j < str2.length; j++) {
-							value[j] = (String) mlist.get(i).get(str2[j]);
+						for (int j = 0; j < treeColumns.length; j++) {
+							value[j] = (String) mlist.get(i).get(treeColumns[j]);
 						}
 						dm.insert_into_fromfile("tb_hplbTree",
-								str2, value,db);
+								treeColumns, value,db);
 					}
 				} else {
 					re = -2;
