@@ -111,16 +111,16 @@ public class AddCkScrapActivity extends BaseActivity {
                 String url = UrlHelper.getWebUrl() + "api/Scrap/addorupdatescrapwarehouse";
                 OkhttpManager.postAsynTypeJson(this, url, new OkhttpManager.StringCallback() {
                     @Override
-                    public void onFailure(Response request, int ex) {
-                        tips("服务器异常"+"-"+ex+":"+request.toString());
+                    public void onFailure(Response response, int errCode) {
+                        tips("服务器异常"+"-"+errCode+":"+response.toString());
 
                         hideLoading();
                     }
 
                     @Override
-                    public void onFailure(Request response, IOException ex) {
-                        Log.v("rusult_Failure-------:",response.toString());
-                        tips("服务器异常"+":"+ex.getMessage());
+                    public void onFailure(Request request, IOException e) {
+                        Log.v("rusult_Failure-------:",request.toString());
+                        tips("服务器异常"+":"+e.getMessage());
 
                         hideLoading();
                     }

@@ -165,15 +165,15 @@ public class AddContactManActivity extends BaseActivity {
 
         OkhttpManager.postAsynTypeJson(this, url, new OkhttpManager.StringCallback() {
             @Override
-            public void onFailure(Response request, int ex) {
-                tips("服务器异常"+"-"+ex+":"+request.toString());
+            public void onFailure(Response response, int errCode) {
+                tips("服务器异常"+"-"+errCode+":"+response.toString());
                 hideLoading();
             }
 
             @Override
-            public void onFailure(Request response, IOException ex) {
+            public void onFailure(Request request, IOException e) {
             	hideLoading();
-                tips("访问异常:"+response.toString());
+                tips("访问异常:"+request.toString());
             }
 
             @Override

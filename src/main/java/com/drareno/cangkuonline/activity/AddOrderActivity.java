@@ -704,9 +704,9 @@ public class AddOrderActivity extends BaseActivity {
             OkhttpManager.getAsyn(this, UrlHelper.getWebUrl() + "api/Order/apporderinit?orderid=" + mid,
                     new OkhttpManager.StringCallback() {
                         @Override
-                        public void onFailure(Response request, int code) {
+                        public void onFailure(Response response, int code) {
                             hideLoading();
-                            AddOrderActivity.this.tips("服务器异常-" + code + ":" + request.toString());
+                            AddOrderActivity.this.tips("服务器异常-" + code + ":" + response.toString());
                         }
 
                         @Override

@@ -141,8 +141,8 @@ public class AddProjectActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Response request, int code) {
-                tips("\u670d\u52a1\u5668\u5f02\u5e38-" + code + ":" + request.toString());
+            public void onFailure(Response response, int code) {
+                tips("\u670d\u52a1\u5668\u5f02\u5e38-" + code + ":" + response.toString());
                 hideLoading();
 
             }

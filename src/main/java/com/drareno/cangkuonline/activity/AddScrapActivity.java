@@ -777,9 +777,9 @@ public class AddScrapActivity extends BaseActivity {
                 showLoading();
                 OkhttpManager.getAsyn(this, UrlHelper.getWebUrl() + "api/Scrap/getscrapreason", new OkhttpManager.StringCallback() {
                     @Override
-                    public void onFailure(Response request, int code) {
+                    public void onFailure(Response response, int code) {
                         hideLoading();
-                        tips("服务器异常-" + code + ":" + request.toString());
+                        tips("服务器异常-" + code + ":" + response.toString());
                     }
 
                     @Override
@@ -903,9 +903,9 @@ public class AddScrapActivity extends BaseActivity {
     private void loadDataCk(boolean isInit) {
         OkhttpManager.getAsyn(this, UrlHelper.getWebUrl() + "api/Scrap/getscrapwarehouse", new OkhttpManager.StringCallback() {
             @Override
-            public void onFailure(Response request, int code) {
+            public void onFailure(Response response, int code) {
                 hideLoading();
-                tips("服务器异常-" + code + ":" + request.toString());
+                tips("服务器异常-" + code + ":" + response.toString());
             }
 
             @Override
@@ -974,7 +974,7 @@ public class AddScrapActivity extends BaseActivity {
     private void uploadOSSImages() {
         OkhttpManager.getAsyn(this, UrlHelper.getWebUrl() + "api/alibaba/ststoken", new OkhttpManager.StringCallback() {
             @Override
-            public void onFailure(Response request, int code) {
+            public void onFailure(Response response, int code) {
                 hideLoading();
                 tips("服务器异常:" + code);
             }
@@ -1030,8 +1030,8 @@ public class AddScrapActivity extends BaseActivity {
         OkhttpManager.postAsynTypeJson(this, UrlHelper.getWebUrl() + "api/Scrap/addorupdatescrap_1", new OkhttpManager.StringCallback() {
 
             @Override
-            public void onFailure(Response request, int code) {
-                tips("服务器异常-" + code + ":" + request.toString());
+            public void onFailure(Response response, int code) {
+                tips("服务器异常-" + code + ":" + response.toString());
                 hideLoading();
             }
 

@@ -654,9 +654,9 @@ public class AddScrapReturnCkActivity extends BaseActivity {
                 showLoading();
                 OkhttpManager.getAsyn(this, UrlHelper.getWebUrl() + "api/ScrapReturn/getscrapReturnreason", new OkhttpManager.StringCallback() {
                     @Override
-                    public void onFailure(Response request, int code) {
+                    public void onFailure(Response response, int code) {
                         hideLoading();
-                        tips("\u670d\u52a1\u5668\u5f02\u5e38-" + code + ":" + request.toString());
+                        tips("\u670d\u52a1\u5668\u5f02\u5e38-" + code + ":" + response.toString());
                     }
 
                     @Override
@@ -757,9 +757,9 @@ public class AddScrapReturnCkActivity extends BaseActivity {
                 , UrlHelper.getWebUrl() + "api/ScrapReturn/addscrapreturn"
                 , new OkhttpManager.StringCallback() {
                     @Override
-                    public void onFailure(Response request, int code) {
+                    public void onFailure(Response response, int code) {
 
-                        tips("\u670d\u52a1\u5668\u5f02\u5e38-" + code + ":" + request.toString());
+                        tips("\u670d\u52a1\u5668\u5f02\u5e38-" + code + ":" + response.toString());
                         hideLoading();
                     }
 
@@ -838,9 +838,9 @@ public class AddScrapReturnCkActivity extends BaseActivity {
                 , UrlHelper.getWebUrl() + "api/Scrap/getscrapwarehouse"
                 , new OkhttpManager.StringCallback() {
                     @Override
-                    public void onFailure(Response request, int code) {
+                    public void onFailure(Response response, int code) {
                         hideLoading();
-                        tips("\u670d\u52a1\u5668\u5f02\u5e38-" + code + ":" + request.toString());
+                        tips("\u670d\u52a1\u5668\u5f02\u5e38-" + code + ":" + response.toString());
                     }
 
                     @Override

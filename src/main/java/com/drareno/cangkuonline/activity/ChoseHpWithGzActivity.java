@@ -529,7 +529,7 @@ public class ChoseHpWithGzActivity extends BaseActivity {
         OkhttpManager.Param[] param = CommonUtils.toParamArrary(params);
         OkhttpManager.getAsyn(this, UrlHelper.getWebUrl() + "api/Scrap/getlyhpinfo", new OkhttpManager.StringCallback() {
             @Override
-            public void onFailure(Response request, int code) {
+            public void onFailure(Response response, int code) {
                 hideLoading();
                 if (isRefresh) {
                     refreshLayout.finishRefresh(false);
@@ -719,7 +719,7 @@ public class ChoseHpWithGzActivity extends BaseActivity {
         OkhttpManager.Param[] param = CommonUtils.toParamArrary(params);
         OkhttpManager.postAsynTypeJson(this, UrlHelper.getWebUrl() + "api/Item/apphpquery", new OkhttpManager.StringCallback() {
             @Override
-            public void onFailure(Response request, int code) {
+            public void onFailure(Response response, int code) {
                 hideLoading();
                 if (isRefresh) {
                     refreshLayout.finishRefresh(false);

@@ -195,8 +195,8 @@ public class ChoseKwActivity extends BaseActivity {
                         "api/Kw/querykwinfo",
                 new OkhttpManager.StringCallback() {
                     @Override
-                    public void onFailure(Response request, int intcode) {
-                        ChoseKwActivity.this.tips("服务器异常-" + intcode + ":" + request.toString());
+                    public void onFailure(Response response, int intcode) {
+                        ChoseKwActivity.this.tips("服务器异常-" + intcode + ":" + response.toString());
                         hideLoading();
                         // Every outcome must close the matching spinner: refresh for page 1,
                         // load-more otherwise. If not, the layout stays in its loading state.
