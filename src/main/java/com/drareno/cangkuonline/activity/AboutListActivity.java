@@ -53,9 +53,9 @@ public class AboutListActivity extends BaseActivity {
                 break;
             case R.id.layout_about:
                 //关于
-                Intent tips = new Intent();
-                tips.setClass(this, AboutActivity.class);
-                startActivity(tips);
+                Intent intent = new Intent();
+                intent.setClass(this, AboutActivity.class);
+                startActivity(intent);
                 break;
         }
     }

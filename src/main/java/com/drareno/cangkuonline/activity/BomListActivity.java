@@ -108,14 +108,14 @@ public class BomListActivity extends BaseActivity {
                         reObj = reObj.getJSONObject("resData");
                         //转换成list
                         JsonArray array = new JsonParser().parse(reObj.getString("rows")).getAsJsonArray();
-                        List<BomListItem> customers = new ArrayList<>();
+                        List<BomListItem> bomItems = new ArrayList<>();
                         for (final JsonElement elem : array) {
-                            customers.add(new Gson().fromJson(elem, new TypeToken<BomListItem>() {
+                            bomItems.add(new Gson().fromJson(elem, new TypeToken<BomListItem>() {
                             }.getType()));
 
                         }
-                        adapter.setNewInstance(customers);
-                        tvTotal.setText( getString(R.string.total_data_kind, customers.size()));
+                        adapter.setNewInstance(bomItems);
+                        tvTotal.setText( getString(R.string.total_data_kind, bomItems.size()));
                     } else {
                         tips( reObj.getString("errorMsg"));
                     }

@@ -1346,15 +1346,15 @@ public class ChoseHpActivity extends BaseActivity implements BoxWholeStorageDial
                     //扫描处理
                     String tmAll = intent.getStringExtra("tm");
                     String tm = "";
-                    String temp = CodeHelper.getRealTM(tmAll);
+                    String realTm = CodeHelper.getRealTM(tmAll);
                     //获取实际条码
-                    tm = CodeHelper.getMatchTM(ChoseHpActivity.this, temp);
+                    tm = CodeHelper.getMatchTM(ChoseHpActivity.this, realTm);
 
                     // The quantity embedded in the scanned code is kept in numScanStr. It is used
                     // when the scan finds exactly one goods.
-                    numScanStr = CodeHelper.getMatchNum(ChoseHpActivity.this, CodeHelper.getRealTM(temp));
+                    numScanStr = CodeHelper.getMatchNum(ChoseHpActivity.this, CodeHelper.getRealTM(realTm));
 
-                    batchCodeScanStr = CodeHelper.getBatchCodeByJson(temp);
+                    batchCodeScanStr = CodeHelper.getBatchCodeByJson(realTm);
 
                     setSeacherTextView(tm);
                     emptyView.show(true);

@@ -213,8 +213,8 @@ public class ChoseHpToPurchaseActivity extends BaseActivity {
             for (int i = 0; i < select_tb.size(); i++) {
                 // Each row is rebuilt from its dataJson. The hpd_id, hpid and dataJson2 columns
                 // then override the parsed values, and missing ints become -1.
-                String s = select_tb.get(i).get("dataJson").toString();
-                ToPurchaseListItem item = gson.fromJson(s, new TypeToken<ToPurchaseListItem>() {
+                String dataJson = select_tb.get(i).get("dataJson").toString();
+                ToPurchaseListItem item = gson.fromJson(dataJson, new TypeToken<ToPurchaseListItem>() {
                 }.getType());
                 item.setHpd_id(DataValueHelper.getDataValueInt(select_tb.get(i).get("hpd_id"), -1));
                 item.setHpid(DataValueHelper.getDataValueInt(select_tb.get(i).get("hpid"), -1));

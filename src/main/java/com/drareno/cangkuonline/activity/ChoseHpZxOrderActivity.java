@@ -1311,10 +1311,10 @@ public class ChoseHpZxOrderActivity extends BaseActivity implements BoxWholeStor
         switch (msg.what) {
             case 1001:
 
-                Bundle bundle1 = msg.getData();
+                Bundle bundle = msg.getData();
                 // The scanned text arrives in the "data" entry and goes through the same getRealTM
                 // and getMatchTM steps as scan(), followed by a sound.
-                String tm = bundle1.getString("data");
+                String tm = bundle.getString("data");
                 String tempString = CodeHelper.getRealTM(tm);
                 String TMKey = CodeHelper.getMatchTM(this, tempString);
                 setSeacherTextView(TMKey.trim(), true);
@@ -1331,12 +1331,12 @@ public class ChoseHpZxOrderActivity extends BaseActivity implements BoxWholeStor
     private BroadcastReceiver mReceiverXDL = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String value1 = intent.getStringExtra("SCAN_BARCODE1");
+            String result = intent.getStringExtra("SCAN_BARCODE1");
             String status = intent.getStringExtra("SCAN_STATE");
             // This scanner reports success in SCAN_STATE with "ok". Any other state shows tips_58
             // and runs no search.
             if ("ok".equals(status)) {
-                scan(value1);
+                scan(result);
             } else {
                 tips(R.string.tips_58);
             }

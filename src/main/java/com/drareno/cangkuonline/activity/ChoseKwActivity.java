@@ -157,9 +157,9 @@ public class ChoseKwActivity extends BaseActivity {
 
     private void init() {
         Intent intent = getIntent();
-        String temp = intent.getStringExtra("title");
-        if (temp != null) {
-            title.setText(temp);
+        String titleText = intent.getStringExtra("title");
+        if (titleText != null) {
+            title.setText(titleText);
         }
         ckName = intent.getStringExtra("ckName");
         // Missing extras fall back to op_type 1 and -1 for hpid, ckid and position. These values
