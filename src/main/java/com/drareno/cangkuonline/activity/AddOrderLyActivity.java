@@ -2410,8 +2410,7 @@ public class AddOrderLyActivity extends BaseActivity {
                 break;
             case REQUEST_RES1:
                 if (resultCode == 1) {
-                    String data1 = data.getStringExtra("tm");
-                    customEdit1.setText(data1);
+                    customEdit1.setText(data.getStringExtra("tm"));
                 }
                 break;
             case REQUEST_PROJECT:

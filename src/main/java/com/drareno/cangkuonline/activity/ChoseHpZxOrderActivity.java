@@ -1111,8 +1111,7 @@ public class ChoseHpZxOrderActivity extends BaseActivity implements BoxWholeStor
             params.add(new OkhttpManager.Param("ckid", ckid));
         }
         params.add(new OkhttpManager.Param("querytype", 3));
-        String tempString = CodeHelper.getRealTM(code);
-        String TMKey = CodeHelper.getMatchTM(this, tempString);
+        String TMKey = CodeHelper.getMatchTM(this, CodeHelper.getRealTM(code));
         params.add(new OkhttpManager.Param("HPTM", TMKey));
         OkhttpManager.Param[] paramsArray = CommonUtils.toParamArrary(params);
         OkhttpManager.postAsynTypeJson(this, UrlHelper.getWebUrl() + "api/Item/apphpquery", new OkhttpManager.StringCallback() {
@@ -1315,8 +1314,7 @@ public class ChoseHpZxOrderActivity extends BaseActivity implements BoxWholeStor
                 // The scanned text arrives in the "data" entry and goes through the same getRealTM
                 // and getMatchTM steps as scan(), followed by a sound.
                 String tm = bundle.getString("data");
-                String tempString = CodeHelper.getRealTM(tm);
-                String TMKey = CodeHelper.getMatchTM(this, tempString);
+                String TMKey = CodeHelper.getMatchTM(this, CodeHelper.getRealTM(tm));
                 setSeacherTextView(TMKey.trim(), true);
                 initData(editSearch.getText().toString());
                 SoundUtils.play(1, 0);
@@ -1382,8 +1380,7 @@ public class ChoseHpZxOrderActivity extends BaseActivity implements BoxWholeStor
      * local cache only.
      */
     private void scan(String code) {
-        String tempString = CodeHelper.getRealTM(code);
-        String TMKey = CodeHelper.getMatchTM(this, tempString);
+        String TMKey = CodeHelper.getMatchTM(this, CodeHelper.getRealTM(code));
         setSeacherTextView(TMKey.trim(), true);
         initData(editSearch.getText().toString());
     }

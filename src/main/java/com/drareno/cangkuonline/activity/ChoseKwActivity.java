@@ -358,8 +358,7 @@ public class ChoseKwActivity extends BaseActivity {
                 // Only result code 1 carries the scanned text in the "tm" extra. That text becomes
                 // the search text and the list reloads from page 1.
                 if (resultCode == 1) {
-                    String temp = intent.getStringExtra("tm");
-                    searchEdit.setText(temp);
+                    searchEdit.setText(intent.getStringExtra("tm"));
                     loadData(true);
                 }
                 break;
