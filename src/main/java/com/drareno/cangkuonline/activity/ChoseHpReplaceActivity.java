@@ -167,7 +167,7 @@ public class ChoseHpReplaceActivity extends BaseActivity {
         showLoading();
         // Runs after the list is set up because it calls initData, which needs adapter and
         // emptyView. This call makes the first load of the screen, sorted by add time, descending.
-        setBtn_Order(1, 0);
+        setBtn_Order(ORDER_ADDTIME, 0);
     }
 
     private void initRecleView() {
@@ -259,17 +259,17 @@ public class ChoseHpReplaceActivity extends BaseActivity {
                 try {
                     // A missing or unparsable tag falls back to 0, i.e. treated as inactive, so
                     // the click sorts descending.
-                    setBtn_Order(2, hpbmOrder == null ? 0 : Integer.parseInt(hpbmOrder.toString()));
+                    setBtn_Order(ORDER_HPBM, hpbmOrder == null ? 0 : Integer.parseInt(hpbmOrder.toString()));
                 } catch (Exception e) {
-                    setBtn_Order(2, 0);
+                    setBtn_Order(ORDER_HPBM, 0);
                 }
                 break;
             case R.id.bt_addtime://按添加时间排序
                 Object addtimeOrder = btAddtime.getTag();
                 try {
-                    setBtn_Order(1, addtimeOrder == null ? 0 : Integer.parseInt(addtimeOrder.toString()));
+                    setBtn_Order(ORDER_ADDTIME, addtimeOrder == null ? 0 : Integer.parseInt(addtimeOrder.toString()));
                 } catch (Exception e) {
-                    setBtn_Order(1, 0);
+                    setBtn_Order(ORDER_ADDTIME, 0);
                 }
                 break;
             case R.id.delete_icon://删除关键字
@@ -552,7 +552,7 @@ public class ChoseHpReplaceActivity extends BaseActivity {
         // first click on an inactive column sorts descending and later clicks alternate. The other
         // column's tag is reset to 0, so returning to it starts at descending again.
         switch (tabID) {
-            case 1://点击添加时间排序
+            case ORDER_ADDTIME://点击添加时间排序
                 tvAddtime.setTextColor(getResources().getColor(R.color.colorPrimary));
                 btHpbm.setTag(0);
                 tvHpbm.setTextColor(getResources().getColor(R.color.grey_text));
@@ -564,7 +564,7 @@ public class ChoseHpReplaceActivity extends BaseActivity {
                 tvHpbm.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tvAddtime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 tvHpbm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                sorttype = 1;//点击时间排序：sorttype 为1
+                sorttype = ORDER_ADDTIME;//点击时间排序：sorttype 为1
                 // Both branches end in initData, so any sort change clears the list and reloads
                 // from page 1 with the new sorttype and dirction.
                 if (type == 0 || type == 1) {
@@ -587,7 +587,7 @@ public class ChoseHpReplaceActivity extends BaseActivity {
 
                 break;
 
-            case 2://点击商品编码排序
+            case ORDER_HPBM://点击商品编码排序
                 tvHpbm.setTextColor(getResources().getColor(R.color.colorPrimary));
                 btAddtime.setTag(0);
                 tvAddtime.setTextColor(getResources().getColor(R.color.grey_text));
@@ -599,7 +599,7 @@ public class ChoseHpReplaceActivity extends BaseActivity {
                 tvAddtime.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tvHpbm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 tvAddtime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                sorttype = 2;//点击商品编码排序：sorttype 为2
+                sorttype = ORDER_HPBM;//点击商品编码排序：sorttype 为2
                 if (type == 0 || type == 1) {
                     btHpbm.setTag(2);
                     imgArrowHpbmUp.setVisibility(View.GONE);
