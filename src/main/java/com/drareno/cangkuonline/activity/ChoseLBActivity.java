@@ -137,21 +137,21 @@ public class ChoseLBActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	/**添加类别对话框*/
-	public void modifyDWName() {
+	public void showAddTypeDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		LinearLayout testlayout=new LinearLayout(this);
-		testlayout.setOrientation(LinearLayout.HORIZONTAL);
-		testlayout.setGravity(Gravity.CENTER);
+		LinearLayout typeLayout=new LinearLayout(this);
+		typeLayout.setOrientation(LinearLayout.HORIZONTAL);
+		typeLayout.setGravity(Gravity.CENTER);
 		final EditText myEditText=new EditText(this);
 		lp.setMargins(10, 10, 10, 10);
 		lp.gravity=Gravity.CENTER;
 		myEditText.setLayoutParams(lp);
 		myEditText.setBackgroundResource(R.drawable.dare_edittext);
 		myEditText.setPadding(10, 10, 10, 10);
-		testlayout.addView(myEditText);
+		typeLayout.addView(myEditText);
 		builder.setTitle("添加本级货品类型");
-		builder.setView(testlayout);
+		builder.setView(typeLayout);
 		builder.setNegativeButton("取消",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
@@ -161,8 +161,8 @@ public class ChoseLBActivity extends BaseActivity implements View.OnClickListene
 		builder.setPositiveButton("确认",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						String dw = myEditText.getText().toString().trim();
-						if (!dw.equals("")) {
+						String name = myEditText.getText().toString().trim();
+						if (!name.equals("")) {
 							if (WebserviceImport.isOpenNetwork(ChoseLBActivity.this)) {
 								pro_dialog = ProgressDialog.show(ChoseLBActivity.this, null, "正在新增数据");
 								new addHplbAsynctask().execute(myEditText.getText().toString().trim(), pid);
@@ -201,7 +201,7 @@ public class ChoseLBActivity extends BaseActivity implements View.OnClickListene
 					// system_config right.
 					if (!MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.DWNAME_LOGIN, "").equals("测试") && MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.TIYANZHANGHAO, 0)!=1) {
 						if (RightsHelper.isHaveRight(RightsHelper.system_config,MyApplication.getInstance().getSharedPreferences())) {
-							modifyDWName();
+							showAddTypeDialog();
 						} else {
 							tips("对不起，您没有参数设置权限");
 						}
@@ -269,14 +269,14 @@ public class ChoseLBActivity extends BaseActivity implements View.OnClickListene
 		bean.setName(map.get("name").toString());
 		bean.setLev(Integer.parseInt(map.get("lev").toString()));
 		mMuluAdapter.addData(bean);
-		List<Map<String, Object>> tlist = dm.GetLB(lbid);
+		List<Map<String, Object>> children = dm.GetLB(lbid);
 		// The picked type stays selected even when it has no children. The list then shows its
 		// (possibly empty) child level.
 		pid = map.get("id").toString();
 		mlist.clear();
-		mlist.addAll(tlist);
+		mlist.addAll(children);
 		setAdapter(mlist);
-		if (tlist == null || tlist.size() <= 0) {
+		if (children == null || children.size() <= 0) {
 			tips("没有下级类型了");
 		}
 		// The scroll is posted so it runs after the new breadcrumb has been laid out; otherwise
