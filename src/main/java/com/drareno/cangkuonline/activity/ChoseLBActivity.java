@@ -176,8 +176,7 @@ public class ChoseLBActivity extends BaseActivity implements View.OnClickListene
 						}
 					}
 				});
-		AlertDialog alertdialog = builder.create();
-		alertdialog.show();
+		builder.create().show();
 	}
 
 	@Override
@@ -407,9 +406,8 @@ public class ChoseLBActivity extends BaseActivity implements View.OnClickListene
 
 		@Override
 		protected String doInBackground(String... params) {
-			String result = WebserviceImport.AddHpType_1_0(params[0],
+			return WebserviceImport.AddHpType_1_0(params[0],
 					Integer.parseInt(params[1]), MyApplication.getInstance().getSharedPreferences());
-			return result;
 		}
 
 		@Override
