@@ -76,10 +76,9 @@ public class ChoseCKActivity extends BaseActivity {
     SmartRefreshLayout refreshLayout;
 
     /**
-     * Read from the "all" intent extra. Despite the name, it is sent to the server as
-     * isNoCkRightControl.
+     * Read from the "all" intent extra and sent to the server as isNoCkRightControl.
      */
-    private Boolean isAll = false;
+    private Boolean isNoCkRightControl = false;
     /**
      * Read from the "isShowAll" extra and sent to the server as isAll.
      */
@@ -175,7 +174,7 @@ public class ChoseCKActivity extends BaseActivity {
 
     private void init() {
         Intent intent = getIntent();
-        isAll = intent.getBooleanExtra("all", false);
+        isNoCkRightControl = intent.getBooleanExtra("all", false);
         isShowAll = intent.getBooleanExtra("isShowAll", false);
         loadData(true);
     }
@@ -265,7 +264,7 @@ public class ChoseCKActivity extends BaseActivity {
             }
         }, new OkhttpManager.Param("ckname", searchEdit.getText().toString().trim()), new OkhttpManager.Param("isshowstop", false),
                 new OkhttpManager.Param("pageindex", isInit ? 1 : getPageNum()), new OkhttpManager.Param("pagesize", PAGESIZE),
-                new OkhttpManager.Param("isAll", isShowAll), new OkhttpManager.Param("isNoCkRightControl", isAll));
+                new OkhttpManager.Param("isAll", isShowAll), new OkhttpManager.Param("isNoCkRightControl", isNoCkRightControl));
     }
 
 
