@@ -1827,8 +1827,7 @@ public class AddHpActivity  extends BaseActivity {
                 break;
             case REQUEST_BM:
                 if (resultCode == 1) {
-                    String txm = data.getStringExtra("tm");
-                    edBm.setText(txm);
+                    edBm.setText(data.getStringExtra("tm"));
                 }
                 break;
             case REQUEST_CK:

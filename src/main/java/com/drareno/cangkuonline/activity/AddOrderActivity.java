@@ -2883,8 +2883,7 @@ public class AddOrderActivity extends BaseActivity {
                 // Every picker here reports success with resultCode 1. Other codes leave the
                 // fields unchanged.
                 if (resultCode == 1) {
-                    String tm = data.getStringExtra("tm");
-                    customEdit1.setText(tm);
+                    customEdit1.setText(data.getStringExtra("tm"));
                 }
                 break;
             case REQUEST_DW:

@@ -502,8 +502,7 @@ public class CaptureActivity extends BaseActivity implements
             // Success needs a numeric status greater than zero; otherwise the server message is
             // shown and scanning resumes only after the dialog is confirmed.
             if(DecimalsHelper.stringIsNumBer(webResultBean.getStatus())&&Integer.parseInt(webResultBean.getStatus())>0){
-                String  data = webResultBean.getData();
-                parseJSON(data);
+                parseJSON(webResultBean.getData());
             }else {
                 new QMUIDialog.MessageDialogBuilder(CaptureActivity.this)
                         .setMessage(webResultBean.getMsg())

@@ -291,8 +291,7 @@ public class ChoseBatchAutoActivity extends BaseActivity {
                         // filter is cleared so the scanned code is searched on the server rather
                         // than in the local list.
                         if (result.getResultCode() == 1) {
-                            String tm = result.getData().getStringExtra("tm");
-                            searchEdit.setText(tm);
+                            searchEdit.setText(result.getData().getStringExtra("tm"));
                             ckChosed.setChecked(false);
                             search();
                         }

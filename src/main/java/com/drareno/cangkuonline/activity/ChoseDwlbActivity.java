@@ -357,8 +357,7 @@ public class ChoseDwlbActivity extends BaseActivity {
             case R.id.dingcengTxtView:
                 // An empty list is passed to reset the path while the root level is loaded.
                 mMuluAdapter.addData(new ArrayList<ElementBean>());
-                List<Map<String, Object>> list = dm.GetDwlb("0");
-                adapter.setNewInstance(getRealList(list));
+                adapter.setNewInstance(getRealList(dm.GetDwlb("0")));
                 break;
             case R.id.bt_edit:
                 // Toggles on the button's current label. It switches between the edit buttons and
@@ -733,8 +732,7 @@ public class ChoseDwlbActivity extends BaseActivity {
             // Back goes up one level. The pid of the last path entry is its parent, so its
             // siblings are reloaded before the entry is popped.
             String pid = mMuluAdapter.getItem((mMuluAdapter.getCount() - 1)).getPid();
-            List<Map<String, Object>> list = dm.GetDwlb(pid);
-            adapter.setNewInstance(getRealList(list));
+            adapter.setNewInstance(getRealList(dm.GetDwlb(pid)));
             mMuluAdapter.removeLastElementBean();
         }
         return false;

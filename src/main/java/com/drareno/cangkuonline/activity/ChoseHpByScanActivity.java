@@ -635,12 +635,10 @@ public class ChoseHpByScanActivity extends BaseActivity {
         params.add(new OkhttpManager.Param("dirction", dirction));//升降序
         Integer sorttype = 1;
         params.add(new OkhttpManager.Param("sorttype", sorttype));//排序方式
-        Integer direc = documentType;
-        params.add(new OkhttpManager.Param("direc", direc));//方向
+        params.add(new OkhttpManager.Param("direc", documentType));//方向
         // Unlike loadChosedData, a ckid of 0 is sent here.
         if (ckid > -1) {
-            Integer ckidParam = ckid;
-            params.add(new OkhttpManager.Param("ckid", ckidParam));//仓库id
+            params.add(new OkhttpManager.Param("ckid", ckid));//仓库id
         }
         Integer querytype = 3;
         params.add(new OkhttpManager.Param("querytype", querytype));//查询类型
@@ -656,14 +654,10 @@ public class ChoseHpByScanActivity extends BaseActivity {
         params.add(new OkhttpManager.Param("tm", tm));
         if ((documentType == 2 || documentType == 1 || documentType == 5 || documentType == 6 || documentType == 7)//仓库限额判断参数
                 && MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IsckLimit, false)) {//是否开启仓库限额
-            String depindexStr = depindex;
-            params.add(new OkhttpManager.Param("depindex", depindexStr));
-            String typeStrStr = typeStr;
-            params.add(new OkhttpManager.Param("doctype", typeStrStr));
-            String dwNameStr = dwName;
-            params.add(new OkhttpManager.Param("dwname", dwNameStr));
-            Integer projectIdParam = projectId;
-            params.add(new OkhttpManager.Param("projectid", projectIdParam));//项目id
+            params.add(new OkhttpManager.Param("depindex", depindex));
+            params.add(new OkhttpManager.Param("doctype", typeStr));
+            params.add(new OkhttpManager.Param("dwname", dwName));
+            params.add(new OkhttpManager.Param("projectid", projectId));//项目id
             // The token is sent only together with the limit parameters.
             String token = MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.TOKEN, "");
             params.add(new OkhttpManager.Param("token", token));

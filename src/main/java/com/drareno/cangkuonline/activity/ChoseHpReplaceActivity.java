@@ -291,8 +291,7 @@ public class ChoseHpReplaceActivity extends BaseActivity {
                 if (resultCode == 1) {
                     // Child results count only with result code 1. Any other code leaves the
                     // current query unchanged.
-                    String strPath = data.getStringExtra("lb");
-                    spLb.setText(strPath);
+                    spLb.setText(data.getStringExtra("lb"));
                     // The tag keeps the category index string, and the text shows the path. The
                     // query takes the category from the tag.
                     spLb.setTag(data.getStringExtra("index"));

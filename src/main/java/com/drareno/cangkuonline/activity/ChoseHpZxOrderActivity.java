@@ -1004,8 +1004,7 @@ public class ChoseHpZxOrderActivity extends BaseActivity implements BoxWholeStor
                 break;
             case REQUEST_SEARCH:
                 if (resultCode == 1) {
-                    String searchString = data.getStringExtra("searchString");
-                    setSeacherTextView(searchString, false);
+                    setSeacherTextView(data.getStringExtra("searchString"), false);
 
                     initData(editSearch.getText().toString());
                 }

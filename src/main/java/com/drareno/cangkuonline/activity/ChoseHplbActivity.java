@@ -134,8 +134,7 @@ public class ChoseHplbActivity extends BaseActivity {
         if (MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.IS_LOGIN, -1) == 1) {
             loadData();
         } else {
-            List<Map<String, Object>> org = dm.GetLB("0");
-            adapter.setNewInstance(org);
+            adapter.setNewInstance(dm.GetLB("0"));
         }
 
         //有权限且在选择模式下才能编辑
@@ -167,8 +166,7 @@ public class ChoseHplbActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ElementBean bean) {
         String id = bean.getId();
-        List<Map<String, Object>> list_lb = dm.GetLB(id);
-        adapter.setNewInstance(getRealList(list_lb));
+        adapter.setNewInstance(getRealList(dm.GetLB(id)));
     }
 
     private void initRecleViewChosed() {
@@ -274,8 +272,7 @@ public class ChoseHplbActivity extends BaseActivity {
                             tips(R.string.selected_noExpand);
                             break;
                         }
-                        List<Map<String, Object>> list_lb = dm.GetLB(id);
-                        adapter.setNewInstance(getRealList(list_lb));
+                        adapter.setNewInstance(getRealList(dm.GetLB(id)));
 
                         ElementBean bean = new ElementBean();
                         bean.setPid(map.get("PID").toString());
@@ -622,8 +619,7 @@ public class ChoseHplbActivity extends BaseActivity {
         // Each comma-separated id must parse as an int. They are sent as a JSON array under "ids",
         // so "12" is sent as [12].
         for (String s : id.split(",")) {
-            int i_Id = Integer.parseInt(s);
-            jsonArray.put(i_Id);
+            jsonArray.put(Integer.parseInt(s));
         }
 
         paramlist.add(new OkhttpManager.Param("ids",jsonArray));

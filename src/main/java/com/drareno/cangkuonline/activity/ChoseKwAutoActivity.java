@@ -632,8 +632,7 @@ public class ChoseKwAutoActivity extends BaseActivity {
         List<KwItem> datas = adapter.getData();
         int num_size = datas == null ? 0 : adapter.getData().size();
         if (num_size > 0) {
-            int result = (num_size + 1) / PAGESIZE + 1 + (num_size % PAGESIZE > 0 ? 1 : 0);
-            return result;
+            return (num_size + 1) / PAGESIZE + 1 + (num_size % PAGESIZE > 0 ? 1 : 0);
         } else {
             return 1;
         }
@@ -822,8 +821,7 @@ public class ChoseKwAutoActivity extends BaseActivity {
         // text, and the server search runs instead of the chosen-only filter.
         if (requestCode == 1 && resultCode == 1) {
             //库位扫描回调
-            String tm = data.getStringExtra("tm");
-            searchEdit.setText(tm);
+            searchEdit.setText(data.getStringExtra("tm"));
             ckChosed.setChecked(false);
             search();
         }
