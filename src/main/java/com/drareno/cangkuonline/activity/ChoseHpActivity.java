@@ -266,7 +266,7 @@ public class ChoseHpActivity extends BaseActivity implements BoxWholeStorageDial
 
         // Both tags are overwritten by setBtn_Order below. The call with type 0 leaves add time as
         // the active sort in 正序, with dirction 2.
-        btAddtime.setTag(ORDER_HPBM);
+        btAddtime.setTag(2);
         btHpbm.setTag(0);
 
         // setBtn_Order ends in initData, which sends the first request. Every loadData callback
@@ -1683,17 +1683,17 @@ public class ChoseHpActivity extends BaseActivity implements BoxWholeStorageDial
                 tvHpbm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 sorttype = ORDER_ADDTIME;
                 // The tag passed in is the button's current state: 0 means it is not the active
-                // sort, 1 means it is in 倒序 now, and ORDER_HPBM (2) means it is in 正序 now. Type 0
+                // sort, 1 means it is in 倒序 now, and 2 means it is in 正序 now. Type 0
                 // or 1 switches to 正序 and stores 2, so the next tap flips to 倒序 and stores 1.
-                // dirction reuses the values of the two constants, 2 for 正序 and 1 for 倒序.
+                // dirction is 2 for 正序 and 1 for 倒序.
                 if (type == 0 || type == 1) {//未选中或倒序
                     //正序
-                    btAddtime.setTag(ORDER_HPBM);
+                    btAddtime.setTag(2);
                     imgArrowAddtimeUp.setVisibility(View.GONE);
                     imgArrowAddtime.setVisibility(View.VISIBLE);
                     imgArrowAddtimeUp.setImageResource(R.mipmap.icon_arrow_up_order);
                     imgArrowAddtime.setImageResource(R.mipmap.icon_arrow_themecolor_order);
-                    dirction = ORDER_HPBM;
+                    dirction = 2;
                     initData();
                 } else {
                     //倒序
@@ -1702,7 +1702,7 @@ public class ChoseHpActivity extends BaseActivity implements BoxWholeStorageDial
                     imgArrowAddtime.setVisibility(View.GONE);
                     imgArrowAddtimeUp.setImageResource(R.mipmap.icon_arrow_up_themecolor_order);
                     imgArrowAddtime.setImageResource(R.mipmap.icon_arrow_order);
-                    dirction = ORDER_ADDTIME;
+                    dirction = 1;
                     initData();
                 }
                 break;
