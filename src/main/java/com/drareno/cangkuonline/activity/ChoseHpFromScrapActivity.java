@@ -766,7 +766,7 @@ public class ChoseHpFromScrapActivity extends BaseActivity {
                 tvHpbm.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tvAddtime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 tvHpbm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                sorttype = 1;//排序方式（1-添加时间 2-货品编码）
+                sorttype = ORDER_ADDTIME;//排序方式（1-添加时间 2-货品编码）
                 if (go == 0 || go == 1) {
                     btAddtime.setTag(2);
                     imgArrowAddtimeUp.setVisibility(View.GONE);
@@ -798,7 +798,7 @@ public class ChoseHpFromScrapActivity extends BaseActivity {
                 tvAddtime.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tvHpbm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 tvAddtime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                sorttype = 2;//排序方式（1-添加时间 2-货品编码）
+                sorttype = ORDER_HPBM;//排序方式（1-添加时间 2-货品编码）
                 if (go == 0 || go == 1) {
                     btHpbm.setTag(2);
                     imgArrowHpbmUp.setVisibility(View.GONE);

@@ -1023,7 +1023,7 @@ public class ChoseHpWithGzActivity extends BaseActivity {
                 tvHpbm.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tvAddtime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 tvHpbm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                sorttype = 1;
+                sorttype = ORDER_ADDTIME;
                 if (position == 0 || position == 1) {
                     btAddtime.setTag(2);
                     imgArrowAddtimeUp.setVisibility(View.GONE);
@@ -1057,7 +1057,7 @@ public class ChoseHpWithGzActivity extends BaseActivity {
                 tvAddtime.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tvHpbm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 tvAddtime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                sorttype = 2;
+                sorttype = ORDER_HPBM;
 
                 if (position == 0 || position == 1) {
                     btHpbm.setTag(2);
