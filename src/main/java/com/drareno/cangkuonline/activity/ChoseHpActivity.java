@@ -1663,8 +1663,8 @@ public class ChoseHpActivity extends BaseActivity implements BoxWholeStorageDial
 
     }
 
-    private void setBtn_Order(int op, int type) {
-        switch (op) {
+    private void setBtn_Order(int orderType, int type) {
+        switch (orderType) {
             case ORDER_ADDTIME:
                 tvAddtime.setTextColor(getResources().getColor(R.color.colorPrimary));
 

@@ -670,12 +670,12 @@ public class ChoseHpFromScrapActivity extends BaseActivity {
                 break;
             case R.id.bt_hpbm:
                 Object objLls = btHpbm.getTag();
-                int go = 0;
+                int type = 0;
                 try {
                     // The tag holds the current direction (0 none, 1 ascending, 2 descending). A
                     // tag that is not a number falls back to 0, meaning descending.
-                    go = objLls == null ? 0 : Integer.parseInt(objLls.toString());
-                    setBtn_Order(ORDER_HPBM, go);//箭头交替
+                    type = objLls == null ? 0 : Integer.parseInt(objLls.toString());
+                    setBtn_Order(ORDER_HPBM, type);//箭头交替
 
                 } catch (Exception e) {
                     setBtn_Order(ORDER_HPBM, 0);//箭头交替
@@ -684,8 +684,8 @@ public class ChoseHpFromScrapActivity extends BaseActivity {
             case R.id.bt_addtime:
                 Object objRkrq = btAddtime.getTag();
                 try {
-                    go = objRkrq == null ? 0 : Integer.parseInt(objRkrq.toString());
-                    setBtn_Order(ORDER_ADDTIME, go);//箭头交替
+                    type = objRkrq == null ? 0 : Integer.parseInt(objRkrq.toString());
+                    setBtn_Order(ORDER_ADDTIME, type);//箭头交替
 
                 } catch (Exception e) {
                     setBtn_Order(ORDER_ADDTIME, 0);//箭头交替
@@ -747,12 +747,12 @@ public class ChoseHpFromScrapActivity extends BaseActivity {
 
 
     /**
-     * go is the tag of the pressed button. 0 or 1 gives descending and stores 2; 2 gives ascending
+     * type is the tag of the pressed button. 0 or 1 gives descending and stores 2; 2 gives ascending
      * and stores 1, so each press toggles. The other column's tag is reset to 0, so switching
      * columns always starts descending. Each branch reloads from page 1.
      */
-    private void setBtn_Order(int numIndex, int go) {
-        switch (numIndex) {
+    private void setBtn_Order(int orderType, int type) {
+        switch (orderType) {
             case ORDER_ADDTIME:
                 tvAddtime.setTextColor(getResources().getColor(R.color.colorPrimary));
                 // Resets the product-code column to grey with both arrows shown.
@@ -767,7 +767,7 @@ public class ChoseHpFromScrapActivity extends BaseActivity {
                 tvAddtime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 tvHpbm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 sorttype = ORDER_ADDTIME;//排序方式（1-添加时间 2-货品编码）
-                if (go == 0 || go == 1) {
+                if (type == 0 || type == 1) {
                     btAddtime.setTag(2);
                     imgArrowAddtimeUp.setVisibility(View.GONE);
                     imgArrowAddtime.setVisibility(View.VISIBLE);
@@ -799,7 +799,7 @@ public class ChoseHpFromScrapActivity extends BaseActivity {
                 tvHpbm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 tvAddtime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 sorttype = ORDER_HPBM;//排序方式（1-添加时间 2-货品编码）
-                if (go == 0 || go == 1) {
+                if (type == 0 || type == 1) {
                     btHpbm.setTag(2);
                     imgArrowHpbmUp.setVisibility(View.GONE);
                     imgArrowHpbm.setVisibility(View.VISIBLE);

@@ -1007,7 +1007,7 @@ public class ChoseHpWithGzActivity extends BaseActivity {
      *
      * @param orderType
      */
-    private void setBtn_Order(int orderType, int position) {
+    private void setBtn_Order(int orderType, int type) {
         // Picking one sort field resets the other button's tag to 0, so the next tap on it starts
         // descending. sorttype and dirction are set before initData, which sends them.
         switch (orderType) {
@@ -1024,7 +1024,7 @@ public class ChoseHpWithGzActivity extends BaseActivity {
                 tvAddtime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 tvHpbm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 sorttype = ORDER_ADDTIME;
-                if (position == 0 || position == 1) {
+                if (type == 0 || type == 1) {
                     btAddtime.setTag(2);
                     imgArrowAddtimeUp.setVisibility(View.GONE);
                     imgArrowAddtime.setVisibility(View.VISIBLE);
@@ -1059,7 +1059,7 @@ public class ChoseHpWithGzActivity extends BaseActivity {
                 tvAddtime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 sorttype = ORDER_HPBM;
 
-                if (position == 0 || position == 1) {
+                if (type == 0 || type == 1) {
                     btHpbm.setTag(2);
                     imgArrowHpbmUp.setVisibility(View.GONE);
                     imgArrowHpbm.setVisibility(View.VISIBLE);
