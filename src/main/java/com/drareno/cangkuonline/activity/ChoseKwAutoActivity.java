@@ -474,8 +474,8 @@ public class ChoseKwAutoActivity extends BaseActivity {
                         List<KwItem> datas = new ArrayList<>();
                         JsonParser jsonParser = new JsonParser();
                         JsonArray rows = jsonParser.parse(resData.getString("rows")).getAsJsonArray();
-                        for (JsonElement json1 : rows) {
-                            datas.add(gson.fromJson(json1,
+                        for (JsonElement row : rows) {
+                            datas.add(gson.fromJson(row,
                                     new TypeToken<KwItem>() {
                                     }.getType()));
                         }
