@@ -86,7 +86,7 @@ public class CaptureActivity extends BaseActivity implements
     public static final int ADD_CHOSE = 1;
     public static final int ONLY_CODE = 2;
     public static final int SCAN_KW = 3;
-    boolean flag = false;
+    boolean isTorchOn = false;
 
     private int from=0;
     private int ckid=-1;
@@ -694,16 +694,16 @@ public class CaptureActivity extends BaseActivity implements
                     // setting applies to a running preview.
                     camera.startPreview();// 开始预览
                     parameter = camera.getParameters();
-                    // flag tracks the torch state, since the button only swaps between off and
+                    // isTorchOn tracks the torch state, since the button only swaps between off and
                     // torch.
-                    if (flag) {
+                    if (isTorchOn) {
                         parameter.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                         light.setImageResource(R.mipmap.flash_off);
-                        flag = false;
+                        isTorchOn = false;
                     } else {
                         parameter.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                         light.setImageResource(R.mipmap.flash_on);
-                        flag = true;
+                        isTorchOn = true;
                     }
                     camera.setParameters(parameter);
                 }
