@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -450,7 +449,6 @@ public class CaptureActivity extends BaseActivity implements
                         restartScan();
                     }
                 }else{
-                    int dbSource = mSharedPreferences.getInt(ShareprefenceBean.IS_LOGIN, -1);
                     restartScan();
                 }
             }else{
@@ -462,7 +460,6 @@ public class CaptureActivity extends BaseActivity implements
                     // The URL test runs on the undecoded text, but scanString is what gets opened
                     // or returned, so a stripped byte order mark is never passed on.
                     if(obj.getText().matches("^(http|https|ftp)\\:\\/\\/(.)*$")){
-                        Uri uri = Uri.parse(scanString);
                         intent.setClass(this, WebHelperActivity.class);
                         intent.putExtra("url",scanString);
                         intent.putExtra("title",getString(R.string.webView));
