@@ -420,9 +420,9 @@ public class CaptureActivity extends BaseActivity implements
         // The text is re-encoded with the platform default charset so that a leading byte order
         // mark shows up as raw bytes; only the three-byte UTF-8 mark leads to removing the first
         // character.
-        ByteArrayInputStream in1 = new ByteArrayInputStream(scanString.getBytes());
+        ByteArrayInputStream in = new ByteArrayInputStream(scanString.getBytes());
         try {
-            String encode = getTxtEncode(in1);
+            String encode = getTxtEncode(in);
             if(encode.equals("UTF-8")){
                 // A byte order mark is one char in the decoded String, so dropping one character
                 // removes it and keeps the rest of the code intact.
