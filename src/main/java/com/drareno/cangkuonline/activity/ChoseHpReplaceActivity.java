@@ -220,7 +220,6 @@ public class ChoseHpReplaceActivity extends BaseActivity {
                 if (ButtonUtils.isFastDoubleClick()) {//防止快速点击
                     return;
                 }
-                HpListItem item = (HpListItem) adapter.getItem(position);
             }
         });
         list.setAdapter(adapter);

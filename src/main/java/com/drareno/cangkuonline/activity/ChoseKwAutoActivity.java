@@ -311,7 +311,6 @@ public class ChoseKwAutoActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
-                KwItem item = (KwItem) adapter.getItem(position);
                 EditText editText = (EditText) adapter.getViewByPosition(position, R.id.ed_num);
                 ImageButton bt_reduce = ((ImageButton) adapter.getViewByPosition(position, R.id.bt_reduce));
 
@@ -580,7 +579,6 @@ public class ChoseKwAutoActivity extends BaseActivity {
                                 kwItem.setTime(kwAutoItem.getLastIn());
                                 kwItem.setCurrNum(kwAutoItem.getKwsmsl());
 
-                                String jldw = DataValueHelper.getDataValue(hpItem.getJLDW(), "");
                                 String jldw2 = DataValueHelper.getDataValue(hpItem.getJldw2(), "");
                                 double bjs = DataValueHelper.getDataValueDouble(hpItem.getBigNum(), 0.00);
 
