@@ -136,9 +136,9 @@ public class AddEployeeActivity extends BaseActivity {
 
             case R.id.layout_dep:
 
-                Intent intent1 = new Intent();
-                intent1.setClass(this, ChoseDepActivity.class);
-                startActivityForResult(intent1, REQUEST_DEP);
+                Intent intent = new Intent();
+                intent.setClass(this, ChoseDepActivity.class);
+                startActivityForResult(intent, REQUEST_DEP);
                 break;
             case R.id.confirmBtn:
                 // Name is the only field checked before posting; a blank or whitespace-only name

@@ -178,42 +178,42 @@ public class BacklogActivity extends BaseActivity {
 
                         //待执行列表
                         JSONObject waitexecute = resData.getJSONObject("waitexecute");
-                        List<BackloglistItem> mlist2 = new ArrayList<>();
+                        List<BackloglistItem> executeList = new ArrayList<>();
                         if (RightsHelper.IsDjComfireRk() && RightsHelper.isHaveRight(RightsHelper.dj_rk_comfire)) {
                             // For the execute counts of inbound, outbound and transfer, a missing
                             // key becomes 0 instead of failing the whole parse. The order,
                             // requisition and purchase-requirement keys below still use getInt and
                             // throw when absent.
                             BackloglistItem item = new BackloglistItem(getResources().getString(R.string.order_inbound), DataValueHelper.getDataValueByJsonObjectInt(waitexecute, "waitconfirmrkmsl", 0), R.mipmap.icon_backlog_rk);
-                            mlist2.add(item);
+                            executeList.add(item);
                         }
                         if (RightsHelper.IsDjComfireCk() && RightsHelper.isHaveRight(RightsHelper.dj_ck_comfire)) {
                             BackloglistItem item = new BackloglistItem(getResources().getString(R.string.order_outbound), DataValueHelper.getDataValueByJsonObjectInt(waitexecute, "waitconfirmckmsl", 0), R.mipmap.icon_backlog_ck);
-                            mlist2.add(item);
+                            executeList.add(item);
                         }
                         if ((RightsHelper.isHaveRight(RightsHelper.dj_db_ck) || RightsHelper.isHaveRight(RightsHelper.dj_db_rk)) && RightsHelper.isTrasmDirectRkCk()) {//待执行列表
                             BackloglistItem item = new BackloglistItem(getResources().getString(R.string.order_diaobo), DataValueHelper.getDataValueByJsonObjectInt(waitexecute, "excutetransmmsl", 0), R.mipmap.icon_backlog_db);
-                            mlist2.add(item);
+                            executeList.add(item);
                         }
                         if (RightsHelper.IsOpenOrder()) {
                             if (RightsHelper.isHaveRight(RightsHelper.dd_cg_do) && RightsHelper.IsOpenPurchase()) {
                                 BackloglistItem item = new BackloglistItem(getResources().getString(R.string.order_purchase), waitexecute.getInt("cgmsl"), R.mipmap.icon_backlog_purchase);
-                                mlist2.add(item);
+                                executeList.add(item);
                             }
                             if (RightsHelper.isHaveRight(RightsHelper.dd_xs_do) && RightsHelper.IsOpenSales()) {
                                 BackloglistItem item = new BackloglistItem(getResources().getString(R.string.order_sales), waitexecute.getInt("salemsl"), R.mipmap.icon_backlog_sale);
-                                mlist2.add(item);
+                                executeList.add(item);
                             }
                             if (RightsHelper.isHaveRight(RightsHelper.dd_ly_do) && RightsHelper.IsOpenRecipient()) {
                                 BackloglistItem item = new BackloglistItem(getResources().getString(R.string.recipients), waitexecute.getInt("lymsl"), R.mipmap.icon_backlog_ly);
-                                mlist2.add(item);
+                                executeList.add(item);
                             }
                         }
                         if (RightsHelper.IsOpenRequirementPurchase() && RightsHelper.isHaveRight(RightsHelper.dd_cg_xq_to_purchase)) {
                             BackloglistItem item = new BackloglistItem(getResources().getString(R.string.purchase_requirment), waitexecute.getInt("excutepurrequiremsl"), R.mipmap.icon_backlog_purchase_requirement);
-                            mlist2.add(item);
+                            executeList.add(item);
                         }
-                        adapterDaizhixing.setNewInstance(mlist2);
+                        adapterDaizhixing.setNewInstance(executeList);
                     } else {
                         tips(jsonObject.getString("errorMsg"));
                     }

@@ -202,12 +202,12 @@ public class ChoseHpReplaceActivity extends BaseActivity {
                     case R.id.bt_replace:
                         //告知采购单界面：所选的一条
                         EventBus.getDefault().post(new ObjectTopurchaseReplace(id, item));
-                        Intent intent1 = new Intent();
-                        intent1.putExtra("data", new Gson().toJson(item));
-                        intent1.putExtra("id", id);//传主键ID给替换商品采购单
+                        Intent intent = new Intent();
+                        intent.putExtra("data", new Gson().toJson(item));
+                        intent.putExtra("id", id);//传主键ID给替换商品采购单
                         // Result code 1 marks a selection. The back button finishes without
                         // setting it.
-                        setResult(1, intent1);
+                        setResult(1, intent);
                         finish();
                         break;
                 }

@@ -312,11 +312,11 @@ public class ChoseHpToPurchaseActivity extends BaseActivity {
                         }
                         break;
                     case R.id.bt_replace:
-                        Intent intent2 = new Intent();
-                        intent2.setClass(ChoseHpToPurchaseActivity.this, ChoseHpReplaceActivity.class);
-                        intent2.putExtra("id", item.getHpd_id());
-                        intent2.putExtra("hpid", item.getHpid());
-                        startActivityForResult(intent2, REQUEST_REPLACE);
+                        Intent replaceIntent = new Intent();
+                        replaceIntent.setClass(ChoseHpToPurchaseActivity.this, ChoseHpReplaceActivity.class);
+                        replaceIntent.putExtra("id", item.getHpd_id());
+                        replaceIntent.putExtra("hpid", item.getHpid());
+                        startActivityForResult(replaceIntent, REQUEST_REPLACE);
                         break;
                     case R.id.bt_buquan:
                         // Completing goods data needs the goods add/edit right. Without it only a
@@ -328,14 +328,14 @@ public class ChoseHpToPurchaseActivity extends BaseActivity {
                                     }).build().showDialog();
                             return;
                         }
-                        Intent intent3 = new Intent();
-                        intent3.setClass(ChoseHpToPurchaseActivity.this, AddHpActivity.class);
+                        Intent buquanIntent = new Intent();
+                        buquanIntent.setClass(ChoseHpToPurchaseActivity.this, AddHpActivity.class);
                         // The whole row goes over as JSON, and the row id is passed so the result
                         // can be matched back to it.
-                        intent3.putExtra("isFromTopurchase", true);
-                        intent3.putExtra("data", new Gson().toJson(item));
-                        intent3.putExtra("id", item.getHpd_id());
-                        startActivityForResult(intent3, REQUEST_BUQUAN);
+                        buquanIntent.putExtra("isFromTopurchase", true);
+                        buquanIntent.putExtra("data", new Gson().toJson(item));
+                        buquanIntent.putExtra("id", item.getHpd_id());
+                        startActivityForResult(buquanIntent, REQUEST_BUQUAN);
                         break;
                 }
             }
