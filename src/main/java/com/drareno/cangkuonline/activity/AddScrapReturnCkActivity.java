@@ -632,13 +632,13 @@ public class AddScrapReturnCkActivity extends BaseActivity {
                 onBack();
                 break;
             case R.id.tv_date:
-                TimePickerView pv1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+                TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         tvDate.setText(DateHelper.dateToString(date, "yyyy-MM-dd"));
                     }
                 }).setRangDate(null, Calendar.getInstance()).build();
-                pv1.show();
+                pvTime.show();
                 break;
             case R.id.tv_ck_scrap:
                 // isFirst is false here, so the picker is always shown. Every callback hides the
