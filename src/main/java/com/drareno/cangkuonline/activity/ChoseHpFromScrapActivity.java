@@ -669,12 +669,12 @@ public class ChoseHpFromScrapActivity extends BaseActivity {
                 launcherLb.launch(it);
                 break;
             case R.id.bt_hpbm:
-                Object objLls = btHpbm.getTag();
+                Object hpbmTag = btHpbm.getTag();
                 int type = 0;
                 try {
                     // The tag holds the current direction (0 none, 1 ascending, 2 descending). A
                     // tag that is not a number falls back to 0, meaning descending.
-                    type = objLls == null ? 0 : Integer.parseInt(objLls.toString());
+                    type = hpbmTag == null ? 0 : Integer.parseInt(hpbmTag.toString());
                     setBtn_Order(ORDER_HPBM, type);//箭头交替
 
                 } catch (Exception e) {
@@ -682,9 +682,9 @@ public class ChoseHpFromScrapActivity extends BaseActivity {
                 }
                 break;
             case R.id.bt_addtime:
-                Object objRkrq = btAddtime.getTag();
+                Object addtimeTag = btAddtime.getTag();
                 try {
-                    type = objRkrq == null ? 0 : Integer.parseInt(objRkrq.toString());
+                    type = addtimeTag == null ? 0 : Integer.parseInt(addtimeTag.toString());
                     setBtn_Order(ORDER_ADDTIME, type);//箭头交替
 
                 } catch (Exception e) {
