@@ -157,7 +157,7 @@ public class ChoseHpFromScrapActivity extends BaseActivity {
      */
     private int sorttype = 1; //排序方式（1-添加时间 2-货品编码）
     private String djid = "";
-    private String numStr = "";
+    private String numScanStr = "";
     private String syrName = "";
     /**
      * -1 means no warehouse was passed, and then no ckid filter is sent.
@@ -269,9 +269,8 @@ public class ChoseHpFromScrapActivity extends BaseActivity {
                             String tm = (result.getData().getStringExtra("tm"));
                             tm = CodeHelper.getRealTM(tm);
                             String matchTm = CodeHelper.getMatchTM(ChoseHpFromScrapActivity.this, tm);
-                            // This fills the field numStr. The local numStr variables in the list
-                            // listeners do not read or change it.
-                            numStr = CodeHelper.getMatchNum(ChoseHpFromScrapActivity.this, CodeHelper.getRealTM(tm));
+                            // This fills the field numScanStr with the quantity in the scanned code.
+                            numScanStr = CodeHelper.getMatchNum(ChoseHpFromScrapActivity.this, CodeHelper.getRealTM(tm));
                             setSeacherTextView(matchTm);//顺便在右上角显示搜索结果
                             emptyView.show(true);
                             // The old rows are dropped before the request so a failed scan does
