@@ -164,7 +164,7 @@ public class ChoseHpWithGzActivity extends BaseActivity {
      */
     private int dirction = 2;
     private int sorttype = 1;
-    private String numStr = "";
+    private String numScanStr = "";
     private String syrName = "";
     private int ckId = -1;
     private boolean isMod = false;
@@ -308,7 +308,7 @@ public class ChoseHpWithGzActivity extends BaseActivity {
                     mTmStr = CodeHelper.getRealTM(mTmStr);
                     final String tm = CodeHelper.getMatchTM(ChoseHpWithGzActivity.this, mTmStr);
                     //提取半解析码
-                    numStr = CodeHelper.getMatchNum(ChoseHpWithGzActivity.this, CodeHelper.getRealTM(mTmStr));
+                    numScanStr = CodeHelper.getMatchNum(ChoseHpWithGzActivity.this, CodeHelper.getRealTM(mTmStr));
                     // The matched code is put in the search box because loadData re-reads it from
                     // there when isScan is true.
                     setSeacherTextView(tm);
