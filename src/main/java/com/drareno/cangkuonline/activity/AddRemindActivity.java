@@ -89,13 +89,13 @@ public class AddRemindActivity extends BaseActivity {
             public void onActivityResult(ActivityResult result) {
                 // result有数据
                 if (result.getResultCode() == 1) {
-                    Intent mIntent = result.getData();
+                    Intent data = result.getData();
                     // The condition dialog is only created by a tv_condition click, so it can
                     // still be null when a result arrives.
                     if (mAddRemindConditionDialog != null) {
                         // An "id" of "-1" is passed to setCk as an empty string, and any other id
                         // is passed unchanged. The result must carry the "id" extra.
-                        mAddRemindConditionDialog.setCk(mIntent.getStringExtra("ckmc"), mIntent.getStringExtra("id").equals("-1") ? "" : mIntent.getStringExtra("id"));
+                        mAddRemindConditionDialog.setCk(data.getStringExtra("ckmc"), data.getStringExtra("id").equals("-1") ? "" : data.getStringExtra("id"));
                     }
                 }
             }
@@ -105,10 +105,10 @@ public class AddRemindActivity extends BaseActivity {
             public void onActivityResult(ActivityResult result) {
                 // result有数据
                 if (result.getResultCode() == 1) {
-                    Intent mIntent = result.getData();
+                    Intent data = result.getData();
                     // The which-dialog must already exist from a tv_whitch click, because both the
                     // lb and hp pickers are opened from it.
-                    mAddRemindWhichDialog.setHpLb(mIntent.getStringExtra("lb"), mIntent.getStringExtra("index"));
+                    mAddRemindWhichDialog.setHpLb(data.getStringExtra("lb"), data.getStringExtra("index"));
                 }
             }
         });
@@ -117,9 +117,9 @@ public class AddRemindActivity extends BaseActivity {
             public void onActivityResult(ActivityResult result) {
                 // result有数据
                 if (result.getResultCode() == 1) {
-                    Intent mIntent = result.getData();
+                    Intent data = result.getData();
                     // The "data" extra holds one HpListItem serialized as JSON.
-                    HpListItem listItem = new Gson().fromJson(mIntent.getStringExtra("data"), new TypeToken<HpListItem>() {
+                    HpListItem listItem = new Gson().fromJson(data.getStringExtra("data"), new TypeToken<HpListItem>() {
                     }.getType());
                     mAddRemindWhichDialog.setChosedHp(listItem);
                 }
@@ -147,11 +147,11 @@ public class AddRemindActivity extends BaseActivity {
                 // Each dialog is created fresh on every click and seeded from the tag stored by
                 // its last save, so reopening shows the previous choice. On first open the tag is
                 // null.
-                AddRemindWhenDialog contactsEditDialog = new AddRemindWhenDialog(this, R.style.ButtonDialogStyle);
-                dialogWindow(contactsEditDialog);
-                contactsEditDialog.show();
-                contactsEditDialog.initData((JSONObject) tvWhen.getTag());
-                contactsEditDialog.setOnSaveAddRemindListener(new OnSaveAddRemindListener() {
+                AddRemindWhenDialog addRemindWhenDialog = new AddRemindWhenDialog(this, R.style.ButtonDialogStyle);
+                dialogWindow(addRemindWhenDialog);
+                addRemindWhenDialog.show();
+                addRemindWhenDialog.initData((JSONObject) tvWhen.getTag());
+                addRemindWhenDialog.setOnSaveAddRemindListener(new OnSaveAddRemindListener() {
                     @Override
                     public void OnSave(String text, JSONObject data) {
                         // The tag holds the data kept for the reminder; the text is for display

@@ -185,9 +185,9 @@ public class ChoseBatchActivity extends BaseActivity {
 
     private void init() {
         Intent intent = getIntent();
-        String mTitle = intent.getStringExtra("title");
-        if (mTitle != null) {
-            title.setText(mTitle);
+        String titleText = intent.getStringExtra("title");
+        if (titleText != null) {
+            title.setText(titleText);
         }
 
         ckName = intent.getStringExtra("ckName");
@@ -350,8 +350,8 @@ public class ChoseBatchActivity extends BaseActivity {
      */
     private void checkSort(int sortType) {
         int selSort = DataValueHelper.getDataValueInt(sortBatch.getTag(R.id.sortType), -1);
-        boolean mSortAsc = DataValueHelper.getDataValueBoolean(sortBatch.getTag(R.id.isAsc), false);
-        setSortTitle(sortType, selSort == sortType ? !mSortAsc : false);
+        boolean isAsc = DataValueHelper.getDataValueBoolean(sortBatch.getTag(R.id.isAsc), false);
+        setSortTitle(sortType, selSort == sortType ? !isAsc : false);
     }
 
     /**
