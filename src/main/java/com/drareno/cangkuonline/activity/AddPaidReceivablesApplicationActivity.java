@@ -768,9 +768,9 @@ public class AddPaidReceivablesApplicationActivity extends BaseActivity {
             //对集合进行遍历
             List<DocDjItem> dataPic = new ArrayList<>();
             List<DocDjItem> dataDoc = new ArrayList<>();
-            for (JsonElement user : jarray) {
+            for (JsonElement element : jarray) {
                 //使用GSON，直接转成Bean对象
-                DocDjItem docDjItem = new Gson().fromJson(user, new TypeToken<DocDjItem>() {
+                DocDjItem docDjItem = new Gson().fromJson(element, new TypeToken<DocDjItem>() {
                 }.getType());
                 if (FileHelper.isImage(docDjItem.getFileName()))
                     dataPic.add(docDjItem);
@@ -806,9 +806,9 @@ public class AddPaidReceivablesApplicationActivity extends BaseActivity {
             //对集合进行遍历
             List<DocDjItem> dataPic = new ArrayList<>();
             List<DocDjItem> dataDoc = new ArrayList<>();
-            for (JsonElement user : jarray) {
+            for (JsonElement element : jarray) {
                 //使用GSON，直接转成Bean对象
-                DocDjItem docDjItem = new Gson().fromJson(user, new TypeToken<DocDjItem>() {
+                DocDjItem docDjItem = new Gson().fromJson(element, new TypeToken<DocDjItem>() {
                 }.getType());
                 if (FileHelper.isImage(docDjItem.getFileName()))
                     dataPic.add(docDjItem);

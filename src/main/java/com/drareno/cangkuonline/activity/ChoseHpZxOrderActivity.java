@@ -1137,8 +1137,8 @@ public class ChoseHpZxOrderActivity extends BaseActivity implements BoxWholeStor
                         JsonArray jsonArray = new JsonParser().parse(data.getString("rows")).getAsJsonArray();
                         String boxingCode = "";
                         List<HpListItem> boxGoods = new ArrayList<>();
-                        for (JsonElement user : jsonArray) {
-                            HpListItem listItem = gson.fromJson(user, new TypeToken<HpListItem>() {
+                        for (JsonElement element : jsonArray) {
+                            HpListItem listItem = gson.fromJson(element, new TypeToken<HpListItem>() {
                             }.getType());
                             boxGoods.add(listItem);
                             // When rows differ, the box code ends up as the value from the last

@@ -227,10 +227,10 @@ public class ChoseKwActivity extends BaseActivity {
                             if (jsonObject.getBoolean("status")) {
                                 JSONObject resData = jsonObject.getJSONObject("resData");
                                 Gson gson = new Gson();
-                                JsonArray payeeListArray = new JsonParser().parse(resData.getString("rows")).getAsJsonArray();
+                                JsonArray rows = new JsonParser().parse(resData.getString("rows")).getAsJsonArray();
                                 List<KwItem> kwItems = new ArrayList<>();
-                                for (JsonElement payeeE : payeeListArray) {
-                                    KwItem kwItem = gson.fromJson(payeeE, new TypeToken<KwItem>() {
+                                for (JsonElement row : rows) {
+                                    KwItem kwItem = gson.fromJson(row, new TypeToken<KwItem>() {
                                     }.getType());
                                     kwItems.add(kwItem);
                                 }
@@ -238,7 +238,7 @@ public class ChoseKwActivity extends BaseActivity {
                                     // Fewer than PAGESIZE rows marks the last page and shuts off
                                     // load-more. For example, 12 rows on page 1 ends paging at
                                     // once, while a full page of 20 leaves load-more on.
-                                    if (payeeListArray.size() < PAGESIZE) {
+                                    if (rows.size() < PAGESIZE) {
                                         refreshLayout.finishRefresh();
                                         refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                                     } else {
@@ -247,7 +247,7 @@ public class ChoseKwActivity extends BaseActivity {
                                     // Page 1 replaces the whole list.
                                     adapter.setNewInstance(kwItems);
                                 } else {
-                                    if (payeeListArray.size() < PAGESIZE) {
+                                    if (rows.size() < PAGESIZE) {
                                         refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                                     } else {
                                         refreshLayout.finishLoadMore();
