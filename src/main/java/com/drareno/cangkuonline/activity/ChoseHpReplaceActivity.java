@@ -534,8 +534,7 @@ public class ChoseHpReplaceActivity extends BaseActivity {
         if (mSize > 0) {
             // Worked numbers for full pages: 10 rows loaded gives 11/10 + 1 + 0 = page 2, and 20
             // rows gives 21/10 + 1 + 0 = page 3. With an empty or null list, page 1 is used.
-            int pageNum = (mSize + 1) / PAGESIZE + 1 + ((mSize % PAGESIZE) > 0 ? 1 : 0);//listview的分页
-            return pageNum;
+            return (mSize + 1) / PAGESIZE + 1 + ((mSize % PAGESIZE) > 0 ? 1 : 0);//listview的分页
         }
         return 1;
     }
