@@ -569,12 +569,12 @@ public class AddOrderActivity extends BaseActivity {
             tvYfk.setVisibility(View.VISIBLE);
             tvYfk.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // The arrow next to the prepayment appears only when there is a recorded
                     // amount to open.
                     if (TextUtils.isEmpty(tvYfk.getText().toString())) {

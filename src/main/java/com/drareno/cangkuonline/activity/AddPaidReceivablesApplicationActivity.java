@@ -295,12 +295,12 @@ public class AddPaidReceivablesApplicationActivity extends BaseActivity {
             // hidden and never loaded, so there is nothing to compare against.
             edAmount.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // The amount checks run in order, and only the first limit exceeded is shown:
                     // total, then remaining unpaid, then goods remaining. The goods check is
                     // skipped when that figure is zero or less. Thousands separators are stripped
@@ -340,12 +340,12 @@ public class AddPaidReceivablesApplicationActivity extends BaseActivity {
         //监听渠道改变事件
         tvChannel.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every channel change rebuilds the account suggestions for that channel.
                 setAccountList(accountHistoryStr, tvChannel.getText().toString());
             }
