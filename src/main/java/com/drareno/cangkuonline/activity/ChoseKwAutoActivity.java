@@ -482,7 +482,7 @@ public class ChoseKwAutoActivity extends BaseActivity {
                         if (isRefresh) {
                             // A page shorter than the page size marks the end, which stops further
                             // load-more calls.
-                            if (rows.size() < 20) {
+                            if (rows.size() < PAGESIZE) {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
@@ -490,7 +490,7 @@ public class ChoseKwAutoActivity extends BaseActivity {
                             }
                             adapter.setNewInstance(datas);
                         } else {
-                            if (rows.size() < 20) {
+                            if (rows.size() < PAGESIZE) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 refreshLayout.finishLoadMore();
