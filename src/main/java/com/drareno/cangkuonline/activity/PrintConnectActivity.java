@@ -127,7 +127,7 @@ public class PrintConnectActivity extends BaseActivity {
                 }
                 // position indexes the adapter's list, which holds only devices added by receiver.
                 // A bonded device is saved at once; any other device goes through pairing first.
-                BluetoothDevice device = (BluetoothDevice) blueListAdapter.getDataList().get(position);
+                BluetoothDevice device = blueListAdapter.getDataList().get(position);
                 int bondState = device.getBondState();
                 if (bondState == BluetoothDevice.BOND_BONDED) {
                     setDeviceValue(device);

@@ -1037,16 +1037,16 @@ public class PrintPreviewActivity extends BaseActivity implements PrintImageCall
     private boolean printLabel(zpBluetoothPrinter printer, Bitmap bmpLabel,double widthPage,double heightPage,int direction,double x,double y) {
         if(direction==90){
             Bitmap bitmapTemp=BitmapHelper.rotateBitmap(bmpLabel,direction);
-            return printer.drawBitmap(copyBitmap(bitmapTemp),(int) (MM_2_01MM(x )+10),
-                    (int) (MM_2_01MM(y)+10),
-                    (int) MM_2_01MM(widthPage),
-                    (int) MM_2_01MM(heightPage),
+            return printer.drawBitmap(copyBitmap(bitmapTemp),MM_2_01MM(x )+10,
+                    MM_2_01MM(y)+10,
+                    MM_2_01MM(widthPage),
+                    MM_2_01MM(heightPage),
                     0, 1);
         }else{
-            return printer.drawBitmap(copyBitmap(bmpLabel),(int) (MM_2_01MM(x)+10),
-                    (int) (MM_2_01MM(y)+10),
-                    (int) MM_2_01MM(widthPage),
-                    (int) MM_2_01MM(heightPage),
+            return printer.drawBitmap(copyBitmap(bmpLabel),MM_2_01MM(x)+10,
+                    MM_2_01MM(y)+10,
+                    MM_2_01MM(widthPage),
+                    MM_2_01MM(heightPage),
                     0, getPageType());
         }
     }
