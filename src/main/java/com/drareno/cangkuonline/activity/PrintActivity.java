@@ -151,12 +151,12 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener 
                                     // commit writes synchronously, so the preview screen started
                                     // next reads the new print type.
                                     MyApplication.getInstance().getSharedPreferences().edit().putInt(ShareprefenceBean.PrintType, MyApplication.PRINT_TYPE_BLUE).commit();
-                                    Intent intent1 = new Intent();
-                                    intent1.putExtra("isCanPc", true);
-                                    intent1.putExtra("mid", midStr);
-                                    intent1.putExtra("type", printType);
-                                    intent1.setClass(this, PrintPreviewActivity.class);
-                                    startActivity(intent1);
+                                    Intent previewIntent = new Intent();
+                                    previewIntent.putExtra("isCanPc", true);
+                                    previewIntent.putExtra("mid", midStr);
+                                    previewIntent.putExtra("type", printType);
+                                    previewIntent.setClass(this, PrintPreviewActivity.class);
+                                    startActivity(previewIntent);
                                     // Finished so Back from the preview does not return here.
                                     finish();
                                 }

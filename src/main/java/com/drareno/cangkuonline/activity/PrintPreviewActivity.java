@@ -469,11 +469,11 @@ public class PrintPreviewActivity extends BaseActivity implements PrintImageCall
                         .setOnConfirmClickListener(R.string.ok,(dialog,v2)->{
                             dialog.dismiss();
                             MyApplication.getInstance().getSharedPreferences().edit().putInt(ShareprefenceBean.PrintType,MyApplication.PRINT_TYPE_PC).commit();
-                            Intent intent1=new Intent();
-                            intent1.putExtra("mid",idStr);
-                            intent1.putExtra("type",printType);
-                            intent1.setClass(this,PrintActivity.class);
-                            startActivity(intent1);
+                            Intent pcPrintIntent=new Intent();
+                            pcPrintIntent.putExtra("mid",idStr);
+                            pcPrintIntent.putExtra("type",printType);
+                            pcPrintIntent.setClass(this,PrintActivity.class);
+                            startActivity(pcPrintIntent);
                             PrintPreviewActivity.this.finish();
                         })
                         .build()

@@ -373,10 +373,10 @@ public class SettingActivity extends BaseActivity {
 
                                 }
                             });
-                            Intent intent2 = new Intent();
-                            intent2.putExtra("isOnly", true);
-                            intent2.setClass(this, LoginActivity.class);
-                            startActivity(intent2);
+                            Intent loginIntent = new Intent();
+                            loginIntent.putExtra("isOnly", true);
+                            loginIntent.setClass(this, LoginActivity.class);
+                            startActivity(loginIntent);
                             finish();
                         }).build().showDialog();
                 break;
@@ -387,9 +387,9 @@ public class SettingActivity extends BaseActivity {
                         })
                         .setOnConfirmClickListener(R.string.technical_support, (dialog, confirmView) -> {
                             dialog.dismiss();
-                            Intent intent2 = new Intent();
-                            intent2.setClass(this, CustomerServiceActivity.class);
-                            startActivity(intent2);
+                            Intent serviceIntent = new Intent();
+                            serviceIntent.setClass(this, CustomerServiceActivity.class);
+                            startActivity(serviceIntent);
                         }).build().showDialog();
                 break;
             default:

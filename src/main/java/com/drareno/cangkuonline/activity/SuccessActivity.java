@@ -232,50 +232,50 @@ public class SuccessActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.bt_print:
                 //打印
-                Intent intent1 = new Intent();
+                Intent printIntent = new Intent();
                 // PC type goes to PrintActivity and Bluetooth to the preview. With no type chosen,
                 // the preview is used only when neither preferences nor the database hold a
                 // print-service IP.
                 int printTyp = MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.PrintType, MyApplication.PRINT_TYPE_NULL);
                 if (printTyp == MyApplication.PRINT_TYPE_PC) {
-                    intent1.setClass(SuccessActivity.this, PrintActivity.class);
+                    printIntent.setClass(SuccessActivity.this, PrintActivity.class);
                 } else if (printTyp == MyApplication.PRINT_TYPE_BLUE) {
-                    intent1.setClass(SuccessActivity.this, PrintPreviewActivity.class);
+                    printIntent.setClass(SuccessActivity.this, PrintPreviewActivity.class);
                 } else {
                     new DataBaseMethod(SuccessActivity.this);
                     if (MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.IP_PRINT_SERVICE,
                             "").equals("") && !dm.isPrintIP()) {
-                        intent1.setClass(SuccessActivity.this, PrintPreviewActivity.class);
+                        printIntent.setClass(SuccessActivity.this, PrintPreviewActivity.class);
                     } else {
-                        intent1.setClass(SuccessActivity.this, PrintActivity.class);
+                        printIntent.setClass(SuccessActivity.this, PrintActivity.class);
                     }
                 }
-                intent1.putExtra("isCanPc", true);
+                printIntent.putExtra("isCanPc", true);
                 switch (this.from) {
                     case ADD_RUKU:
                         // With this check enabled the id is sent with a leading minus, e.g. mid
                         // "42" becomes "-42". Stocktake ids never get the prefix.
                         if (RightsHelper.IsDjCheckRk()) {
-                            intent1.putExtra("mid", "-" + mid);
+                            printIntent.putExtra("mid", "-" + mid);
                         } else {
-                            intent1.putExtra("mid", mid);
+                            printIntent.putExtra("mid", mid);
                         }
-                        intent1.putExtra("type", "rk");
+                        printIntent.putExtra("type", "rk");
                         break;
                     case ADD_CHUKU:
                         if (RightsHelper.IsDjCheckCk()) {
-                            intent1.putExtra("mid", "-" + mid);
+                            printIntent.putExtra("mid", "-" + mid);
                         } else {
-                            intent1.putExtra("mid", mid);
+                            printIntent.putExtra("mid", mid);
                         }
-                        intent1.putExtra("type", "ck");
+                        printIntent.putExtra("type", "ck");
                         break;
                     case ADD_PAN:
-                        intent1.putExtra("type", "pd");
-                        intent1.putExtra("mid", mid);
+                        printIntent.putExtra("type", "pd");
+                        printIntent.putExtra("mid", mid);
                         break;
                 }
-                startActivityForResult(intent1, 1);
+                startActivityForResult(printIntent, 1);
                 break;
             case R.id.bt_share:
                 // 分享

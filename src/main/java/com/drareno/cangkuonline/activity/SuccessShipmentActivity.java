@@ -138,29 +138,29 @@ public class SuccessShipmentActivity extends BaseActivity implements View.OnClic
                 startActivity(intent);
                 break;
             case R.id.bt_print:
-                Intent intent1 = new Intent();
+                Intent printIntent = new Intent();
                 int printTyp = MyApplication.getInstance().getSharedPreferences().getInt(ShareprefenceBean.PrintType, MyApplication.PRINT_TYPE_NULL);
                 if (printTyp == MyApplication.PRINT_TYPE_PC) {
-                    intent1.setClass(SuccessShipmentActivity.this, PrintActivity.class);
+                    printIntent.setClass(SuccessShipmentActivity.this, PrintActivity.class);
                 } else if (printTyp == MyApplication.PRINT_TYPE_BLUE) {
-                    intent1.setClass(SuccessShipmentActivity.this, PrintPreviewActivity.class);
+                    printIntent.setClass(SuccessShipmentActivity.this, PrintPreviewActivity.class);
                 } else {
                     // Same fallback as the other success screen: the preview is chosen only when
                     // no print-service IP is stored in preferences or the database.
                     if (MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.IP_PRINT_SERVICE,
                             "").equals("") && !dm.isPrintIP()) {
-                        intent1.setClass(SuccessShipmentActivity.this, PrintPreviewActivity.class);
+                        printIntent.setClass(SuccessShipmentActivity.this, PrintPreviewActivity.class);
                     } else {
-                        intent1.setClass(SuccessShipmentActivity.this, PrintActivity.class);
+                        printIntent.setClass(SuccessShipmentActivity.this, PrintActivity.class);
                     }
                 }
-                intent1.putExtra("isCanPc",true);
-                intent1.putExtra("type","fh");
-                intent1.putExtra("printTypeNew", 13);
+                printIntent.putExtra("isCanPc",true);
+                printIntent.putExtra("type","fh");
+                printIntent.putExtra("printTypeNew", 13);
                 // The id is converted to a string, the same extra type SuccessActivity sends for
                 // "mid".
-                intent1.putExtra("mid",String.valueOf(mid));
-                startActivityForResult(intent1,1);
+                printIntent.putExtra("mid",String.valueOf(mid));
+                startActivityForResult(printIntent,1);
                 break;
             case R.id.bt_share:
                 // The title is the shipment label, a dash and the number, e.g. label "-" "FH001".
