@@ -100,7 +100,7 @@ public class ScanActivity extends CustomScanActivity implements View.OnClickList
     private FinderView mFinderView;
     private DialogCustomLoading mProgressDialog;
 
-    private View view1, view2;//用来切换"单扫"，"连扫"选项卡的横线标志
+    private View singleScanLine, multScanLine;//用来切换"单扫"，"连扫"选项卡的横线标志
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {//定义onCreate方法，savedInstanceState是一个Bundle对象，用来保存Activity的状态
@@ -121,20 +121,20 @@ public class ScanActivity extends CustomScanActivity implements View.OnClickList
         rbMult = findViewById(R.id.multRadioButton);
         back = findViewById(R.id.back);
         mFinderView = (FinderView) findViewById(R.id.finder_view);
-        view1 = findViewById(R.id.view1);
-        view2 = findViewById(R.id.view2);
+        singleScanLine = findViewById(R.id.view1);
+        multScanLine = findViewById(R.id.view2);
 
         bottomRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.singleRadioButton://单扫
-                        view1.setBackgroundResource(R.color.themeRed);
-                        view2.setBackgroundResource(R.color.transparent);
+                        singleScanLine.setBackgroundResource(R.color.themeRed);
+                        multScanLine.setBackgroundResource(R.color.transparent);
                         break;
                     case R.id.multRadioButton://连扫
-                        view1.setBackgroundResource(R.color.transparent);
-                        view2.setBackgroundResource(R.color.themeRed);
+                        singleScanLine.setBackgroundResource(R.color.transparent);
+                        multScanLine.setBackgroundResource(R.color.themeRed);
                         break;
                 }
             }
@@ -146,8 +146,8 @@ public class ScanActivity extends CustomScanActivity implements View.OnClickList
             default:
                 showLayout(0);
                 bottomRadioGroup.setVisibility(View.INVISIBLE);
-                view1.setVisibility(View.GONE);
-                view2.setVisibility(View.GONE);
+                singleScanLine.setVisibility(View.GONE);
+                multScanLine.setVisibility(View.GONE);
                 break;
             case ADD_CHOSE:
                 showLayout(0);
@@ -156,12 +156,12 @@ public class ScanActivity extends CustomScanActivity implements View.OnClickList
                 // it.
                 if (RightsHelper.isRepeatAddition() || documentType == 3) {//无法重复扫描
                     bottomRadioGroup.setVisibility(View.INVISIBLE);
-                    view1.setVisibility(View.GONE);
-                    view2.setVisibility(View.GONE);
+                    singleScanLine.setVisibility(View.GONE);
+                    multScanLine.setVisibility(View.GONE);
                 } else {
                     bottomRadioGroup.setVisibility(View.VISIBLE);
-                    view1.setVisibility(View.VISIBLE);
-                    view2.setVisibility(View.VISIBLE);
+                    singleScanLine.setVisibility(View.VISIBLE);
+                    multScanLine.setVisibility(View.VISIBLE);
                 }
 
                 break;
@@ -343,11 +343,11 @@ public class ScanActivity extends CustomScanActivity implements View.OnClickList
                                 // and reports quantity "0" for the location.
                                 if (!resData.equals("")) {
                                     try {
-                                        JSONObject json2 = new JSONObject(resData);
+                                        JSONObject kwJson = new JSONObject(resData);
                                         Intent intent = new Intent();
                                         // The event is posted before finish() so the receiving
                                         // screen gets the quantity before this screen closes.
-                                        EventBus.getDefault().post(new ObjectKw(scanString, json2.getString("kwmsl")));
+                                        EventBus.getDefault().post(new ObjectKw(scanString, kwJson.getString("kwmsl")));
                                         setResult(1, intent);
                                         finish();
                                         return;
@@ -382,9 +382,9 @@ public class ScanActivity extends CustomScanActivity implements View.OnClickList
     private void parseJSON(String json) {//解析库位JSON，发送库位数量后返回
         if (!json.equals("")) {
             try {
-                JSONObject json2 = new JSONObject(json);
+                JSONObject kwJson = new JSONObject(json);
                 Intent intent = new Intent();
-                EventBus.getDefault().post(new ObjectKw(scanString, json2.getString("kwmsl")));
+                EventBus.getDefault().post(new ObjectKw(scanString, kwJson.getString("kwmsl")));
                 setResult(1, intent);
                 finish();
                 return;
@@ -615,14 +615,14 @@ public class ScanActivity extends CustomScanActivity implements View.OnClickList
             startScan();
             bottomRadioGroup.setVisibility(View.VISIBLE);
             light.setVisibility(View.VISIBLE);
-            view1.setVisibility(View.VISIBLE);
-            view2.setVisibility(View.VISIBLE);
+            singleScanLine.setVisibility(View.VISIBLE);
+            multScanLine.setVisibility(View.VISIBLE);
         } else {
             stopScan();
             bottomRadioGroup.setVisibility(View.GONE);
             light.setVisibility(View.GONE);
-            view1.setVisibility(View.GONE);
-            view2.setVisibility(View.GONE);
+            singleScanLine.setVisibility(View.GONE);
+            multScanLine.setVisibility(View.GONE);
         }
     }
 
