@@ -69,26 +69,26 @@ public class OfflineDJDetailsActivity extends BaseActivity {
     private String op_type;
 
     /**
-     * strs1 and strs2 are aligned by index and must keep the same length and order. Index 9 pairs
-     * ckmc with ckName and index 19 pairs lyr with jhr. The display reads the header with strs1
-     * twice, so init looks up strs1 names. The upload passes strs2 as the second array.
+     * movemColumns and movemUploadKeys are aligned by index and must keep the same length and order. Index 9 pairs
+     * ckmc with ckName and index 19 pairs lyr with jhr. The display reads the header with movemColumns
+     * twice, so init looks up movemColumns names. The upload passes movemUploadKeys as the second array.
      */
-    private String[] strs1 = {"mvdh", "mvdt", "dwName", "jbr", "bz", "mType", "actType", "depName", "depId", "ckmc", "ckid", "lrr", "lrsj", "dwid","Details","hpzj","res1","res2","res3","lyr"};
+    private String[] movemColumns = {"mvdh", "mvdt", "dwName", "jbr", "bz", "mType", "actType", "depName", "depId", "ckmc", "ckid", "lrr", "lrsj", "dwid","Details","hpzj","res1","res2","res3","lyr"};
 
-    private String[] strs2 = {"mvdh", "mvdt", "dwName", "jbr", "bz", "mType", "actType", "depName", "depId", "ckName", "ckid", "lrr", "lrsj", "dwid","hpDetails","hpzjz","Res1","Res2","Res3","jhr"};
+    private String[] movemUploadKeys = {"mvdh", "mvdt", "dwName", "jbr", "bz", "mType", "actType", "depName", "depId", "ckName", "ckid", "lrr", "lrsj", "dwid","hpDetails","hpzjz","Res1","Res2","Res3","jhr"};
 
 
     /**
      * Detail columns sent when uploading a non-stocktake document.
      */
-    private String[] strs3 = {"hpid", "mvddt", "msl", "mvdType", "mvddh", "mvddirect", "dj", "zj", "dactType", "ckid", "btkc", "atkc"};
+    private String[] movedUploadColumns = {"hpid", "mvddt", "msl", "mvdType", "mvddh", "mvddirect", "dj", "zj", "dactType", "ckid", "btkc", "atkc"};
     private String dhStr = "";
     private String thisDJid = "";
 
     /**
      * Detail columns for the on-screen table; mapToItem reads these keys.
      */
-    private String[] str2 = {"hpbm", "hpmc", "ggxh", "jldw", "msl", "zj", "dj", "hpd_id", "mvddirect"};
+    private String[] movedTableColumns = {"hpbm", "hpmc", "ggxh", "jldw", "msl", "zj", "dj", "hpd_id", "mvddirect"};
 
     @BindView(R.id.back)
     ImageButton back;
@@ -131,9 +131,9 @@ public class OfflineDJDetailsActivity extends BaseActivity {
     @BindView(R.id.typelayout)
     LinearLayout typelayout;
     @BindView(R.id.text1)
-    TextView text1;
+    TextView zsLabel;
     @BindView(R.id.text2)
-    TextView text2;
+    TextView zjeLabel;
 
 
     //缓存的列表数据
@@ -147,7 +147,7 @@ public class OfflineDJDetailsActivity extends BaseActivity {
         ButterKnife.bind(this);
         thisDJid = getIntent().getStringExtra("djid");
         // The document id must exist in the offline tables: get(0) throws on an empty result.
-        DJList = DataBaseMethodOffline.Gt_Movem2(OfflineDJDetailsActivity.this, thisDJid, strs1, strs1);
+        DJList = DataBaseMethodOffline.Gt_Movem2(OfflineDJDetailsActivity.this, thisDJid, movemColumns, movemColumns);
         // op_type has to be set before initTable, because initTableData picks its columns from it
         // and would fail on null.
         op_type = (String) DJList.get(0).get("mType");
@@ -157,7 +157,7 @@ public class OfflineDJDetailsActivity extends BaseActivity {
         initTable();
         init();
         // Replaces the empty table built in initTable with the stored detail rows.
-        initTableData(mapToItem(DataBaseMethodOffline.Gt_Moved_details(OfflineDJDetailsActivity.this, thisDJid, str2)));
+        initTableData(mapToItem(DataBaseMethodOffline.Gt_Moved_details(OfflineDJDetailsActivity.this, thisDJid, movedTableColumns)));
 
 
         // For stocktakes these two views sit under the labels 盘盈数量 and 盘亏数量 set in init. Otherwise
@@ -232,8 +232,8 @@ public class OfflineDJDetailsActivity extends BaseActivity {
             layoutRes1.setVisibility(View.GONE);
             layoutRes2.setVisibility(View.GONE);
             layoutRes3.setVisibility(View.GONE);
-            text1.setText("盘盈数量");
-            text2.setText("盘亏数量");
+            zsLabel.setText("盘盈数量");
+            zjeLabel.setText("盘亏数量");
             typelayout.setVisibility(View.GONE);
             dhStr = map.get("mvdh").toString();
 
@@ -275,8 +275,8 @@ public class OfflineDJDetailsActivity extends BaseActivity {
             // The jhr view shows the lyr column.
             jhr.setText(DataValueHelper.getDataValue(map.get("lyr"), ""));
             typelayout.setVisibility(View.VISIBLE);
-            text1.setText("总数量");
-            text2.setText("总金额");
+            zsLabel.setText("总数量");
+            zjeLabel.setText("总金额");
             dhStr = map.get("mvdh").toString();
             if (map.get("mvdh") == null || map.get("mvdh").toString().equals("")) {
                 dh.setText("自动编号");
@@ -350,37 +350,37 @@ public class OfflineDJDetailsActivity extends BaseActivity {
 
     private void initTableData(List<OfflineHistoryDJDetailsItem> datas) {
 
-        Column<String> c1 = new Column<String>("货品编码", "HPBM");
+        Column<String> hpbmColumn = new Column<String>("货品编码", "HPBM");
         // The code column stays in place while the other columns scroll sideways.
-        c1.setFixed(true);
-        Column<String> c2 = new Column<String>("货品名称", "HPMC");
+        hpbmColumn.setFixed(true);
+        Column<String> hpmcColumn = new Column<String>("货品名称", "HPMC");
 
-        Column<String> c3 = new Column<String>("规格型号", "GGXH");
-        Column<String> c4 = new Column<String>("计量单位", "JLDW");
+        Column<String> ggxhColumn = new Column<String>("规格型号", "GGXH");
+        Column<String> jldwColumn = new Column<String>("计量单位", "JLDW");
         // Column field names (HPBM, sl, Ysl, Ksl, ...) must match the property names of
         // OfflineHistoryDJDetailsItem, because the table reads values by field name. Decimal
         // places come from numPoint, djPoint and jePoint.
-        Column<Double> c5 = new Column<Double>("数量", "sl", TableHelper.getFormat(numPoint));
-        Column<Double> c6 = new Column<Double>("单价", "dj", TableHelper.getFormat(djPoint));
-        Column<Double> c7 = new Column<Double>("金额", "zj", TableHelper.getFormat(jePoint));
-        Column<Double> c8 = new Column<Double>("盘盈", "Ysl", TableHelper.getFormat(numPoint));
-        Column<Double> c9 = new Column<Double>("盘亏", "Ksl", TableHelper.getFormat(numPoint));
+        Column<Double> slColumn = new Column<Double>("数量", "sl", TableHelper.getFormat(numPoint));
+        Column<Double> djColumn = new Column<Double>("单价", "dj", TableHelper.getFormat(djPoint));
+        Column<Double> zjColumn = new Column<Double>("金额", "zj", TableHelper.getFormat(jePoint));
+        Column<Double> yslColumn = new Column<Double>("盘盈", "Ysl", TableHelper.getFormat(numPoint));
+        Column<Double> kslColumn = new Column<Double>("盘亏", "Ksl", TableHelper.getFormat(numPoint));
 
 
         List<Column> columnList = new ArrayList<>();
-        columnList.add(c1);
-        columnList.add(c2);
-        columnList.add(c3);
-        columnList.add(c4);
+        columnList.add(hpbmColumn);
+        columnList.add(hpmcColumn);
+        columnList.add(ggxhColumn);
+        columnList.add(jldwColumn);
         // Stocktakes show gain/loss instead of quantity, price and amount.
         if (op_type.equals("0")) {
             //盘点
-            columnList.add(c8);
-            columnList.add(c9);
+            columnList.add(yslColumn);
+            columnList.add(kslColumn);
         } else {
-            columnList.add(c5);
-            columnList.add(c6);
-            columnList.add(c7);
+            columnList.add(slColumn);
+            columnList.add(djColumn);
+            columnList.add(zjColumn);
         }
 
 
@@ -463,12 +463,12 @@ public class OfflineDJDetailsActivity extends BaseActivity {
             Map<String, Object> djinfo = params[0];
 
             //获取单据内容
-            List<Map<String, Object>> djinfoTF = DataBaseMethodOffline.Gt_Movem2(OfflineDJDetailsActivity.this, thisDJid, strs1, strs2);
+            List<Map<String, Object>> djinfoTF = DataBaseMethodOffline.Gt_Movem2(OfflineDJDetailsActivity.this, thisDJid, movemColumns, movemUploadKeys);
             String type = (String) djinfoTF.get(0).get("mType");
             JSONObject json_all = null;
 
             // Stocktakes send {"movem": header object, "moveds": rows of hpid/btkc/atkc/notes}.
-            // Other types send {"movem": array holding the header, "moved": rows of strs3}. The
+            // Other types send {"movem": array holding the header, "moved": rows of movedUploadColumns}. The
             // key names and shapes differ per type.
             if (type.equals("0")) {
                 JSONObject json = new JSONObject(djinfoTF.get(0));
@@ -478,8 +478,8 @@ public class OfflineDJDetailsActivity extends BaseActivity {
                 if (!contentmap.isEmpty()) {
                     int count = contentmap.size();
                     for (int i = 0; i < count; i++) {
-                        JSONObject json1 = new JSONObject(contentmap.get(i));
-                        jsonArray.put(json1);
+                        JSONObject movedJson = new JSONObject(contentmap.get(i));
+                        jsonArray.put(movedJson);
                     }
                 }
                 Map<String, Object> temp = new HashMap<String, Object>();
@@ -492,24 +492,24 @@ public class OfflineDJDetailsActivity extends BaseActivity {
 
                 JSONArray jsonArray = new JSONArray();
                 if (!djinfoTF.isEmpty()) {
-                    JSONObject json0 = new JSONObject(djinfoTF.get(0));
-                    jsonArray.put(json0);
+                    JSONObject movemJson = new JSONObject(djinfoTF.get(0));
+                    jsonArray.put(movemJson);
 
                 }
 
-                List<Map<String, Object>> contentmap = DataBaseMethodOffline.Gt_Moved(OfflineDJDetailsActivity.this, thisDJid, strs3);
-                JSONArray jsonArray1 = new JSONArray();
+                List<Map<String, Object>> contentmap = DataBaseMethodOffline.Gt_Moved(OfflineDJDetailsActivity.this, thisDJid, movedUploadColumns);
+                JSONArray movedArray = new JSONArray();
 
                 if (!contentmap.isEmpty()) {
                     int count = contentmap.size();
                     for (int i = 0; i < count; i++) {
-                        JSONObject json1 = new JSONObject(contentmap.get(i));
-                        jsonArray1.put(json1);
+                        JSONObject movedJson = new JSONObject(contentmap.get(i));
+                        movedArray.put(movedJson);
                     }
                 }
                 Map<String, Object> temp = new HashMap<String, Object>();
                 temp.put("movem", jsonArray);
-                temp.put("moved", jsonArray1);
+                temp.put("moved", movedArray);
                 json_all = new JSONObject(temp);
             }
 

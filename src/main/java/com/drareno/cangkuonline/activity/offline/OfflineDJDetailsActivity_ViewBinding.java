@@ -99,9 +99,9 @@ public class OfflineDJDetailsActivity_ViewBinding implements Unbinder {
     target.bz = Utils.findRequiredViewAsType(source, R.id.bz, "field 'bz'", TextView.class);
     target.bzlayout = Utils.findRequiredViewAsType(source, R.id.bzlayout, "field 'bzlayout'", LinearLayout.class);
     target.table = Utils.findRequiredViewAsType(source, R.id.table, "field 'table'", SmartTable.class);
-    target.text1 = Utils.findRequiredViewAsType(source, R.id.text1, "field 'text1'", TextView.class);
+    target.zsLabel = Utils.findRequiredViewAsType(source, R.id.text1, "field 'zsLabel'", TextView.class);
     target.zs = Utils.findRequiredViewAsType(source, R.id.zs, "field 'zs'", TextView.class);
-    target.text2 = Utils.findRequiredViewAsType(source, R.id.text2, "field 'text2'", TextView.class);
+    target.zjeLabel = Utils.findRequiredViewAsType(source, R.id.text2, "field 'zjeLabel'", TextView.class);
     target.zje = Utils.findRequiredViewAsType(source, R.id.zje, "field 'zje'", TextView.class);
     target.dwlayout = Utils.findRequiredViewAsType(source, R.id.dwlayout, "field 'dwlayout'", LinearLayout.class);
     target.typelayout = Utils.findRequiredViewAsType(source, R.id.typelayout, "field 'typelayout'", LinearLayout.class);
@@ -142,9 +142,9 @@ public class OfflineDJDetailsActivity_ViewBinding implements Unbinder {
     target.bz = null;
     target.bzlayout = null;
     target.table = null;
-    target.text1 = null;
+    target.zsLabel = null;
     target.zs = null;
-    target.text2 = null;
+    target.zjeLabel = null;
     target.zje = null;
     target.dwlayout = null;
     target.typelayout = null;
