@@ -84,11 +84,11 @@ public class OfflinePandianActivity extends BaseActivity {
     @BindView(R.id.cklayout)
     LinearLayout cklayout;
 
-    private String[] str = new String[]{"id", "ckmc", "fzr", "tel", "addr", "inact", "outact", "bz"};
-    private String[] strs1 = new String[]{"mvdh", "mvdt", "dwName", "jbr",
+    private String[] ckColumns = new String[]{"id", "ckmc", "fzr", "tel", "addr", "inact", "outact", "bz"};
+    private String[] movemColumns = new String[]{"mvdh", "mvdt", "dwName", "jbr",
             "bz", "mType", "actType", "depName", "depId", "ckmc", "ckid",
             "lrr", "lrsj", "dwid", "Details", "hpzj", "res1", "res2", "res3", "lyr"};
-    private String[] str3 = new String[]{"hpid", "mid", "mvddt", "msl",
+    private String[] movedColumns = new String[]{"hpid", "mid", "mvddt", "msl",
             "mvdType", "mvddh", "btkc", "atkc", "mvddirect", "dj", "zj", "dactType", "ckid"};
     /**
      * Passed to the item chooser and chosen-item screens along with djid and the warehouse id.
@@ -115,7 +115,7 @@ public class OfflinePandianActivity extends BaseActivity {
     }
 
     private void init() {
-        ck_ls = DataBaseMethodOffline.Gt_ck(this, str);
+        ck_ls = DataBaseMethodOffline.Gt_ck(this, ckColumns);
 
         // Only a non-null, non-empty id counts as an unfinished document. The same lookup runs up
         // to three times.
@@ -186,7 +186,7 @@ public class OfflinePandianActivity extends BaseActivity {
 
     private void recoverData(String djId) {
         // Only the first row is used. With no rows, the fields keep their current contents.
-        List<Map<String, Object>> data = DataBaseMethodOffline.Gt_Movem2(this, djId, strs1, strs1);
+        List<Map<String, Object>> data = DataBaseMethodOffline.Gt_Movem2(this, djId, movemColumns, movemColumns);
         if (data != null && data.size() > 0) {
             Map<String, Object> map = data.get(0);
             dh.setText(DataValueHelper.getDataValue(map.get("mvdh"), ""));
@@ -204,7 +204,7 @@ public class OfflinePandianActivity extends BaseActivity {
         super.onResume();
         // Runs again on every return from the item screens, so the count and total reflect
         // tb_moved.
-        List<Map<String, Object>> list = DataBaseMethodOffline.Gt_Moved(OfflinePandianActivity.this, djid, str3);
+        List<Map<String, Object>> list = DataBaseMethodOffline.Gt_Moved(OfflinePandianActivity.this, djid, movedColumns);
         if (list.size() > 0) {
             added.setVisibility(View.VISIBLE);
             layoutAddhp.setVisibility(View.GONE);
