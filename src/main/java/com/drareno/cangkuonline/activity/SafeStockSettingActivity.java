@@ -229,8 +229,8 @@ public class SafeStockSettingActivity extends BaseActivity {
                         // Gson to a SafeStockItem.
                         JsonArray jsonArray = new JsonParser().parse(resData.getString("rows")).getAsJsonArray();
                         List<SafeStockItem> newData = new ArrayList<>();
-                        for (JsonElement deviceData : jsonArray) {
-                            newData.add(gson.fromJson(deviceData, new TypeToken<SafeStockItem>() {
+                        for (JsonElement row : jsonArray) {
+                            newData.add(gson.fromJson(row, new TypeToken<SafeStockItem>() {
                             }.getType()));
                         }
                         if (isInit) {

@@ -668,10 +668,10 @@ public class ScrapListActivity extends BaseActivity {
                         // name.
                         JsonArray jsonArray = new JsonParser().parse(obj_json.getJSONObject("resData").getString("rows")).getAsJsonArray();
                         List<ScrapListItem> infos = new ArrayList<ScrapListItem>();
-                        for (JsonElement bean : jsonArray) {
-                            ScrapListItem hostsBean = gson.fromJson(bean, new TypeToken<ScrapListItem>() {
+                        for (JsonElement row : jsonArray) {
+                            ScrapListItem scrapItem = gson.fromJson(row, new TypeToken<ScrapListItem>() {
                             }.getType());
-                            infos.add(hostsBean);
+                            infos.add(scrapItem);
                         }
 
                         if (isRefresh) {

@@ -249,18 +249,18 @@ public class SettingProjectListActivity extends BaseActivity {
                         Gson gson = new Gson();
                         // "rows" is read as JSON text and parsed again with Gson to map entries
                         // onto ProjectItem.
-                        JsonArray physicianlsit = new JsonParser().parse(resData.getString("rows")).getAsJsonArray();
+                        JsonArray projectRows = new JsonParser().parse(resData.getString("rows")).getAsJsonArray();
 
                         List<ProjectItem> list = new ArrayList<>();
-                        for (JsonElement p : physicianlsit) { //解析
-                            list.add(gson.fromJson(p, new TypeToken<ProjectItem>() {
+                        for (JsonElement row : projectRows) { //解析
+                            list.add(gson.fromJson(row, new TypeToken<ProjectItem>() {
                             }.getType()));
                         }
                         if (needRresh) {
                             // A short first page also disables load-more. A page of exactly
                             // PAGESIZE leaves it on, so the next load may return zero rows and
                             // only then stop.
-                            if (physicianlsit.size() < PAGESIZE) {
+                            if (projectRows.size() < PAGESIZE) {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
@@ -270,7 +270,7 @@ public class SettingProjectListActivity extends BaseActivity {
                             // expand state.
                             adapter.setNewInstance(list);
                         } else {
-                            if (physicianlsit.size() < PAGESIZE) {
+                            if (projectRows.size() < PAGESIZE) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 refreshLayout.finishLoadMore();

@@ -101,10 +101,10 @@ public class UnderStockListActivity extends BaseActivity {
                         Gson gson = new Gson();
 
                         List<UnderStockHpListItem> alllist = new ArrayList<>();
-                        for (JsonElement plan : jsonArray) {
-                            UnderStockHpListItem items = gson.fromJson(plan, new TypeToken<UnderStockHpListItem>() {
+                        for (JsonElement row : jsonArray) {
+                            UnderStockHpListItem item = gson.fromJson(row, new TypeToken<UnderStockHpListItem>() {
                             }.getType());
-                            alllist.add(items);
+                            alllist.add(item);
                         }
                         adapter.setNewInstance(alllist);
                         tvTipsUnderStock.setText(String.valueOf(alllist.size()));

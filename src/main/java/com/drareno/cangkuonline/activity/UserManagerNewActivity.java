@@ -673,8 +673,8 @@ public class UserManagerNewActivity extends BaseActivity {
                         List<BaseNode> entity = new ArrayList<>();
                         List<BaseNode> newArr = new ArrayList<>();
                         // 相邻且分组名相同的用户归入同一个分组节点
-                        for (JsonElement obj1 : Jarray) {
-                            UserItem item = gson.fromJson(obj1, new TypeToken<UserItem>() {
+                        for (JsonElement row : Jarray) {
+                            UserItem item = gson.fromJson(row, new TypeToken<UserItem>() {
                             }.getType());
                             // A new group node starts only when this item's group name differs
                             // from the previous item's. While subGNames is empty (the first item,
