@@ -1528,10 +1528,9 @@ public class OrderLyDetailActivity extends BaseActivity {
                         // Only a refresh replaces the list and rewrites the summary totals and the
                         // row count. A load-more just appends rows.
                         if (refresh) {
-                            // A first page shorter than 20 rows means there is nothing more to
-                            // fetch, so load-more is closed at once. This 20 must stay equal to
-                            // PAGESIZE and to the page size used in getPageNum.
-                            if (array.size() < 20) {
+                            // A first page shorter than PAGESIZE rows means there is nothing
+                            // more to fetch, so load-more is closed at once.
+                            if (array.size() < PAGESIZE) {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
@@ -1548,7 +1547,7 @@ public class OrderLyDetailActivity extends BaseActivity {
                             tvTotalRows.setText("共" + data.getInt("total") + "条");
 
                         } else {
-                            if (array.size() < 20) {
+                            if (array.size() < PAGESIZE) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 refreshLayout.finishLoadMore();
@@ -1584,8 +1583,8 @@ public class OrderLyDetailActivity extends BaseActivity {
     private int getPageNum() {
         int pageIndex = adapter.getItemCount();
         if (pageIndex > 0) {
-            // The extra 1 is added whenever the loaded count is not a whole multiple of 20.
-            pageIndex = (pageIndex / 20) + 1 + (pageIndex % 20 > 0 ? 1 : 0);
+            // The extra 1 is added whenever the loaded count is not a whole multiple of PAGESIZE.
+            pageIndex = (pageIndex / PAGESIZE) + 1 + (pageIndex % PAGESIZE > 0 ? 1 : 0);
         } else {
             pageIndex = 1;
         }
