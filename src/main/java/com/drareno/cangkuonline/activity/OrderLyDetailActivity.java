@@ -1653,8 +1653,7 @@ public class OrderLyDetailActivity extends BaseActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            String result = WebserviceImport.DDAudit_1_0(strings[0], strings[1], strings[2], strings[3]);
-            return result;
+            return WebserviceImport.DDAudit_1_0(strings[0], strings[1], strings[2], strings[3]);
         }
 
         @Override

@@ -270,8 +270,7 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener 
             // url must already carry a query string, since parameters are appended with '&'. For
             // example, url "host/p?id=7" with model "M1" gives "host/p?id=7&from=mobile&model=M1".
             // modelStr is not URL-encoded.
-            String printStr = WebImport.getHttpGet(url + "&from=mobile&model=" + modelStr);
-            return printStr;
+            return WebImport.getHttpGet(url + "&from=mobile&model=" + modelStr);
         }
 
         @Override
@@ -283,9 +282,7 @@ public class PrintActivity extends BaseActivity implements View.OnClickListener 
     class GetModelAsyncTask extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... params) {
-            // This local shadows the field; the field is set only once a model is chosen.
-            String modelStr = WebImport.getHttpGet(url + "&from=GetModel");
-            return modelStr;
+            return WebImport.getHttpGet(url + "&from=GetModel");
         }
 
         @Override
