@@ -205,53 +205,53 @@ public class MovedActivity extends BaseActivity {
 
     private void initTableData(List<MovedItem> datas) {
 
-        Column<String> column1 = new Column<>(getString(R.string.dh), "mvddh");
+        Column<String> dhColumn = new Column<>(getString(R.string.dh), "mvddh");
         // The order number stays visible while scrolling sideways.
-        column1.setFixed(true);
-        Column<String> column2 = new Column<>(getString(R.string.date), "mvddt", TableHelper.getFormatDate(10));
-        Column<String> column3 = new Column<>(getString(R.string.orderType), "dactType");
-        Column<String> column11 = new Column<>(getString(R.string.ck), "ckname");
+        dhColumn.setFixed(true);
+        Column<String> dateColumn = new Column<>(getString(R.string.date), "mvddt", TableHelper.getFormatDate(10));
+        Column<String> typeColumn = new Column<>(getString(R.string.orderType), "dactType");
+        Column<String> ckColumn = new Column<>(getString(R.string.ck), "ckname");
         // Header texts come from the custom configuration, with the string resource as the
         // fallback.
-        Column<String> column4 = new Column<>(CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_HPBM, getResources().getString(R.string.hpmb)), "HPBM");
-        Column<String> column5 = new Column<>(CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_HPMC, getResources().getString(R.string.hpmc)), "HPMC");
-        Column<String> column6 = new Column<>(CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_HPLB, getResources().getString(R.string.hplb)), "HPLX");
-        Column<String> column7 = new Column<>(CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_GGXH, getResources().getString(R.string.ggxh)), "GGXH");
-        Column<String> column8 = new Column<>(getString(R.string.jldw), "JLDW");
-        Column<String> column9 = new Column<>(getString(R.string.amount), "sl", TableHelper.getFormat(numPoint));
-        Column<String> column10 = new Column<>(getString(R.string.dj), "dj", TableHelper.getFormatJe(djPoint));
-        Column<String> column11je = new Column<>(getString(R.string.je), "zj", TableHelper.getFormatJe(jePoint));
-        Column<String> column11kc = new Column<>(getString(R.string.stockAmount), "Azkc");
-        Column<String> column12 = new Column<>(getString(R.string.dep), "depName");
-        Column<String> column14 = new Column<>(getString(R.string.dw), "dwName");
-        Column<String> column13 = new Column<>(getString(R.string.jbr), "jbr");
-        Column<String> column15 = new Column<>(getString(R.string.bz_moved), "mbz");
+        Column<String> hpbmColumn = new Column<>(CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_HPBM, getResources().getString(R.string.hpmb)), "HPBM");
+        Column<String> hpmcColumn = new Column<>(CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_HPMC, getResources().getString(R.string.hpmc)), "HPMC");
+        Column<String> hplbColumn = new Column<>(CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_HPLB, getResources().getString(R.string.hplb)), "HPLX");
+        Column<String> ggxhColumn = new Column<>(CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_GGXH, getResources().getString(R.string.ggxh)), "GGXH");
+        Column<String> jldwColumn = new Column<>(getString(R.string.jldw), "JLDW");
+        Column<String> slColumn = new Column<>(getString(R.string.amount), "sl", TableHelper.getFormat(numPoint));
+        Column<String> djColumn = new Column<>(getString(R.string.dj), "dj", TableHelper.getFormatJe(djPoint));
+        Column<String> jeColumn = new Column<>(getString(R.string.je), "zj", TableHelper.getFormatJe(jePoint));
+        Column<String> kcColumn = new Column<>(getString(R.string.stockAmount), "Azkc");
+        Column<String> depColumn = new Column<>(getString(R.string.dep), "depName");
+        Column<String> dwColumn = new Column<>(getString(R.string.dw), "dwName");
+        Column<String> jbrColumn = new Column<>(getString(R.string.jbr), "jbr");
+        Column<String> bzColumn = new Column<>(getString(R.string.bz_moved), "mbz");
 
 
         // The order of adds is the display order on screen.
         List<Column> lists = new ArrayList<>();
 
-        lists.add(column1);
-        lists.add(column2);
-        lists.add(column3);
-        lists.add(column11);
-        lists.add(column4);
-        lists.add(column5);
-        lists.add(column6);
-        lists.add(column7);
-        lists.add(column8);
-        lists.add(column9);
+        lists.add(dhColumn);
+        lists.add(dateColumn);
+        lists.add(typeColumn);
+        lists.add(ckColumn);
+        lists.add(hpbmColumn);
+        lists.add(hpmcColumn);
+        lists.add(hplbColumn);
+        lists.add(ggxhColumn);
+        lists.add(jldwColumn);
+        lists.add(slColumn);
         // Unit price and amount are shown only to accounts that are not store managers and have
         // either the inbound or the outbound cost view right.
         if (!RightsHelper.IsManageMsl() && (RightsHelper.isHaveRight(RightsHelper.system_cw_rk_view, MyApplication.getInstance().getSharedPreferences()) || RightsHelper.isHaveRight(RightsHelper.system_cw_ck_view, MyApplication.getInstance().getSharedPreferences()))) {
-            lists.add(column10);
-            lists.add(column11je);
+            lists.add(djColumn);
+            lists.add(jeColumn);
         }
-        lists.add(column11kc);
-        lists.add(column12);
-        lists.add(column14);
-        lists.add(column13);
-        lists.add(column15);
+        lists.add(kcColumn);
+        lists.add(depColumn);
+        lists.add(dwColumn);
+        lists.add(jbrColumn);
+        lists.add(bzColumn);
 
         // 数据
         TableData tableData = new TableData<>(getString(R.string.movedTable), datas, lists);
@@ -423,10 +423,10 @@ public class MovedActivity extends BaseActivity {
             String djnameString = data.getStringExtra("djnameString");
 
             // Selected document names arrive tab-separated and are shown joined by "、".
-            String djnameString1 = djnameString.replace("\t", "、");
+            String djnameText = djnameString.replace("\t", "、");
             // An empty selection shows the str_114 text instead.
             if (!TextUtils.isEmpty(djnameString))
-                danjuTxtView.setText(djnameString1);
+                danjuTxtView.setText(djnameText);
             else
                 danjuTxtView.setText(R.string.str_114);
             try {
