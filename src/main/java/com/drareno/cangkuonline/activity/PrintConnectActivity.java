@@ -317,11 +317,11 @@ public class PrintConnectActivity extends BaseActivity {
     private void setPermission() {
         // The runtime check applies from API 23 upward. Older levels fall to the tip branch.
         if (Build.VERSION.SDK_INT >= 23) {
-            int checkLocation1 = checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION");
-            int checkLocation2 = checkSelfPermission("android.permission.ACCESS_FINE_LOCATION");
+            int coarseLocation = checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION");
+            int fineLocation = checkSelfPermission("android.permission.ACCESS_FINE_LOCATION");
             // checkSelfPermission returns 0 when granted and -1 when denied, so the sum is 0 only
             // if both are granted. With one denied the sum is -1, and both are requested again.
-            if ((checkLocation1 + checkLocation2) != 0) {
+            if ((coarseLocation + fineLocation) != 0) {
                 requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_FINE_LOCATION"}, ACCESS_LOCATION);
             }

@@ -549,12 +549,12 @@ public class PrintPreviewActivity extends BaseActivity implements PrintImageCall
         public void run() {
             Message msg = new Message();
             msg.obj = WebImport.getHttpGet(url);
-            mHandler2.sendMessage(msg);
+            printDataHandler.sendMessage(msg);
         }
     };
 
 
-    Handler mHandler2 =new Handler() {
+    Handler printDataHandler =new Handler() {
         @Override
         public void handleMessage(Message msg) {
             String result = msg.obj == null ? "" : msg.obj.toString();

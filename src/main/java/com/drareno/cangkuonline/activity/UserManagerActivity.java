@@ -94,8 +94,8 @@ public class UserManagerActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 //展示详情
                 final UserItem item = (UserItem) adapter.getItem(i);
-                CommonDialog dialog1 = new CommonDialog(UserManagerActivity.this, R.layout.bottomsheet_hpinfo, R.style.ButtonDialogStyle);
-                dialog1.setDialogContentListener(new CommonDialog.DialogContentListener() {
+                CommonDialog detailDialog = new CommonDialog(UserManagerActivity.this, R.layout.bottomsheet_hpinfo, R.style.ButtonDialogStyle);
+                detailDialog.setDialogContentListener(new CommonDialog.DialogContentListener() {
                     @Override
                     public void contentExecute(View self, final Dialog dialog, Object[] obj) {
                         Button bt_ok = (Button) self.findViewById(R.id.bt_ok);
@@ -137,10 +137,10 @@ public class UserManagerActivity extends BaseActivity {
 
                     }
                 });
-                UserManagerActivity.this.dialogWindow(dialog1);
-                dialog1.setCanceledOnTouchOutside(true);
-                dialog1.setCancelable(true);
-                dialog1.show();
+                UserManagerActivity.this.dialogWindow(detailDialog);
+                detailDialog.setCanceledOnTouchOutside(true);
+                detailDialog.setCancelable(true);
+                detailDialog.show();
             }
         });
 
