@@ -316,7 +316,7 @@ public class PrintConnectActivity extends BaseActivity {
 
     private void setPermission() {
         // The runtime check applies from API 23 upward. Older levels fall to the tip branch.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int coarseLocation = checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION");
             int fineLocation = checkSelfPermission("android.permission.ACCESS_FINE_LOCATION");
             // checkSelfPermission returns 0 when granted and -1 when denied, so the sum is 0 only
