@@ -471,10 +471,10 @@ public class OrderDetailsActivity extends BaseActivity {
                     }
 
                     try {
-                        JsonArray jsonArray1 = new JsonParser().parse(data.getString("orderlog")).getAsJsonArray();
+                        JsonArray orderLog = new JsonParser().parse(data.getString("orderlog")).getAsJsonArray();
                         List<ProgressOrderItem> list = new ArrayList<>();
                         ProgressOrderItem bean;
-                        for (JsonElement item : jsonArray1) {
+                        for (JsonElement item : orderLog) {
                             //通过反射 得到modellist
                             bean = gson.fromJson(item, new TypeToken<ProgressOrderItem>() {
                             }.getType());
