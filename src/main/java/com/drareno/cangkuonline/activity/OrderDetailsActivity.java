@@ -793,94 +793,94 @@ public class OrderDetailsActivity extends BaseActivity {
         // The purchase label set is used only for direction 0. Every other direction, sales
         // included, reads the sales set.
         List<CustomItem> lst = CustomConfigUtils.getData(CustomConfigUtils.getInstance().getCustomConfig(item.getDirc() == 0 ? Constant.RES_PURCHASE : Constant.RES_SALE));
-        String str = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_text1));
+        String resName = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_text1));
         // A label still equal to the built-in default counts as unconfigured, and its row is
         // hidden.
-        if (str.equals(getResources().getString(R.string.res_text1))) {
+        if (resName.equals(getResources().getString(R.string.res_text1))) {
             layoutRes1.setVisibility(View.GONE);
         } else {
-            tvNameRes1.setText(str);
+            tvNameRes1.setText(resName);
         }
 
-        str = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_text2));
-        if (str.equals(getResources().getString(R.string.res_text2))) {
+        resName = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_text2));
+        if (resName.equals(getResources().getString(R.string.res_text2))) {
             layoutRes2.setVisibility(View.GONE);
         } else {
-            tvNameRes2.setText(str);
+            tvNameRes2.setText(resName);
         }
 
-        str = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_text3));
-        if (str.equals(getResources().getString(R.string.res_text3))) {
+        resName = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_text3));
+        if (resName.equals(getResources().getString(R.string.res_text3))) {
             layoutRes3.setVisibility(View.GONE);
         } else {
-            tvNameRes3.setText(str);
+            tvNameRes3.setText(resName);
         }
 
-        str = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_text4));
-        if (str.equals(getResources().getString(R.string.res_text4))) {
+        resName = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_text4));
+        if (resName.equals(getResources().getString(R.string.res_text4))) {
             layoutRes4.setVisibility(View.GONE);
         } else {
-            tvNameRes4.setText(str);
+            tvNameRes4.setText(resName);
         }
-        str = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_text5));
-        if (str.equals(getResources().getString(R.string.res_text5))) {
+        resName = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_text5));
+        if (resName.equals(getResources().getString(R.string.res_text5))) {
             layoutRes5.setVisibility(View.GONE);
         } else {
             // Unlike res1 to res4 and the date and number fields, rows 5 to 8 are forced visible
             // and get a colon appended.
             layoutRes5.setVisibility(View.VISIBLE);
-            tvNameRes5.setText(str + ":");
+            tvNameRes5.setText(resName + ":");
         }
 
-        str = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_text6));
-        if (str.equals(getResources().getString(R.string.res_text6))) {
+        resName = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_text6));
+        if (resName.equals(getResources().getString(R.string.res_text6))) {
             layoutRes6.setVisibility(View.GONE);
         } else {
             layoutRes6.setVisibility(View.VISIBLE);
-            tvNameRes6.setText(str + ":");
+            tvNameRes6.setText(resName + ":");
         }
 
-        str = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_text7));
-        if (str.equals(getResources().getString(R.string.res_text7))) {
+        resName = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_text7));
+        if (resName.equals(getResources().getString(R.string.res_text7))) {
             layoutRes7.setVisibility(View.GONE);
         } else {
             layoutRes7.setVisibility(View.VISIBLE);
-            tvNameRes7.setText(str + ":");
+            tvNameRes7.setText(resName + ":");
         }
 
-        str = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_text8));
-        if (str.equals(getResources().getString(R.string.res_text8))) {
+        resName = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_text8));
+        if (resName.equals(getResources().getString(R.string.res_text8))) {
             layoutRes8.setVisibility(View.GONE);
         } else {
             layoutRes8.setVisibility(View.VISIBLE);
-            tvNameRes8.setText(str + ":");
+            tvNameRes8.setText(resName + ":");
         }
 
-        str = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_date1));
-        if (str.equals(getResources().getString(R.string.res_date1))) {
+        resName = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_date1));
+        if (resName.equals(getResources().getString(R.string.res_date1))) {
             layoutResd.setVisibility(View.GONE);
         } else {
-            tvNameResd.setText(str);
+            tvNameResd.setText(resName);
         }
 
-        str = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_date2));
-        if (str.equals(getResources().getString(R.string.res_date2))) {
+        resName = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_date2));
+        if (resName.equals(getResources().getString(R.string.res_date2))) {
             layoutResd2.setVisibility(View.GONE);
         } else {
-            tvNameResd2.setText(str);
+            tvNameResd2.setText(resName);
         }
-        str = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_num1));
-        if (str.equals(getResources().getString(R.string.res_num1))) {
+        resName = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_num1));
+        if (resName.equals(getResources().getString(R.string.res_num1))) {
             layoutResf.setVisibility(View.GONE);
         } else {
-            tvNameResf.setText(str);
+            tvNameResf.setText(resName);
         }
 
-        str = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_num2));
-        if (str.equals(getResources().getString(R.string.res_num2))) {
+        resName = CustomConfigUtils.getCustomValue(lst, getResources().getString(R.string.res_num2));
+        if (resName.equals(getResources().getString(R.string.res_num2))) {
             layoutResf2.setVisibility(View.GONE);
         } else {
-            tvNameResf2.setText(str);
+            tvNameResf2.setText(resName);
         }
     }
 

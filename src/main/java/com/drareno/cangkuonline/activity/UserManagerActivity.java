@@ -318,19 +318,19 @@ public class UserManagerActivity extends BaseActivity {
      * ["A","B","C"] gives "A,B,C", and ["A"] gives "A".
      */
     private String getCkNameList(List<String> strings) {
-        String string = "所有仓库";
+        String ckNames = "所有仓库";
         if (strings != null && !strings.isEmpty()) {
             for (String s : strings) {
                 // "所有仓库" means no name has been taken yet. The first name replaces it, and each
                 // later name is appended after a comma.
-                if (string.equals("所有仓库")) {
-                    string = s;
+                if (ckNames.equals("所有仓库")) {
+                    ckNames = s;
                 } else {
-                    string = string + "," + s;
+                    ckNames = ckNames + "," + s;
                 }
             }
         }
-        return string;
+        return ckNames;
     }
 
     class delUserAsynctask extends AsyncTask<String, Void, String> {
