@@ -1072,8 +1072,7 @@ public class PrintPreviewActivity extends BaseActivity implements PrintImageCall
     }
 
     private int MM_2_01MM(double mm) {
-        double temp = (mm * 8);//毫米换算为打印点数，每毫米8点
-        return (int) temp;
+        return (int) (mm * 8);//毫米换算为打印点数，每毫米8点
     }
 
     private Bitmap copyBitmap(Bitmap tobmap) {
