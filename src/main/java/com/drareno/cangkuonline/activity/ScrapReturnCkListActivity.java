@@ -402,8 +402,8 @@ public class ScrapReturnCkListActivity extends BaseActivity {
             // already holds. Load-more only stays enabled after a full page, so this normally sees
             // whole pages: 20 rows gives page 2, 40 rows gives page 3. With no rows it returns 1.
             pageIndex = (size + 1) / PAGESIZE + 1;
-            int temp = size % PAGESIZE;
-            if (temp > 0) {
+            int remainder = size % PAGESIZE;
+            if (remainder > 0) {
                 pageIndex += 1;
             }
         }

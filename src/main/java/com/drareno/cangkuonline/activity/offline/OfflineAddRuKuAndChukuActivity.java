@@ -285,14 +285,14 @@ public class OfflineAddRuKuAndChukuActivity extends AddRukuAndChukuBaseActivity 
                 startActivityForResult(intent,3);
                 break;
             case R.id.typelayout:
-                final String[] ss=IOTypeUtils.getInstance().getIOTypeList(op_type, false).toArray(new String[0]);
+                final String[] ioTypes=IOTypeUtils.getInstance().getIOTypeList(op_type, false).toArray(new String[0]);
                 QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(this);
                 // Preselects the current type in the list so the user sees what is already chosen.
-                builder.setCheckedIndex(CommonUtils.getChosedPosition(ss,type.getText().toString()))
-                        .addItems(ss, new DialogInterface.OnClickListener() {
+                builder.setCheckedIndex(CommonUtils.getChosedPosition(ioTypes,type.getText().toString()))
+                        .addItems(ioTypes, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                type.setText(ss[which]);
+                                type.setText(ioTypes[which]);
                                 dialog.dismiss();
                             }
                         })

@@ -482,11 +482,11 @@ public class OfflineDJDetailsActivity extends BaseActivity {
                         jsonArray.put(movedJson);
                     }
                 }
-                Map<String, Object> temp = new HashMap<String, Object>();
+                Map<String, Object> uploadBody = new HashMap<String, Object>();
 
-                temp.put("movem", json);
-                temp.put("moveds", jsonArray);
-                json_all = new JSONObject(temp);
+                uploadBody.put("movem", json);
+                uploadBody.put("moveds", jsonArray);
+                json_all = new JSONObject(uploadBody);
 
             } else {
 
@@ -507,10 +507,10 @@ public class OfflineDJDetailsActivity extends BaseActivity {
                         movedArray.put(movedJson);
                     }
                 }
-                Map<String, Object> temp = new HashMap<String, Object>();
-                temp.put("movem", jsonArray);
-                temp.put("moved", movedArray);
-                json_all = new JSONObject(temp);
+                Map<String, Object> uploadBody = new HashMap<String, Object>();
+                uploadBody.put("movem", jsonArray);
+                uploadBody.put("moved", movedArray);
+                json_all = new JSONObject(uploadBody);
             }
 
             String op_type_str = null;
