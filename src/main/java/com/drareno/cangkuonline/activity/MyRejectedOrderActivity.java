@@ -172,52 +172,52 @@ public class MyRejectedOrderActivity extends BaseActivity {
                         JSONObject object = jsonObject.getJSONObject("resData");
 
                         // the first tab with rejected orders gets selected
-                        boolean isFirstRk = true;
+                        boolean noTabChosen = true;
                         // Tab 1 is driven by key rkrejectmsl. This tab is checked first, so a
                         // non-zero count here always wins the selection.
-                        int lyCount = DataValueHelper.getDataValueByJsonObjectInt(object, "rkrejectmsl", 0);
-                        if (lyCount > 0) {
-                            tvRuku.setText(String.valueOf(lyCount));
+                        int rkCount = DataValueHelper.getDataValueByJsonObjectInt(object, "rkrejectmsl", 0);
+                        if (rkCount > 0) {
+                            tvRuku.setText(String.valueOf(rkCount));
                             btRuku.setVisibility(View.VISIBLE);
                             setTabBg(1);
-                            isFirstRk = false;
+                            noTabChosen = false;
                         } else {
                             btRuku.setVisibility(View.GONE);
                         }
                         // Tab 2, key ckrejectmsl. It is only selected when tab 1 was not.
-                        int cgCount = DataValueHelper.getDataValueByJsonObjectInt(object, "ckrejectmsl", 0);
-                        if (cgCount > 0) {
-                            tvChuku.setText(String.valueOf(cgCount));
+                        int ckCount = DataValueHelper.getDataValueByJsonObjectInt(object, "ckrejectmsl", 0);
+                        if (ckCount > 0) {
+                            tvChuku.setText(String.valueOf(ckCount));
                             btChuku.setVisibility(View.VISIBLE);
-                            if (isFirstRk) {
+                            if (noTabChosen) {
                                 setTabBg(2);
-                                isFirstRk = false;
+                                noTabChosen = false;
                             }
                         } else {
                             btChuku.setVisibility(View.GONE);
                         }
                         // Tab 3, key transmrejectmsl.
-                        int rkCount = DataValueHelper.getDataValueByJsonObjectInt(object, "transmrejectmsl", 0);
+                        int dbCount = DataValueHelper.getDataValueByJsonObjectInt(object, "transmrejectmsl", 0);
 
-                        if (rkCount > 0) {
-                            tvDiaobo.setText(String.valueOf(rkCount));
+                        if (dbCount > 0) {
+                            tvDiaobo.setText(String.valueOf(dbCount));
                             btDiaobo.setVisibility(View.VISIBLE);
-                            if (isFirstRk) {
+                            if (noTabChosen) {
                                 setTabBg(3);
-                                isFirstRk = false;
+                                noTabChosen = false;
                             }
                         } else {
                             btDiaobo.setVisibility(View.GONE);
                         }
 
                         // Tab 4, key cgrejectmsl.
-                        int cjCount = DataValueHelper.getDataValueByJsonObjectInt(object, "cgrejectmsl", 0);
-                        if (cjCount > 0) {
-                            tvPurchase.setText(String.valueOf(cjCount));
+                        int cgCount = DataValueHelper.getDataValueByJsonObjectInt(object, "cgrejectmsl", 0);
+                        if (cgCount > 0) {
+                            tvPurchase.setText(String.valueOf(cgCount));
                             btPurchase.setVisibility(View.VISIBLE);
-                            if (isFirstRk) {
+                            if (noTabChosen) {
                                 setTabBg(4);
-                                isFirstRk = false;
+                                noTabChosen = false;
                             }
                         } else {
                             btPurchase.setVisibility(View.GONE);
@@ -227,21 +227,21 @@ public class MyRejectedOrderActivity extends BaseActivity {
                         if (xsCount > 0) {
                             tvSales.setText(String.valueOf(xsCount));
                             btSales.setVisibility(View.VISIBLE);
-                            if (isFirstRk) {
+                            if (noTabChosen) {
                                 setTabBg(5);
-                                isFirstRk = false;
+                                noTabChosen = false;
                             }
                         } else {
                             btSales.setVisibility(View.GONE);
                         }
                         // Tab 6, key lyrejectmsl.
-                        int djCount = DataValueHelper.getDataValueByJsonObjectInt(object, "lyrejectmsl", 0);
-                        if (djCount > 0) {
-                            tvRecipients.setText(String.valueOf(djCount));
+                        int lyCount = DataValueHelper.getDataValueByJsonObjectInt(object, "lyrejectmsl", 0);
+                        if (lyCount > 0) {
+                            tvRecipients.setText(String.valueOf(lyCount));
                             btRecipients.setVisibility(View.VISIBLE);
-                            if (isFirstRk) {
+                            if (noTabChosen) {
                                 setTabBg(6);
-                                isFirstRk = false;
+                                noTabChosen = false;
                             }
                         } else {
                             btRecipients.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class MyRejectedOrderActivity extends BaseActivity {
                         if (purCount > 0) {
                             tvPurchaseRequirement.setText(String.valueOf(purCount));
                             btPurchaseRequirement.setVisibility(View.VISIBLE);
-                            if (isFirstRk) {
+                            if (noTabChosen) {
                                 setTabBg(7);
                             }
                         } else {
