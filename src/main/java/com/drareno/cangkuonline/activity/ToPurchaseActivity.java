@@ -2049,8 +2049,8 @@ public class ToPurchaseActivity extends BaseActivity {
                         // images now holds the uploaded versions, and their OSS paths become
                         // newFiles.
                         images = imageUploader.uploadImages();
-                        boolean result_boolean = FileHelper.isOssUploadSuccess(images);
-                        if (!result_boolean) {
+                        boolean uploadSucceeded = FileHelper.isOssUploadSuccess(images);
+                        if (!uploadSucceeded) {
                             tips(R.string.tip_img_upload_fail);
                             hideLoading();
                             return;
@@ -2072,8 +2072,8 @@ public class ToPurchaseActivity extends BaseActivity {
                                 if (invoiceImages != null && invoiceImages.size() > 0) {
                                     final ImageUploader invoiceImageUploader = new ImageUploader(oss, bucket, invoiceImages);
                                     invoiceImages = invoiceImageUploader.uploadImages();
-                                    result_boolean = FileHelper.isOssUploadSuccess(invoiceImages);
-                                    if (!result_boolean) {
+                                    uploadSucceeded = FileHelper.isOssUploadSuccess(invoiceImages);
+                                    if (!uploadSucceeded) {
                                         tips(R.string.tip_img_upload_fail);
                                         hideLoading();
                                         return;
@@ -2087,8 +2087,8 @@ public class ToPurchaseActivity extends BaseActivity {
                                 if (voucherImages != null && voucherImages.size() > 0) {
                                     final ImageUploader voucherImageUploader = new ImageUploader(oss, bucket, voucherImages);
                                     voucherImages = voucherImageUploader.uploadImages();
-                                    result_boolean = FileHelper.isOssUploadSuccess(voucherImages);
-                                    if (!result_boolean) {
+                                    uploadSucceeded = FileHelper.isOssUploadSuccess(voucherImages);
+                                    if (!uploadSucceeded) {
                                         tips(R.string.tip_img_upload_fail);
                                         hideLoading();
                                         return;
