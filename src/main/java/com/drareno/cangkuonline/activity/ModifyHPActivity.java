@@ -601,19 +601,19 @@ public class ModifyHPActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(res);
                     if (jsonObject.getBoolean("status")) {
                         JSONArray array = jsonObject.getJSONObject("resData").getJSONArray("rows");
-                        List<String> gs = new ArrayList<>();
+                        List<String> jldwNames = new ArrayList<>();
                         if (array.length() > 0) {
                             for (int i = 0; i < array.length(); i++) {
                                 if (!TextUtils.isEmpty(array.getJSONObject(i).getString("name"))) {
-                                    gs.add(array.getJSONObject(i).getString("name"));
+                                    jldwNames.add(array.getJSONObject(i).getString("name"));
                                 }
                             }
                             // Each field gets its own adapter, because one shared ArrayAdapter
                             // would share its filter state between the two fields.
-                            ArrayAdapter<String> jldwadapter = new ArrayAdapter<String>(ModifyHPActivity.this, android.R.layout.simple_list_item_1, gs.toArray(new String[gs.size()]));
+                            ArrayAdapter<String> jldwadapter = new ArrayAdapter<String>(ModifyHPActivity.this, android.R.layout.simple_list_item_1, jldwNames.toArray(new String[jldwNames.size()]));
                             edJldw.setAdapter(jldwadapter);
 
-                            ArrayAdapter<String> jldw2adapter = new ArrayAdapter<String>(ModifyHPActivity.this, android.R.layout.simple_list_item_1, gs.toArray(new String[gs.size()]));
+                            ArrayAdapter<String> jldw2adapter = new ArrayAdapter<String>(ModifyHPActivity.this, android.R.layout.simple_list_item_1, jldwNames.toArray(new String[jldwNames.size()]));
                             edBigJldw.setAdapter(jldw2adapter);
 
                         }

@@ -1087,11 +1087,11 @@ public class OrderLyDetailActivity extends BaseActivity {
                 try {
 
                     //这里是将获取到的json数据转成数组
-                    JSONObject p = new JSONObject(result);
-                    int total = p.getInt("total");
+                    JSONObject data = new JSONObject(result);
+                    int total = data.getInt("total");
                     if (total > 0) {
                         Gson gson = new Gson();
-                        JsonArray array = new JsonParser().parse(p.getString("rows")).getAsJsonArray();
+                        JsonArray array = new JsonParser().parse(data.getString("rows")).getAsJsonArray();
                         List<HistoryOrderDetailsItem> list = new ArrayList<>();
                         for (JsonElement obj : array) {
                             //使用GSON，直接转成Bean对象
@@ -1104,10 +1104,10 @@ public class OrderLyDetailActivity extends BaseActivity {
                     } else {
                         adapter.setNewData(new ArrayList<>());
                     }
-                    tvTotalZxAmount.setText(DecimalsHelper.Transfloat(DataValueHelper.getDataValue(p.getDouble("sumlysml"), "0"), numPoint));
-                    tvTotalAmount.setText(DecimalsHelper.Transfloat(DataValueHelper.getDataValue(p.getDouble("summsl"), "0"), numPoint));
-                    tvTotalReturnAmount.setText(DecimalsHelper.Transfloat(DataValueHelper.getDataValue(p.getDouble("sumrtmsl"), "0"), numPoint));
-                    tvTotalNeedAmount.setText(DecimalsHelper.Transfloat(DecimalsHelper.sub(p.getString("sumlysml"), p.getString("sumrtmsl")), numPoint));
+                    tvTotalZxAmount.setText(DecimalsHelper.Transfloat(DataValueHelper.getDataValue(data.getDouble("sumlysml"), "0"), numPoint));
+                    tvTotalAmount.setText(DecimalsHelper.Transfloat(DataValueHelper.getDataValue(data.getDouble("summsl"), "0"), numPoint));
+                    tvTotalReturnAmount.setText(DecimalsHelper.Transfloat(DataValueHelper.getDataValue(data.getDouble("sumrtmsl"), "0"), numPoint));
+                    tvTotalNeedAmount.setText(DecimalsHelper.Transfloat(DecimalsHelper.sub(data.getString("sumlysml"), data.getString("sumrtmsl")), numPoint));
                     tvTotalRows.setText("共" + total + "条");
 
                 } catch (JSONException e) {
@@ -1142,13 +1142,13 @@ public class OrderLyDetailActivity extends BaseActivity {
                 String result = webResultBean.getData();
 
                 try {
-                    JSONObject p = new JSONObject(result);
-                    int total = p.getInt("total");
+                    JSONObject data = new JSONObject(result);
+                    int total = data.getInt("total");
                     if (total > 0) {
                         //这里是将获取到的json数据转成数组
                         Gson gson = new Gson();
 
-                        JsonArray array = new JsonParser().parse(p.getString("rows")).getAsJsonArray();
+                        JsonArray array = new JsonParser().parse(data.getString("rows")).getAsJsonArray();
 
                         List<HistoryOrderDetailsItem> items = new ArrayList<>();
                         for (JsonElement obj : array) {

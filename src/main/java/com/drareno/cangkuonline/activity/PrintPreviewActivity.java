@@ -768,14 +768,14 @@ public class PrintPreviewActivity extends BaseActivity implements PrintImageCall
                 final BlueDeviceInfo bluedevice = new BlueDeviceInfo(keyLastPrinterName, keyLastPrinterMac, 12);
                 PrintUtil.setConnectedType(-1);
                 cacheThreadPool.execute(() -> {
-                int p = PrintUtil.connectBluetoothPrinter(bluedevice.getDeviceHardwareAddress());
+                int connectResult = PrintUtil.connectBluetoothPrinter(bluedevice.getDeviceHardwareAddress());
                 handler.post(() -> {
                     String tip = "";
-                    if (p == -2) {
+                    if (connectResult == -2) {
                         tip = "不支持的机型";
-                    } else if (p == -1) {
+                    } else if (connectResult == -1) {
                         tip = getString(R.string.tips_66);
-                    } else if (p == 0) {
+                    } else if (connectResult == 0) {
                         lastConnectedDevice = bluedevice;
                         bluedevice.setConnectState(13);
                         SharedPreferences preferences = PrintPreviewActivity.this.getSharedPreferences("printConfiguration", MODE_PRIVATE);

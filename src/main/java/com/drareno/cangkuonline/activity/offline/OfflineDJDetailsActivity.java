@@ -182,22 +182,22 @@ public class OfflineDJDetailsActivity extends BaseActivity {
         List<OfflineHistoryDJDetailsItem> listItem = new ArrayList<>();
         if (map != null && !map.isEmpty()) {
             for (ListIterator<Map<String, Object>> itMap = map.listIterator(); itMap.hasNext(); ) {
-                Map<String, Object> t = itMap.next();
+                Map<String, Object> row = itMap.next();
                 OfflineHistoryDJDetailsItem item = new OfflineHistoryDJDetailsItem();
-                item.setHPMC(DataValueHelper.getDataValue(t.get("hpmc"), ""));
-                item.setHPBM(DataValueHelper.getDataValue(t.get("hpbm"), ""));
-                item.setGGXH(DataValueHelper.getDataValue(t.get("ggxh"), ""));
-                item.setJLDW(DataValueHelper.getDataValue(t.get("jldw"), ""));
-                item.setSl(DataValueHelper.getDataValueDouble(t.get("msl"), 0.0));
-                item.setDj(DataValueHelper.getDataValueDouble(t.get("dj"), 0.0));
-                item.setZj(DataValueHelper.getDataValueDouble(t.get("zj"), 0.0));
+                item.setHPMC(DataValueHelper.getDataValue(row.get("hpmc"), ""));
+                item.setHPBM(DataValueHelper.getDataValue(row.get("hpbm"), ""));
+                item.setGGXH(DataValueHelper.getDataValue(row.get("ggxh"), ""));
+                item.setJLDW(DataValueHelper.getDataValue(row.get("jldw"), ""));
+                item.setSl(DataValueHelper.getDataValueDouble(row.get("msl"), 0.0));
+                item.setDj(DataValueHelper.getDataValueDouble(row.get("dj"), 0.0));
+                item.setZj(DataValueHelper.getDataValueDouble(row.get("zj"), 0.0));
                 // A missing mvddirect counts as "1". With msl 5 and mvddirect "1", the row gets
                 // Ysl 5 and Ksl 0. With any other direction it gets Ksl 5 and Ysl 0.
-                if (DataValueHelper.getDataValue(t.get("mvddirect"), "1").equals("1")) {
-                    item.setYsl(DataValueHelper.getDataValueDouble(t.get("msl"), 0.0));
+                if (DataValueHelper.getDataValue(row.get("mvddirect"), "1").equals("1")) {
+                    item.setYsl(DataValueHelper.getDataValueDouble(row.get("msl"), 0.0));
                     item.setKsl(0.0);
                 } else {
-                    item.setKsl(DataValueHelper.getDataValueDouble(t.get("msl"), 0.0));
+                    item.setKsl(DataValueHelper.getDataValueDouble(row.get("msl"), 0.0));
                     item.setYsl(0.0);
                 }
                 listItem.add(item);
