@@ -291,7 +291,7 @@ public class StockForewarmActivity extends BaseActivity {
                                     int currentHpid = -1;
                                     for (JsonElement item : jsonArrays) {
                                         // Counts rows, not pages, so this works as a running row
-                                        // number starting at 1. Line 220 turns it into a page
+                                        // number starting at 1. initData turns it into a page
                                         // number. Example: after 20 rows it is 21, and 21 / 20 + 1
                                         // = 2.
                                         pageindex++;
