@@ -107,19 +107,19 @@ public class SettingTypeActivity extends BaseActivity {
                 mAddTypeDilaog.setOnSaveListener(new AddTypeDilaog.OnSaveListener() {
                     @Override
                     public void onSave(@NonNull String oldName,@NonNull String name) {
-                        List<String> ipList = adapter.getData();
+                        List<String> typeNames = adapter.getData();
                         // A name already in the list is refused before any request is sent.
-                        if(ListUtils.isRepeat(name,ipList)){
+                        if(ListUtils.isRepeat(name,typeNames)){
                             tips(R.string.tip_is_repeat_add);
                             return;
                         }
                         // The new name goes first: list ["A","B"] plus "C" posts ["C","A","B"]. A
                         // fresh list is built so the adapter's data stays unchanged until the
                         // server accepts it and the list is reloaded.
-                        ipList = new ArrayList<>();
-                        ipList.add(name);
-                        ipList.addAll(adapter.getData());
-                        saveData(ipList);
+                        typeNames = new ArrayList<>();
+                        typeNames.add(name);
+                        typeNames.addAll(adapter.getData());
+                        saveData(typeNames);
                     }
                 });
                 break;
@@ -157,25 +157,25 @@ public class SettingTypeActivity extends BaseActivity {
 
                             @Override
                             public void onSave(@NonNull String oldName,@NonNull String name) {
-                                List<String> ipList = adapter.getData();
+                                List<String> typeNames = adapter.getData();
                                 List<String> data = new ArrayList<>();
                                 // If the name is unchanged, nothing is sent and the dialog just
                                 // closes.
                                 if (!name.equals(oldName)) {
-                                    if (ipList != null) {
+                                    if (typeNames != null) {
                                         // Rebuilds the list in the same order with oldName
                                         // replaced: renaming "B" to "D" in ["A","B","C"] gives
                                         // ["A","D","C"]. If the new name is found anywhere, the
                                         // edit stops with the repeat tip and nothing is posted.
-                                        for (int i = 0; i < ipList.size(); i++) {
-                                            if (name.equals(ipList.get(i))) {
+                                        for (int i = 0; i < typeNames.size(); i++) {
+                                            if (name.equals(typeNames.get(i))) {
                                                 tips(R.string.tip_is_repeat_add);
                                                 return;
                                             }
-                                            if (oldName.equals(ipList.get(i))) {
+                                            if (oldName.equals(typeNames.get(i))) {
                                                 data.add(name);
                                             } else {
-                                                data.add(ipList.get(i));
+                                                data.add(typeNames.get(i));
                                             }
                                         }
                                     }
@@ -196,16 +196,16 @@ public class SettingTypeActivity extends BaseActivity {
                                 .setOnConfirmClickListener(R.string.ok, (dialog, view12) -> {
                                     // Copied so the adapter's rows stay untouched until the server
                                     // confirms and the list is reloaded.
-                                    List<String> ipList = new ArrayList<>(adapter.getData());
+                                    List<String> typeNames = new ArrayList<>(adapter.getData());
 
                                     // Only the first row equal to the name is removed.
-                                    for (int i = 0; i < ipList.size(); i++) {
-                                        if (bean.equals(ipList.get(i))) {
-                                            ipList.remove(i);
+                                    for (int i = 0; i < typeNames.size(); i++) {
+                                        if (bean.equals(typeNames.get(i))) {
+                                            typeNames.remove(i);
                                             break;
                                         }
                                     }
-                                    saveData(ipList);
+                                    saveData(typeNames);
                                     // The confirm dialog closes as soon as the request is queued,
                                     // without waiting for the reply.
                                     dialog.dismiss();
@@ -232,12 +232,12 @@ public class SettingTypeActivity extends BaseActivity {
      * Posts the full replacement list as the "values" JSON array, in list order. A null list posts
      * an empty array.
      */
-    public void saveData(List<String> ipList){
+    public void saveData(List<String> typeNames){
         showLoading();
         JSONArray jsVals = new JSONArray();
-        if (ipList != null) {
-            for (int i = 0; i < ipList.size(); i++) {
-                jsVals.put(ipList.get(i));
+        if (typeNames != null) {
+            for (int i = 0; i < typeNames.size(); i++) {
+                jsVals.put(typeNames.get(i));
             }
         }
         String url="";
@@ -334,8 +334,8 @@ public class SettingTypeActivity extends BaseActivity {
                                 // and the shown names are read back from it. That instance
                                 // therefore holds the latest loaded types.
                                 PurchaseTypeUtils.getInstance().setIOType(typestr);
-                                List<String> ipList = PurchaseTypeUtils.getInstance().getIOTypeNameList();
-                                adapter.setNewInstance(ipList);
+                                List<String> typeNames = PurchaseTypeUtils.getInstance().getIOTypeNameList();
+                                adapter.setNewInstance(typeNames);
 
                             } else {
                                 SettingTypeActivity.this.tips(DataValueHelper.getDataValueByJsonObject(jsStatus,"errorMsg"));
@@ -381,17 +381,17 @@ public class SettingTypeActivity extends BaseActivity {
                                 JSONObject jsonResData = jsStatus.getJSONObject("resData");
                                 // Starts empty, so a type other than PAY or CHANNEL shows an empty
                                 // list.
-                                List<String> ipList = new ArrayList<>();
+                                List<String> typeNames = new ArrayList<>();
                                 if(TYPE_PAY==type) {
                                     String typestr = DataValueHelper.getDataValueByJsonObject(jsonResData, "types");
                                     PayTypeUtils.getInstance().setIOType(typestr);
-                                    ipList = PayTypeUtils.getInstance().getIOTypeNameList();
+                                    typeNames = PayTypeUtils.getInstance().getIOTypeNameList();
                                 }else if(TYPE_CHANNEL==type){
                                     String typestr = DataValueHelper.getDataValueByJsonObject(jsonResData, "channels");
                                     PayChannelUtils.getInstance().setIOType(typestr);
-                                    ipList = PayChannelUtils.getInstance().getIOTypeNameList();
+                                    typeNames = PayChannelUtils.getInstance().getIOTypeNameList();
                                 }
-                                adapter.setNewInstance(ipList);
+                                adapter.setNewInstance(typeNames);
 
                             } else {
                                 SettingTypeActivity.this.tips(DataValueHelper.getDataValueByJsonObject(jsStatus,"errorMsg"));

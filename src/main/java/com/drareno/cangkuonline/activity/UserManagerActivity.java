@@ -294,14 +294,14 @@ public class UserManagerActivity extends BaseActivity {
                     // Data is read as text and parsed again with Gson, so each array element can
                     // be mapped to a UserItem.
                     JsonArray jsonArray = new JsonParser().parse(array).getAsJsonArray();
-                    List<UserItem> itemListChecked = new ArrayList<>();
+                    List<UserItem> users = new ArrayList<>();
                     for (JsonElement user : jsonArray) {
                         UserItem item = gson.fromJson(user, new TypeToken<UserItem>() {
                         }.getType());
-                        itemListChecked.add(item);
+                        users.add(item);
                     }
                     // setNewData replaces the whole list instead of appending to it.
-                    adapter.setNewData(itemListChecked);
+                    adapter.setNewData(users);
 
                 } else {
                     tips(jsonS.getString("Message"));

@@ -1626,25 +1626,25 @@ public class ZXOrderActivity extends BaseActivity {
                         JsonAry.put(mjson);
                         continue;
                     }
-                    List<BatchItem> listKw = new Gson().fromJson(strBList, new TypeToken<List<BatchItem>>() {
+                    List<BatchItem> listBatch = new Gson().fromJson(strBList, new TypeToken<List<BatchItem>>() {
                     }.getType());
-                    if (listKw.isEmpty() || listKw.size() <= 1) {
+                    if (listBatch.isEmpty() || listBatch.size() <= 1) {
                         JsonAry.put(mjson);
                         continue;
                     }
-                    for (BatchItem kitem : listKw) {
+                    for (BatchItem batchItem : listBatch) {
                         // Same split as for locations: the batch code replaces KWS, and the total
                         // follows the same price rule.
-                        JSONObject kwJson = new JSONObject(listDetails.get(i));
+                        JSONObject batchJson = new JSONObject(listDetails.get(i));
                         try {
-                            kwJson.put("msl", kitem.getNum());
-                            kwJson.put("batchcode", kitem.getBatchCode());
-                            if (DecimalsHelper.compare(kwJson.getString("dj"), "0") > 0)
-                                kwJson.put("zj", DecimalsHelper.Transfloat(new BigDecimal(kwJson.getString("dj")).multiply(new BigDecimal(kitem.getNum())).toString(), MyApplication.getInstance().getJePoint()));
+                            batchJson.put("msl", batchItem.getNum());
+                            batchJson.put("batchcode", batchItem.getBatchCode());
+                            if (DecimalsHelper.compare(batchJson.getString("dj"), "0") > 0)
+                                batchJson.put("zj", DecimalsHelper.Transfloat(new BigDecimal(batchJson.getString("dj")).multiply(new BigDecimal(batchItem.getNum())).toString(), MyApplication.getInstance().getJePoint()));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        JsonAry.put(kwJson);
+                        JsonAry.put(batchJson);
                     }
                     continue;
                 }
