@@ -520,17 +520,17 @@ public class ScrapReturnCkListActivity extends BaseActivity {
                                 // An empty list opens no dialog, so the current selection stays as
                                 // it is.
                                 if (arr != null && arr.length() > 0) {
-                                    List<String> strings = new ArrayList<>();
-                                    // ids runs parallel to strings. The index chosen in the dialog
+                                    List<String> ckNames = new ArrayList<>();
+                                    // ids runs parallel to ckNames. The index chosen in the dialog
                                     // picks the matching warehouse id, which is stored as the
                                     // view's tag.
                                     int[] ids = new int[arr.length()];
                                     for (int i = 0; i < arr.length(); i++) {
-                                        strings.add(arr.getJSONObject(i).getString("ckmc"));
+                                        ckNames.add(arr.getJSONObject(i).getString("ckmc"));
                                         ids[i] = arr.getJSONObject(i).getInt("id");
                                     }
                                     SeclecListDialog.Builder(ScrapReturnCkListActivity.this)
-                                            .setList(strings, spCkScrap.getText().toString())
+                                            .setList(ckNames, spCkScrap.getText().toString())
                                             .setOnSave(new SeclecListDialog.OnSave() {
                                                 @Override
                                                 public void onSave(SeclecListDialog dialog, String string, int index) {
@@ -580,14 +580,14 @@ public class ScrapReturnCkListActivity extends BaseActivity {
                             if (isSuccess) {
                                 JSONArray arr = resultObj.getJSONObject("resData").getJSONArray("rows");
                                 if (arr != null && arr.length() > 0) {
-                                    List<String> strings = new ArrayList<>();
+                                    List<String> reasons = new ArrayList<>();
                                     for (int i = 0; i < arr.length(); i++) {
                                         // Reasons have no id. The chosen text itself is sent later
                                         // as the reason filter.
-                                        strings.add(arr.getJSONObject(i).getString("reason"));
+                                        reasons.add(arr.getJSONObject(i).getString("reason"));
                                     }
                                     SeclecListDialog.Builder(ScrapReturnCkListActivity.this)
-                                            .setList(strings, tvReasonReturn.getText().toString())
+                                            .setList(reasons, tvReasonReturn.getText().toString())
                                             .setOnSave(new SeclecListDialog.OnSave() {
                                                 @Override
                                                 public void onSave(SeclecListDialog dialog, String string, int index) {
@@ -699,11 +699,11 @@ public class ScrapReturnCkListActivity extends BaseActivity {
                         // "rows" is read as text by org.json and then parsed again with Gson so
                         // that each element maps to ScrapReturnCkListItem.
                         JsonArray jsonArray = jsonParser.parse(jsonObject.getJSONObject("resData").getString("rows")).getAsJsonArray();
-                        List<ScrapReturnCkListItem> objs = new ArrayList<>();
+                        List<ScrapReturnCkListItem> rows = new ArrayList<>();
                         for (JsonElement jsonElement : jsonArray) {
-                            ScrapReturnCkListItem obj = gson.fromJson(jsonElement, new TypeToken<ScrapReturnCkListItem>() {
+                            ScrapReturnCkListItem row = gson.fromJson(jsonElement, new TypeToken<ScrapReturnCkListItem>() {
                             }.getType());
-                            objs.add(obj);
+                            rows.add(row);
                         }
                         // On a refresh the list is replaced and the tab counts are updated. A page
                         // shorter than PAGESIZE, including an empty one, disables further
@@ -716,8 +716,8 @@ public class ScrapReturnCkListActivity extends BaseActivity {
                             } else {
                                 refreshLayout.finishRefresh();
                             }
-                            adapter.setNewInstance(objs);
-                            if (objs.isEmpty()) {
+                            adapter.setNewInstance(rows);
+                            if (rows.isEmpty()) {
                                 emptyView.showNoneOrder(getResources().getString(R.string.tip_none_dj));
                             }
                         } else {
@@ -727,7 +727,7 @@ public class ScrapReturnCkListActivity extends BaseActivity {
                             } else {
                                 refreshLayout.finishLoadMore();
                             }
-                            adapter.addData(objs);
+                            adapter.addData(rows);
                         }
                     } else {
                         if (bRefreshOrLoadMore) {

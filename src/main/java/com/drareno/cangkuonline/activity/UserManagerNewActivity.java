@@ -670,8 +670,8 @@ public class UserManagerNewActivity extends BaseActivity {
                         // The rows value is read back as JSON text and parsed again with Gson, so
                         // each element maps straight onto UserItem.
                         JsonArray Jarray = parser.parse(jsObject.getString("rows")).getAsJsonArray();
-                        List<BaseNode> entity = new ArrayList<>();
-                        List<BaseNode> newArr = new ArrayList<>();
+                        List<BaseNode> groupNodes = new ArrayList<>();
+                        List<BaseNode> groupUsers = new ArrayList<>();
                         // 相邻且分组名相同的用户归入同一个分组节点
                         for (JsonElement row : Jarray) {
                             UserItem item = gson.fromJson(row, new TypeToken<UserItem>() {
@@ -683,14 +683,14 @@ public class UserManagerNewActivity extends BaseActivity {
                             // give three nodes, A(2), B(1) and A(1).
                             if (subGNames.equals("") || subGNames.equals(DataValueHelper.getDataValue(item.getGname(), ""))) {
                                 sGname = DataValueHelper.getDataValue(item.getGname(), "");
-                                newArr.add(item);
+                                groupUsers.add(item);
                             } else {
                                 // At this point preGid still holds the previous item's gid, so
                                 // each node carries the gid of the last user in its run, together
                                 // with the run's name and child count.
-                                entity.add(new AccountRootNode(newArr, subGNames, newArr.size(), preGid));
-                                newArr = new ArrayList<>();
-                                newArr.add(item);
+                                groupNodes.add(new AccountRootNode(groupUsers, subGNames, groupUsers.size(), preGid));
+                                groupUsers = new ArrayList<>();
+                                groupUsers.add(item);
                                 sGname = DataValueHelper.getDataValue(item.getGname(), "");
                             }
                             subGNames = sGname;
@@ -699,10 +699,10 @@ public class UserManagerNewActivity extends BaseActivity {
                         // Closes the last run, which the loop never closes. If rows is empty, this
                         // still adds one node with an empty name and zero children, so the
                         // adapter's empty view is not what shows.
-                        entity.add(new AccountRootNode(newArr, subGNames, newArr.size(), preGid));
+                        groupNodes.add(new AccountRootNode(groupUsers, subGNames, groupUsers.size(), preGid));
                         // Replaces the whole adapter data set, so every refresh rebuilds all
                         // groups and resets their expanded state.
-                        nodeAdapter.setNewInstance(entity);
+                        nodeAdapter.setNewInstance(groupNodes);
                     } else {
                         tips(obj.getString("errorMsg"));
                     }
