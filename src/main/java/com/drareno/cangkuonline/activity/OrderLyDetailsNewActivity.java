@@ -689,7 +689,7 @@ public class OrderLyDetailsNewActivity extends BaseActivity {
     }
 
     //上传审核
-    private void uplaodCheck(final boolean checkstatus, final String checkmsg, final int mid, final boolean isCanEdit) {
+    private void uplaodCheck(final boolean checkstatus, final String checkmsg, final int mid, final boolean budgetConfirmed) {
         OkhttpManager.postAsynTypeJson(this, UrlHelper.getWebUrl() + "api/Order/orderverify", new OkhttpManager.StringCallback() {
             @Override
             public void onFailure(Response response, int errorCode) {
@@ -747,7 +747,7 @@ public class OrderLyDetailsNewActivity extends BaseActivity {
                     tips(R.string.tip_parsing_abnormality);
                 }
             }
-        }, new OkhttpManager.Param("verfystatus", checkstatus), new OkhttpManager.Param("verifymsg", checkmsg), new OkhttpManager.Param("orderid", mid), new OkhttpManager.Param("isBudgetComfim", isCanEdit));
+        }, new OkhttpManager.Param("verfystatus", checkstatus), new OkhttpManager.Param("verifymsg", checkmsg), new OkhttpManager.Param("orderid", mid), new OkhttpManager.Param("isBudgetComfim", budgetConfirmed));
     }
 
     @Override
