@@ -232,8 +232,7 @@ public class SystemConfigActivity extends BaseActivity {
                         // This string is the key the server uses to identify the setting. It has
                         // to match the server's key exactly and is sent unchanged.
                         String mapvalue = "订单模块";
-                        String selectvalue = chosedValueStr;
-                        addConfCustomData(mapvalue, selectvalue);
+                        addConfCustomData(mapvalue, chosedValueStr);
 
                     }
                 });
@@ -254,8 +253,7 @@ public class SystemConfigActivity extends BaseActivity {
                     public void onSave(String name, int position) {
                         String chosedValueStr = getChosedValueStr(name, DataValueHelper.getDataValue(tvValueSwitchCheckmode.getTag(), ""));
                         String mapvalue = "出入库单审核模式";
-                        String selectvalue = chosedValueStr;
-                        addConfCustomData(mapvalue, selectvalue);
+                        addConfCustomData(mapvalue, chosedValueStr);
 
                     }
                 });
@@ -296,8 +294,7 @@ public class SystemConfigActivity extends BaseActivity {
                     public void onSave(String name, int position) {
                         String chosedValueStr = getChosedValueStr(name, DataValueHelper.getDataValue(tvValueSwitchHpRepeat.getTag(), ""));
                         String mapvalue = "hpaddrule";
-                        String selectvalue = chosedValueStr;
-                        addConfCustomData(mapvalue, selectvalue);
+                        addConfCustomData(mapvalue, chosedValueStr);
 
                     }
                 });
@@ -312,8 +309,7 @@ public class SystemConfigActivity extends BaseActivity {
                     public void onSave(String name, int position) {
                         String chosedValueStr = getChosedValueStr(name, DataValueHelper.getDataValue(tvValueSwitchUnderstock.getTag(), ""));
                         String mapvalue = "出库时库存不足";
-                        String selectvalue = chosedValueStr;
-                        addConfCustomData(mapvalue, selectvalue);
+                        addConfCustomData(mapvalue, chosedValueStr);
 
                     }
                 });
@@ -328,8 +324,7 @@ public class SystemConfigActivity extends BaseActivity {
                     public void onSave(String name, int position) {
                         String chosedValueStr = getChosedValueStr(name, DataValueHelper.getDataValue(tvValueSwitchCw.getTag(), ""));
                         String mapvalue = "财务管理";
-                        String selectvalue = chosedValueStr;
-                        addConfCustomData(mapvalue, selectvalue);
+                        addConfCustomData(mapvalue, chosedValueStr);
 
                     }
                 });
@@ -344,8 +339,7 @@ public class SystemConfigActivity extends BaseActivity {
                     public void onSave(String name, int position) {
                         String chosedValueStr = getChosedValueStr(name, DataValueHelper.getDataValue(tvValueCwChengben.getTag(), ""));
                         String mapvalue = "成本算法";
-                        String selectvalue = chosedValueStr;
-                        addConfCustomData(mapvalue, selectvalue);
+                        addConfCustomData(mapvalue, chosedValueStr);
 
                     }
                 });
@@ -366,8 +360,7 @@ public class SystemConfigActivity extends BaseActivity {
                     public void onSave(String name, int position) {
                         String chosedValueStr = getChosedValueStr(name, DataValueHelper.getDataValue(tvValueCwDjRk.getTag(), ""));
                         String mapvalue = "入库单货品价格";
-                        String selectvalue = chosedValueStr;
-                        addConfCustomData(mapvalue, selectvalue);
+                        addConfCustomData(mapvalue, chosedValueStr);
 
                     }
                 });
@@ -382,8 +375,7 @@ public class SystemConfigActivity extends BaseActivity {
                     public void onSave(String name, int position) {
                         String chosedValueStr = getChosedValueStr(name, DataValueHelper.getDataValue(tvValueCwDjCk.getTag(), ""));
                         String mapvalue = "出库单货品价格";
-                        String selectvalue = chosedValueStr;
-                        addConfCustomData(mapvalue, selectvalue);
+                        addConfCustomData(mapvalue, chosedValueStr);
 
                     }
                 });
