@@ -501,14 +501,14 @@ public class OrderDetailsActivity extends BaseActivity {
                         HistoryDJItem bean;
                         // Becomes 1 at the first related document whose status is -1. That makes
                         // the warning below appear once, however many such documents there are.
-                        int move = 0;
+                        int unapprovedFound = 0;
                         for (JsonElement item : dataList) {
                             //通过反射 得到modellist
                             bean = gson.fromJson(item, new TypeToken<HistoryDJItem>() {
                             }.getType());
                             relativeMovedList.add(bean);
-                            if(move==0&&bean.getStatus()==-1){
-                                move=1;
+                            if(unapprovedFound==0&&bean.getStatus()==-1){
+                                unapprovedFound=1;
                             }
                         }
                         orderRelativeMovedAdapter.setList(relativeMovedList);
@@ -517,7 +517,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
                             // The warning is shown only when related documents exist and at least
                             // one of them has status -1.
-                            if(move==1){
+                            if(unapprovedFound==1){
                                 showAlertDialog(OrderDetailsActivity.this,"","当前有关联单据还未审核通过,请注意重复执行或超额执行。");
                             }
                         }
