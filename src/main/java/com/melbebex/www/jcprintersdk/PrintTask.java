@@ -45,7 +45,7 @@ public class PrintTask extends BasePrinter {
                 }
             }
         }
-        return (PrintTask) instance;
+        return instance;
     }
 
     @Override
