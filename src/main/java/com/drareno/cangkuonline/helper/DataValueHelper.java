@@ -269,13 +269,13 @@ public class DataValueHelper {
 		return bool;
 	}
 
-	public static String getDataValueByFromDecimal( Object name, String defaultValue) {
+	public static String getDataValueByFromDecimal( Object value, String defaultValue) {
 
 	String num="";
-		if(name==null) {
+		if(value==null) {
 			num="";
 		}else {
-			num=name.toString();
+			num=value.toString();
 		}
 		if(TextUtils.isEmpty(num)
 				|| num.equals("null")
@@ -298,11 +298,11 @@ public class DataValueHelper {
 		return num;
 	}
 
-	public static String getDataValueByFromDecimal( Object name) {
+	public static String getDataValueByFromDecimal( Object value) {
 
-		// name must be non-null here; the two-argument overload is the one that maps null to the
+		// value must be non-null here; the two-argument overload is the one that maps null to the
 		// default.
-		String num=name.toString();
+		String num=value.toString();
 
 		if(TextUtils.isEmpty(num)
 				|| num.equals("null")
@@ -350,102 +350,102 @@ public class DataValueHelper {
 		return newList;
 	}
 
-	public static Map<String, Object> jsonToMap(JSONObject json, String string,
-			String string2) {
+	public static Map<String, Object> jsonToMap(JSONObject json, String name,
+			String key) {
 		Map<String, Object> resultMap = new HashMap<String, Object>();
 		try {
-			resultMap.put("name", string);
+			resultMap.put("name", name);
 			// resd1 and resd2 keep only their first 10 characters when they are at least that
 			// long.
-			if (string2.equals("resd1") || string2.equals("resd2")) {
-				String value = getDataValue(json.get(string2), "");
+			if (key.equals("resd1") || key.equals("resd2")) {
+				String value = getDataValue(json.get(key), "");
 				if (!TextUtils.isEmpty(value) && value.length() >= 10) {
 					value = value.substring(0, 10);
 				}
 				resultMap.put("value", value);
 			} else {
-				resultMap.put("value", getDataValue(json.get(string2), ""));
+				resultMap.put("value", getDataValue(json.get(key), ""));
 			}
 
 		} catch (JSONException e) {
 			e.printStackTrace();
-			resultMap.put(string, "");
+			resultMap.put(name, "");
 		}
 		return resultMap;
 	}
 
-	public static Map<String, Object> jsonToMap(String string, String string2) {
+	public static Map<String, Object> jsonToMap(String name, String value) {
 		Map<String, Object> resultMap = new HashMap<String, Object>();
-		resultMap.put("name", string);
-		resultMap.put("value", string2);
+		resultMap.put("name", name);
+		resultMap.put("value", value);
 
 		return resultMap;
 	}
 
 	public static Map<String, Object> jsonToMapDouble(JSONObject json,
-			String string, String string2) {
+			String name, String key) {
 
 		Map<String, Object> resultMap = new HashMap<String, Object>();
 		try {
 			String value = DecimalsHelper.subZeroAndDot(String
-					.valueOf(getDataValueDouble(json.get(string2), 0)));
-			resultMap.put("name", string);
+					.valueOf(getDataValueDouble(json.get(key), 0)));
+			resultMap.put("name", name);
 			// A value whose text comes out as "0" is shown blank.
 			resultMap.put("value", value.equals("0") ? ("") : value);
 		} catch (JSONException e) {
 			e.printStackTrace();
-			resultMap.put(string, "");
+			resultMap.put(name, "");
 		}
 		return resultMap;
 
 	}
 
-	public static Map<String, Object> jsonToMap(JSONObject json, String string,
-			String string2, int len) {
+	public static Map<String, Object> jsonToMap(JSONObject json, String name,
+			String key, int len) {
 		Map<String, Object> resultMap = new HashMap<String, Object>();
 
 		try {
 			String value = DecimalsHelper.Transfloat(
-					getDataValue(json.get(string2), ""), len);
-			resultMap.put("name", string);
+					getDataValue(json.get(key), ""), len);
+			resultMap.put("name", name);
 			resultMap.put("value", value);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
-			resultMap.put(string, "");
+			resultMap.put(name, "");
 		}
 		return resultMap;
 	}
 
-	public static Map<String, Object> jsonToMap(JSONObject json, String string,
-			String string2,String string3,int len) {
+	public static Map<String, Object> jsonToMap(JSONObject json, String name,
+			String lowKey,String highKey,int len) {
 		Map<String, Object> resultMap = new HashMap<String, Object>();
 
 		try {
-			String value2 = DecimalsHelper.Transfloat(
-					getDataValue(json.get(string2), ""), len);
-			String value3 = DecimalsHelper.Transfloat(
-					getDataValue(json.get(string3), ""), len);
-			resultMap.put("name", string);
-			if(value3.equals("")&&value2.equals("")) {
-				resultMap.put(string, "");
+			String lowValue = DecimalsHelper.Transfloat(
+					getDataValue(json.get(lowKey), ""), len);
+			String highValue = DecimalsHelper.Transfloat(
+					getDataValue(json.get(highKey), ""), len);
+			resultMap.put("name", name);
+			if(highValue.equals("")&&lowValue.equals("")) {
+				resultMap.put(name, "");
 			}else {
 				// Shown as "low-high"; a high of "0" leaves "low-".
-				resultMap.put("value", value2+"-"+(value3.equals("0")?"":value3));
+				resultMap.put("value", lowValue+"-"+(highValue.equals("0")?"":highValue));
 			}
 
 		} catch (JSONException e) {
 			e.printStackTrace();
-			resultMap.put(string, "");
+			resultMap.put(name, "");
 		}
 		return resultMap;
 	}
 
-	public static String getJeChukuAndRuku(boolean isHiddenJE, Double je,
+	public static String getJeChukuAndRuku(boolean isShowJe, Double je,
 			int showDecimalLength) {
-		// The amount is shown only when isHiddenJE is true, with zero shown as "--"; false masks
+		// The amount is shown only when isShowJe is true, with zero shown as "--"; false masks
 		// it as "****". je must be non-null.
-		if (isHiddenJE) {
+		if (isShowJe) {
 			if(je.compareTo(0.0d)==0) {
 				return "--";
 			}
@@ -459,9 +459,9 @@ public class DataValueHelper {
 		  }
 
 
-	public static String getJeOrder(boolean isHiddenJE, Double je,
+	public static String getJeOrder(boolean isShowJe, Double je,
 			int showDecimalLength) {
-		if (isHiddenJE) {
+		if (isShowJe) {
 			if(je.compareTo(0.0d)==0) {
 				return "--";
 			}
@@ -475,13 +475,13 @@ public class DataValueHelper {
 
 		  }
 		
-    public static String getCkj(boolean hiddenBuy, String price) {
-        // An empty price gives "" even when hiddenBuy is false; otherwise hiddenBuy false gives
+    public static String getCkj(boolean isShowPrice, String price) {
+        // An empty price gives "" even when isShowPrice is false; otherwise isShowPrice false gives
         // "****".
         if (TextUtils.isEmpty(price)) {
             return "";
         } else {
-            if (!hiddenBuy) {
+            if (!isShowPrice) {
                 return "****";
             } else {
                 return price ;
