@@ -20,31 +20,31 @@ public class JldwUtils {
      */
     public static List<Map<String, Object>> getJLDWData(HpListItem model, String jldw) {
         List<Map<String, Object>> jldws = new ArrayList<>();
-        Map<String, Object> map0 = new HashMap<>();
-        map0.put("jldw",model.getJLDW());
-        map0.put("check",jldw.equals(model.getJLDW()));
-        jldws.add(map0);
+        Map<String, Object> baseUnit = new HashMap<>();
+        baseUnit.put("jldw",model.getJLDW());
+        baseUnit.put("check",jldw.equals(model.getJLDW()));
+        jldws.add(baseUnit);
 
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("jldw",model.getJldw2());
-        map1.put("check",jldw.equals(model.getJldw2()));
-        map1.put("bignum","(" + model.getBigNum()  +model.getJLDW() + ")");
-        jldws.add(map1);
+        Map<String, Object> bigUnit = new HashMap<>();
+        bigUnit.put("jldw",model.getJldw2());
+        bigUnit.put("check",jldw.equals(model.getJldw2()));
+        bigUnit.put("bignum","(" + model.getBigNum()  +model.getJLDW() + ")");
+        jldws.add(bigUnit);
         return  jldws;
     }
 
     public static List<Map<String, Object>> getJLDWData(HpZxOrderListItem model, String jldw) {
         List<Map<String, Object>> jldws = new ArrayList<>();
-        Map<String, Object> map0 = new HashMap<>();
-        map0.put("jldw",model.getJldw());
-        map0.put("check",jldw.equals(model.getJldw()));
-        jldws.add(map0);
+        Map<String, Object> baseUnit = new HashMap<>();
+        baseUnit.put("jldw",model.getJldw());
+        baseUnit.put("check",jldw.equals(model.getJldw()));
+        jldws.add(baseUnit);
 
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("jldw",model.getJldw2());
-        map1.put("check",jldw.equals(model.getJldw2()));
-        map1.put("bignum","(" + model.getBigNum()  +model.getJldw() + ")");
-        jldws.add(map1);
+        Map<String, Object> bigUnit = new HashMap<>();
+        bigUnit.put("jldw",model.getJldw2());
+        bigUnit.put("check",jldw.equals(model.getJldw2()));
+        bigUnit.put("bignum","(" + model.getBigNum()  +model.getJldw() + ")");
+        jldws.add(bigUnit);
         return  jldws;
     }
 
