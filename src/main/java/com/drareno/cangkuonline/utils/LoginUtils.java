@@ -95,12 +95,12 @@ public class LoginUtils {
         // AllCkright, ServerId and Gt_Rights are read without a guard, so if any is missing the
         // method throws. Keys written before that point, including USERINFO, stay saved; later
         // keys keep their old values.
-        Boolean isAllChu = object.getBoolean("AllCkright");
-        Boolean isAllChu_bool = true;
-        if (isAllChu != null) {
-            isAllChu_bool = Boolean.parseBoolean(isAllChu.toString());
+        Boolean allCkright = object.getBoolean("AllCkright");
+        Boolean allCkright_bool = true;
+        if (allCkright != null) {
+            allCkright_bool = Boolean.parseBoolean(allCkright.toString());
         }
-        preferences.edit().putBoolean(ShareprefenceBean.AllCkright, isAllChu_bool).commit();
+        preferences.edit().putBoolean(ShareprefenceBean.AllCkright, allCkright_bool).commit();
 
         preferences.edit().putString(ShareprefenceBean.SERID, object.getString("ServerId")).commit();
 
