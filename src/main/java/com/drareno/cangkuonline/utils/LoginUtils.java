@@ -351,8 +351,7 @@ public class LoginUtils {
 
         // A missing or null FunctionSwitch becomes "", which stores false.
         String functionSwitch=object.isNull("FunctionSwitch")?"":object.getString("FunctionSwitch");
-        Boolean isFuction = isFunctionSwitch(functionSwitch);
-        preferences.edit().putBoolean(ShareprefenceBean.FunctionSwitch,isFuction).commit();
+        preferences.edit().putBoolean(ShareprefenceBean.FunctionSwitch,isFunctionSwitch(functionSwitch)).commit();
 
 
         object.getString("ServerId");
