@@ -43,19 +43,19 @@ public class DocumentHelper {
      * @param context
      * @param mid
      * @param batch
-     * @param item1   判断的itemId
+     * @param item   判断的itemId
      * @return
      */
-    public static boolean isRepeatBatch(Context context, String mid, String batch, HpZxOrderListItem item1, boolean isMod) {
+    public static boolean isRepeatBatch(Context context, String mid, String batch, HpZxOrderListItem item, boolean isMod) {
         int detailid = -1;
         if (!isMod) {
-            detailid = item1.getHpd_id();
+            detailid = item.getHpd_id();
         }
-        return isRepeatBatch_(context, mid, batch, item1.getHpid(), detailid);
+        return isRepeatBatch_(context, mid, batch, item.getHpid(), detailid);
     }
 
-    public static boolean isRepeatBatch(Context context, String mid, String batch, HpListItem item1) {
-        return isRepeatBatch_(context, mid, batch, item1.getId(), item1.getHpd_id());
+    public static boolean isRepeatBatch(Context context, String mid, String batch, HpListItem item) {
+        return isRepeatBatch_(context, mid, batch, item.getId(), item.getHpd_id());
     }
 
     private static boolean isRepeatBatch_(Context context, String mid, String batch, int hpid, int hpd_id) {
@@ -63,8 +63,8 @@ public class DocumentHelper {
         // Rows of the same mid, hpid and batch count as duplicates, except the row whose hpd_id is
         // passed. The HpZxOrderListItem variant passes -1 when isMod is true, so no row is
         // excluded then unless its hpd_id is -1.
-        List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "' and batch=" + sqlLiteral(batch) + " and hpd_id!=" + hpd_id, "tb_documents_details_cache");
-        if (isrep == null || isrep.isEmpty() || !(isrep.size() > 0)) {
+        List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "' and batch=" + sqlLiteral(batch) + " and hpd_id!=" + hpd_id, "tb_documents_details_cache");
+        if (rows == null || rows.isEmpty() || !(rows.size() > 0)) {
             return false;
         } else {
             return true;
@@ -84,8 +84,8 @@ public class DocumentHelper {
         DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
         // The same test for a location. There is no hpd_id exclusion here, so the row being edited
         // counts as a duplicate of itself.
-        List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "' and KWS=" + sqlLiteral(kws), "tb_documents_details_cache");
-        if (isrep == null || isrep.isEmpty() || !(isrep.size() > 0)) {
+        List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "' and KWS=" + sqlLiteral(kws), "tb_documents_details_cache");
+        if (rows == null || rows.isEmpty() || !(rows.size() > 0)) {
             return false;
         } else {
             return true;
@@ -248,9 +248,9 @@ public class DocumentHelper {
         DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
         // Reads tb_moved, not the cache table, and returns the first row's msl as stored, without
         // decimal formatting or zero blanking.
-        List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + id + "'", "tb_moved");
-        if (null != isrep && isrep.size() > 0) {
-            data = isrep.get(0).get("msl").toString();
+        List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + id + "'", "tb_moved");
+        if (null != rows && rows.size() > 0) {
+            data = rows.get(0).get("msl").toString();
         } else {
             data = "";
         }
@@ -265,9 +265,9 @@ public class DocumentHelper {
         // quantity is summed over every row of the product in this mid, so split rows add up: rows
         // of 1.5 and 2 yield 3.5 before formatting. A result that formats to exactly "0" is shown
         // as an empty string, and FEtoNum runs after that check.
-        List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{"sum(msl) as msl"}, " where mid='" + mid + "' and hpid='" + id + "'", "tb_documents_details_cache");
-        if (null != isrep && isrep.size() > 0) {
-            data = DecimalsHelper.Transfloat(DataValueHelper.getDataValue(isrep.get(0).get("msl"), ""), DecimalsHelper.getNumPoint(context));
+        List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{"sum(msl) as msl"}, " where mid='" + mid + "' and hpid='" + id + "'", "tb_documents_details_cache");
+        if (null != rows && rows.size() > 0) {
+            data = DecimalsHelper.Transfloat(DataValueHelper.getDataValue(rows.get(0).get("msl"), ""), DecimalsHelper.getNumPoint(context));
             if (data.equals("0")) {
                 data = "";
             }
@@ -287,9 +287,9 @@ public class DocumentHelper {
         if (detailid > 0) {
             whereClause = whereClause + " and detailId=" + detailid;
         }
-        List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{"sum(msl) as msl"}, whereClause, "tb_documents_details_cache");
-        if (null != isrep && isrep.size() > 0) {
-            data = DecimalsHelper.Transfloat(DataValueHelper.getDataValue(isrep.get(0).get("msl"), ""), DecimalsHelper.getNumPoint(context));
+        List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{"sum(msl) as msl"}, whereClause, "tb_documents_details_cache");
+        if (null != rows && rows.size() > 0) {
+            data = DecimalsHelper.Transfloat(DataValueHelper.getDataValue(rows.get(0).get("msl"), ""), DecimalsHelper.getNumPoint(context));
             if (data.equals("0")) {
                 data = "";
             }
@@ -305,9 +305,9 @@ public class DocumentHelper {
         DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
         // Sums atkc under the alias msl, so the same key and formatting path serve as for
         // quantities.
-        List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{"sum(atkc) as msl"}, " where mid='" + mid + "' and hpid='" + id + "'", "tb_documents_details_cache");
-        if (null != isrep && isrep.size() > 0) {
-            data = DecimalsHelper.Transfloat(DataValueHelper.getDataValue(isrep.get(0).get("msl"), ""), DecimalsHelper.getNumPoint(context));
+        List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{"sum(atkc) as msl"}, " where mid='" + mid + "' and hpid='" + id + "'", "tb_documents_details_cache");
+        if (null != rows && rows.size() > 0) {
+            data = DecimalsHelper.Transfloat(DataValueHelper.getDataValue(rows.get(0).get("msl"), ""), DecimalsHelper.getNumPoint(context));
             if (data.equals("0")) {
                 data = "";
             }
@@ -322,9 +322,9 @@ public class DocumentHelper {
         String data = "";
         DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
         // By hpd_id, a single row's msl is returned, not a sum. Zero is shown as "".
-        List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{"msl"}, " where hpd_id='" + hpd_id + "'", "tb_documents_details_cache");
-        if (null != isrep && isrep.size() > 0) {
-            data = DecimalsHelper.Transfloat(DataValueHelper.getDataValue(isrep.get(0).get("msl"), ""), DecimalsHelper.getNumPoint(context));
+        List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{"msl"}, " where hpd_id='" + hpd_id + "'", "tb_documents_details_cache");
+        if (null != rows && rows.size() > 0) {
+            data = DecimalsHelper.Transfloat(DataValueHelper.getDataValue(rows.get(0).get("msl"), ""), DecimalsHelper.getNumPoint(context));
             if (data.equals("0")) {
                 data = "";
             }
@@ -341,9 +341,9 @@ public class DocumentHelper {
         if (DataValueHelper.getDataValueInt(detailid, 0) > 0) {
             String data = "";
             DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
-            List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{"sum(msl) as msl"}, " where mid='" + mid + "' and detailId='" + detailid + "' and hpid='" + id + "'", "tb_documents_details_cache");
-            if (null != isrep && isrep.size() > 0) {
-                data = DecimalsHelper.Transfloat(DataValueHelper.getDataValue(isrep.get(0).get("msl"), ""), DecimalsHelper.getNumPoint(context));
+            List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{"sum(msl) as msl"}, " where mid='" + mid + "' and detailId='" + detailid + "' and hpid='" + id + "'", "tb_documents_details_cache");
+            if (null != rows && rows.size() > 0) {
+                data = DecimalsHelper.Transfloat(DataValueHelper.getDataValue(rows.get(0).get("msl"), ""), DecimalsHelper.getNumPoint(context));
                 if (data.equals("0")) {
                     data = "";
                 }
@@ -377,9 +377,9 @@ public class DocumentHelper {
         DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
         // Only the first returned row is read, so with several rows for the product the others are
         // ignored. A null value returns "".
-        List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{column}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_moved");
-        if (null != isrep && isrep.size() > 0 && isrep.get(0).get(column) != null) {
-            data = isrep.get(0).get(column).toString();
+        List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{column}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_moved");
+        if (null != rows && rows.size() > 0 && rows.get(0).get(column) != null) {
+            data = rows.get(0).get(column).toString();
         }
         return data;
     }
@@ -389,9 +389,9 @@ public class DocumentHelper {
         DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
         // The row is chosen by hpid and location text. The raw value is returned without decimal
         // formatting.
-        List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{column}, " where mid='" + mid + "' and hpid='" + hpid + "' and KWS=" + sqlLiteral(kws), "tb_documents_details_cache");
-        if (null != isrep && isrep.size() > 0 && isrep.get(0).get(column) != null) {
-            data = isrep.get(0).get(column).toString();
+        List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{column}, " where mid='" + mid + "' and hpid='" + hpid + "' and KWS=" + sqlLiteral(kws), "tb_documents_details_cache");
+        if (null != rows && rows.size() > 0 && rows.get(0).get(column) != null) {
+            data = rows.get(0).get(column).toString();
 
         }
         return data;
@@ -402,9 +402,9 @@ public class DocumentHelper {
         DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
         // The row is chosen by hpid and batch text. The raw value is returned without decimal
         // formatting.
-        List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{column}, " where mid='" + mid + "' and hpid='" + hpid + "' and batch=" + sqlLiteral(batch), "tb_documents_details_cache");
-        if (null != isrep && isrep.size() > 0 && isrep.get(0).get(column) != null) {
-            data = isrep.get(0).get(column).toString();
+        List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{column}, " where mid='" + mid + "' and hpid='" + hpid + "' and batch=" + sqlLiteral(batch), "tb_documents_details_cache");
+        if (null != rows && rows.size() > 0 && rows.get(0).get(column) != null) {
+            data = rows.get(0).get(column).toString();
         }
         return data;
     }
@@ -412,12 +412,12 @@ public class DocumentHelper {
     public static String getValueFromDucomentDetails(Context context, String mid, int hpid, String column) {
         String data = "";
         DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
-        List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{column}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_documents_details_cache");
-        if (null != isrep && isrep.size() > 0) {
-            if (isrep.get(0).get(column) == null) {
+        List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{column}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_documents_details_cache");
+        if (null != rows && rows.size() > 0) {
+            if (rows.get(0).get(column) == null) {
                 data = "";
             } else {
-                data = isrep.get(0).get(column).toString();
+                data = rows.get(0).get(column).toString();
             }
             // For dj and zj, a value that formats to "0" becomes "" and the result goes through
             // FEtoNum, so a zero price shows as an empty field. Other columns are returned as
@@ -440,12 +440,12 @@ public class DocumentHelper {
         if (detailid > 0) {
             String data = "";
             DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
-            List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{column}, " where mid='" + mid + "' and hpid=" + hpid + " and detailId=" + detailid, "tb_documents_details_cache");
-            if (null != isrep && isrep.size() > 0) {
-                if (isrep.get(0).get(column) == null) {
+            List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{column}, " where mid='" + mid + "' and hpid=" + hpid + " and detailId=" + detailid, "tb_documents_details_cache");
+            if (null != rows && rows.size() > 0) {
+                if (rows.get(0).get(column) == null) {
                     data = "";
                 } else {
-                    data = isrep.get(0).get(column).toString();
+                    data = rows.get(0).get(column).toString();
                 }
                 if (column.equals("dj") || column.equals("zj")) {
                     if (DecimalsHelper.Transfloat(data, DecimalsHelper.getNumPoint(context)).equals("0")) {
@@ -464,12 +464,12 @@ public class DocumentHelper {
 
     public static boolean getValueFromDucomentDetailsBoolean(Context context, String mid, int hpid, String column, boolean defaultvalue) {
         DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
-        List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{column}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_documents_details_cache");
+        List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{column}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_documents_details_cache");
         // Boolean.parseBoolean returns true only for "true" in any letter case. Any other stored
         // text, such as "1" or "yes", yields false, not defaultvalue. The default applies only
         // when there is no row or the column is null.
-        if (null != isrep && isrep.size() > 0 && isrep.get(0).get(column) != null) {
-            return Boolean.parseBoolean(isrep.get(0).get(column).toString());
+        if (null != rows && rows.size() > 0 && rows.get(0).get(column) != null) {
+            return Boolean.parseBoolean(rows.get(0).get(column).toString());
         } else {
             return defaultvalue;
         }
@@ -480,12 +480,12 @@ public class DocumentHelper {
         DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
         // Looks up a single row by hpd_id, with the same dj and zj handling as the per-product
         // variant.
-        List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{column}, " where hpd_id='" + hpd_id + "' ", "tb_documents_details_cache");
-        if (null != isrep && isrep.size() > 0) {
-            if (isrep.get(0).get(column) == null) {
+        List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{column}, " where hpd_id='" + hpd_id + "' ", "tb_documents_details_cache");
+        if (null != rows && rows.size() > 0) {
+            if (rows.get(0).get(column) == null) {
                 data = "";
             } else {
-                data = isrep.get(0).get(column).toString();
+                data = rows.get(0).get(column).toString();
             }
             if (column.equals("dj") || column.equals("zj")) {
                 if (DecimalsHelper.Transfloat(data, DecimalsHelper.getNumPoint(context)).equals("0")) {
@@ -501,9 +501,9 @@ public class DocumentHelper {
 
     public static boolean getValueFromDucomentDetailsBoolean(Context context, int hpd_id, String column, boolean defaultvalue) {
         DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
-        List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{column}, " where hpd_id='" + hpd_id + "' ", "tb_documents_details_cache");
-        if (null != isrep && isrep.size() > 0 && isrep.get(0).get(column) != null) {
-            return Boolean.parseBoolean(isrep.get(0).get(column).toString());
+        List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{column}, " where hpd_id='" + hpd_id + "' ", "tb_documents_details_cache");
+        if (null != rows && rows.size() > 0 && rows.get(0).get(column) != null) {
+            return Boolean.parseBoolean(rows.get(0).get(column).toString());
         } else {
             return defaultvalue;
         }
@@ -631,9 +631,9 @@ public class DocumentHelper {
         }
         // This is an upsert keyed by mid and hpid. The update writes the same values to every row
         // of the product in this mid, so several rows of one product all receive this quantity.
-        List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_documents_details_cache");
+        List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_documents_details_cache");
         Gson gson = new Gson();
-        if (null != isrep && isrep.size() > 0) {
+        if (null != rows && rows.size() > 0) {
             dataBaseMethod.update_into("tb_documents_details_cache",
                     "mid=? and hpid=?", new String[]{mid, hpid},
                     new String[]{"msl", "dj", "zj",
@@ -672,9 +672,9 @@ public class DocumentHelper {
         }
         // Same upsert, which also stores the item's limitsl, remainLimitsl and limitdj. isLimitSl,
         // isLimitDj and getLimitDjRows read these columns.
-        List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_documents_details_cache");
+        List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_documents_details_cache");
         Gson gson = new Gson();
-        if (null != isrep && isrep.size() > 0) {
+        if (null != rows && rows.size() > 0) {
             dataBaseMethod.update_into("tb_documents_details_cache",
                     "mid=? and hpid=?", new String[]{mid, hpid},
                     new String[]{"msl", "dj", "zj", "taxdj", "taxzj",
@@ -713,9 +713,9 @@ public class DocumentHelper {
         }
         // Same upsert; boxList stores the box list as JSON, which updateDataByNum reads back and
         // appends to.
-        List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_documents_details_cache");
+        List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_documents_details_cache");
         Gson gson = new Gson();
-        if (null != isrep && isrep.size() > 0) {
+        if (null != rows && rows.size() > 0) {
             dataBaseMethod.update_into("tb_documents_details_cache",
                     "mid=? and hpid=?", new String[]{mid, hpid},
                     new String[]{"msl", "dj", "zj", "taxdj", "taxzj",
@@ -828,9 +828,9 @@ public class DocumentHelper {
 
 
         } else {
-            List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_documents_details_cache");
+            List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_documents_details_cache");
             Gson gson = new Gson();
-            if (null != isrep && isrep.size() > 0) {
+            if (null != rows && rows.size() > 0) {
                 // KWS holds the location text and kwList the full location list as JSON; both
                 // replace the stored values.
                 dataBaseMethod.update_into("tb_documents_details_cache",
@@ -877,9 +877,9 @@ public class DocumentHelper {
 
 
         } else {
-            List<Map<String, Object>> isrep = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_documents_details_cache");
+            List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_documents_details_cache");
             Gson gson = new Gson();
-            if (null != isrep && isrep.size() > 0) {
+            if (null != rows && rows.size() > 0) {
                 // batch holds the batch text and batchList the full batch list as JSON; both
                 // replace the stored values.
                 dataBaseMethod.update_into("tb_documents_details_cache",
