@@ -236,8 +236,7 @@ public class OkhttpManager {
 
     private Response _post(String url, Param... params) throws IOException {
         Request request = buildPostRequest(url, params);
-        Response response = mOkHttpClient.newCall(request).execute();
-        return response;
+        return mOkHttpClient.newCall(request).execute();
     }
 
 
@@ -291,8 +290,7 @@ public class OkhttpManager {
 
                         // string() reads the whole body into memory on the background thread and
                         // closes it.
-                        String string = response.body().string();
-                        sendSuccessStringCallback(string, callback);
+                        sendSuccessStringCallback(response.body().string(), callback);
                     }else {
                         sendFailedCallback(response, response.code(), callback);
                     }
@@ -325,8 +323,7 @@ public class OkhttpManager {
 
                         // The whole body is buffered as bytes, so a large download is held in
                         // memory at once.
-                        byte[] string = response.body().bytes();
-                        sendSuccessStringCallback(string, callback);
+                        sendSuccessStringCallback(response.body().bytes(), callback);
                     }else {
                         sendFailedCallback(response, response.code(), callback);
                     }
@@ -498,7 +495,6 @@ public class OkhttpManager {
                 e.printStackTrace();
             }
         }
-        String putString = jsonObject.toString();
         MediaType mediaType = MediaType.parse("application/json");
         RequestBody requestBody = FormBody.create(mediaType, jsonObject.toString());
 
