@@ -397,14 +397,14 @@ public class OkhttpManager {
         });
     }
 
-    private void sendSuccessStringCallback(final byte[] inputStream, final StreamCallback callback) {
+    private void sendSuccessStringCallback(final byte[] bytes, final StreamCallback callback) {
         mDelivery.post(new Runnable() {
             @Override
             public void run() {
 
 
                 if (callback != null) {
-                    callback.onResponse(inputStream);
+                    callback.onResponse(bytes);
                 }
             }
         });
