@@ -12,9 +12,9 @@ public class CompanyAlias extends AbstractAlias {
 
     @Override
     public String toEncode() {
-        String s = MyBase64.getBase64(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.DWNAME_LOGIN, "测试"));
+        String alias = MyBase64.getBase64(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.DWNAME_LOGIN, "测试"));
         // Base64 of the stored company name, cut to at most its first 40 characters.
-        return s.length() > 40 ? s.substring(0, 40) : s;
+        return alias.length() > 40 ? alias.substring(0, 40) : alias;
 
     }
 }

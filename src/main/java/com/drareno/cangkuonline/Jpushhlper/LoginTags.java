@@ -13,11 +13,11 @@ public class LoginTags extends AbstractTags {
 
     public Set<String> toEncode() {
         Set<String> tags = new HashSet<>();
-        String s=MyBase64.getBase64(tagsBean.getUsername());
+        String tag=MyBase64.getBase64(tagsBean.getUsername());
         // A single tag: Base64 of the username cut to 40 characters, the same cap as the company
         // alias.
-        s= s.length() > 40 ? s.substring(0, 40) : s;
-        tags.add(s);
+        tag= tag.length() > 40 ? tag.substring(0, 40) : tag;
+        tags.add(tag);
         return tags;
     }
 

@@ -198,11 +198,11 @@ public class CustomScanNewActivity extends MPaasToolsCaptureActivity {
         // substring(1) below drops just that one leading mark character.
         scanString = result.toString();
         //对扫出来的二维码内容进行编码判断
-        ByteArrayInputStream in2 = new ByteArrayInputStream(scanString.getBytes());
-        if (in2 != null) {
+        ByteArrayInputStream in = new ByteArrayInputStream(scanString.getBytes());
+        if (in != null) {
             String code;
             try {
-                code = getTxtEncode(in2);
+                code = getTxtEncode(in);
                 if (code.equals("UTF-8")) {
 
                     scanString = scanString.substring(1);
