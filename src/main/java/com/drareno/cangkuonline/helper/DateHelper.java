@@ -284,8 +284,7 @@ public class DateHelper {
     public static Date stringToDate(String date, String format)
             throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        Date d = sdf.parse(date);
-        return d;
+        return sdf.parse(date);
     }
 
     /**

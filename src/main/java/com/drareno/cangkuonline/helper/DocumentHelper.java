@@ -1694,14 +1694,12 @@ public class DocumentHelper {
     public static String getJeZj(String msl, String dj) {
         // If either part is empty, the total is left empty rather than zero.
         if (msl.equals("") || dj.equals("")) return "";
-        String zj = "";
         int jePoit = MyApplication.getInstance().getJePoint();
         // BigDecimal multiplies the decimal strings exactly before rounding, so no binary error
         // enters the total. For example, "2" times "3.25" gives 6.50, which Transfloat then
         // formats to getJePoint decimal places. Both strings must be numeric, since new BigDecimal
         // throws NumberFormatException otherwise.
-        zj = String.valueOf(DecimalsHelper.Transfloat(new BigDecimal(msl).multiply(new BigDecimal(dj)).toString(), jePoit));
-        return zj;
+        return String.valueOf(DecimalsHelper.Transfloat(new BigDecimal(msl).multiply(new BigDecimal(dj)).toString(), jePoit));
     }
 
     /*保存出入库从实例化*/

@@ -87,8 +87,7 @@ public class PayTypeUtils {
 	 */
 	public String getIOType() {
 		
-		String arr = saveInfo.getString("data", "");
-		return arr;
+		return saveInfo.getString("data", "");
 	}
 
 	/**
