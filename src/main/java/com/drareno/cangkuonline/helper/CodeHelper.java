@@ -245,23 +245,23 @@ public class CodeHelper {
     // 解析json获取批次号
     public static String getBatchCodeByJson(String keywords) {
 
-        String tm = "";
+        String batchCode = "";
         if (keywords == null || keywords.isEmpty()) {
-            keywords = tm;
+            keywords = batchCode;
             return keywords;
         }
 
         try {
             JSONObject json = new JSONObject(keywords);
 
-            tm = json.getString("batchCode");
-            if (tm == null) {
-                tm = "";
+            batchCode = json.getString("batchCode");
+            if (batchCode == null) {
+                batchCode = "";
             }
-            keywords = tm;
+            keywords = batchCode;
         } catch (JSONException e) {
             Log.e("CodeHelper", "解析JSON获取batchCode失败: " + keywords, e);
-            keywords = tm;
+            keywords = batchCode;
         }
 
         return keywords;
@@ -274,9 +274,9 @@ public class CodeHelper {
      */
     public static String getBatchCodeByJson(String keywords, String defVal) {
 
-        String tm = defVal;
+        String batchCode = defVal;
         if (keywords == null || keywords.isEmpty()) {
-            keywords = tm;
+            keywords = batchCode;
             return keywords;
         }
 
@@ -287,14 +287,14 @@ public class CodeHelper {
             if (json.isNull("batchCode")) {
                 return defVal;
             }
-            tm = json.getString("batchCode");
-            if (tm == null) {
-                tm = defVal;
+            batchCode = json.getString("batchCode");
+            if (batchCode == null) {
+                batchCode = defVal;
             }
-            keywords = tm;
+            keywords = batchCode;
         } catch (JSONException e) {
             Log.e("CodeHelper", "解析JSON获取batchCode失败: " + keywords, e);
-            keywords = tm;
+            keywords = batchCode;
         }
 
         return keywords;
@@ -303,9 +303,9 @@ public class CodeHelper {
     // 解析json获取数量
     public static String getSlByJson(String keywords) {
 
-        String tm = "";
+        String sl = "";
         if (keywords == null || keywords.isEmpty()) {
-            keywords = tm;
+            keywords = sl;
             return keywords;
         }
 
@@ -313,14 +313,14 @@ public class CodeHelper {
             JSONObject json = new JSONObject(keywords);
 
             // As with hpbm, a missing sl key lands in the catch and returns "".
-            tm = json.getString("sl");
-            if (tm == null) {
-                tm = "";
+            sl = json.getString("sl");
+            if (sl == null) {
+                sl = "";
             }
-            keywords = tm;
+            keywords = sl;
         } catch (JSONException e) {
             Log.e("CodeHelper", "解析JSON获取sl失败: " + keywords, e);
-            keywords = tm;
+            keywords = sl;
         }
 
         return keywords;
