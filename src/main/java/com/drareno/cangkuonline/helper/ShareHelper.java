@@ -473,19 +473,15 @@ public class ShareHelper {
     public static Bitmap getWxShareBitmap(Bitmap srcBitmap) {
         //按原比例缩放，使宽高都不超过150像素
         float scale = Math.min(150.0f / srcBitmap.getWidth(), 150.0f / srcBitmap.getHeight());
-        Bitmap bitmap = Bitmap.createScaledBitmap(srcBitmap, (int) (srcBitmap.getWidth() * scale),
+        return Bitmap.createScaledBitmap(srcBitmap, (int) (srcBitmap.getWidth() * scale),
                 (int) (scale * srcBitmap.getHeight()), true);
-
-        return bitmap;
     }
 
     public static Bitmap getQQShareBitmap(Bitmap srcBitmap) {
         //按原比例缩放，使宽高都不超过150像素
         float scale = Math.min(150.0f / srcBitmap.getWidth(), 150.0f / srcBitmap.getHeight());
-        Bitmap bitmap = Bitmap.createScaledBitmap(srcBitmap, (int) (srcBitmap.getWidth() * scale),
+        return Bitmap.createScaledBitmap(srcBitmap, (int) (srcBitmap.getWidth() * scale),
                 (int) (scale * srcBitmap.getHeight()), true);
-
-        return bitmap;
     }
 
 
