@@ -61,10 +61,10 @@ public class ParseTextUtils {
       // A token containing 省, 市, 区 or 县 is cut at the first 。 and skipped if it reads as a company
       // name.
       if(x.matches("(([^\\s\\t\\n]*)(省|市|区|县)([^\\s\\t\\n]*))")) {
-        int  width = x.indexOf("。");
-        if(-1!=width)
+        int  periodIndex = x.indexOf("。");
+        if(-1!=periodIndex)
         {
-          x=x.substring(0,width);
+          x=x.substring(0,periodIndex);
         }
         if(!x.matches("[\\u4e00-\\u9fa5_a-zA-Z0-9\\s]*有限公司"))//过滤
         {
