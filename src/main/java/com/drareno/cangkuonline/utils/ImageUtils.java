@@ -99,13 +99,13 @@ public class ImageUtils {
      * 生成的图片暂时名称
      */
     public static String TemporarilyImageName() {
-        SimpleDateFormat s = new SimpleDateFormat("yyyyMMdd_HHmmss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss");
         Date date = new Date(System.currentTimeMillis());
-        String n_str = s.format(date);
+        String name = format.format(date);
         // This gives yyyyMMdd_HHmmss_N, with N from 0 to 99998 and no padding. Two calls in the
         // same second can produce the same name.
-        n_str = n_str + "_" + String.valueOf(new Random().nextInt(99999));
-        return n_str;
+        name = name + "_" + String.valueOf(new Random().nextInt(99999));
+        return name;
     }
 
 
