@@ -281,8 +281,7 @@ public class CustomConfigUtils {
 				jsonArray = new JSONArray(customStr);
 				if (jsonArray.length()>0){
 					for (int i = 0; i <jsonArray.length() ; i++) {
-						String json=jsonArray.getString(i);
-						items.add(json);
+						items.add(jsonArray.getString(i));
 					}
 				}
 			} catch (JSONException e) {
