@@ -75,8 +75,8 @@ public class MyLanguageUtils {
 			boolean isEqualSystemLocale = false;
 			// The FOLLOW_SYSTEM entry holds the load-time system locale, so this matches whenever
 			// the system language is unchanged since then.
-			for (String a: supportLanguage.keySet()){
-				if(TextUtils.equals(supportLanguage.get(a).getLanguage(), locale.getLanguage())){
+			for (String key: supportLanguage.keySet()){
+				if(TextUtils.equals(supportLanguage.get(key).getLanguage(), locale.getLanguage())){
 					isEqualSystemLocale = true;
 					break;
 				}
@@ -101,8 +101,8 @@ public class MyLanguageUtils {
 		}else{
 			Locale locale = getSystemLocal();
 			boolean isEqualSystemLocale = false;
-			for (String a: supportLanguage.keySet()){
-				if(TextUtils.equals(supportLanguage.get(a).getLanguage(), locale.getLanguage())){
+			for (String key: supportLanguage.keySet()){
+				if(TextUtils.equals(supportLanguage.get(key).getLanguage(), locale.getLanguage())){
 					isEqualSystemLocale = true;
 					break;
 				}
@@ -221,7 +221,7 @@ public class MyLanguageUtils {
 
 			// Any override configuration applied later is overwritten with cfg, so it cannot
 			// replace the locale set above.
-			Context newWrapperContext = new ContextThemeWrapper(newContext,R.style.Theme_AppCompat_Empty){
+			return new ContextThemeWrapper(newContext,R.style.Theme_AppCompat_Empty){
 				@Override
 				public void applyOverrideConfiguration(Configuration overrideConfiguration) {
 					if (overrideConfiguration != null) {
@@ -230,7 +230,6 @@ public class MyLanguageUtils {
 					super.applyOverrideConfiguration(overrideConfiguration);
 				}
 			};
-			return newWrapperContext;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -267,15 +266,15 @@ public class MyLanguageUtils {
 	 * @return
 	 */
 	public static String getCurrentLanguageStr(Context context) {
-		String tempLanguage ;
+		String language ;
 		// Any locale whose language is English maps to en_US. Every other
 		// result maps to zh_CN.
 		if(TextUtils.equals(getCurrentLocale(context).getLanguage(), Locale.ENGLISH.getLanguage())){
-			tempLanguage = "en_US";
+			language = "en_US";
 		}else {
-			tempLanguage = "zh_CN";
+			language = "zh_CN";
 		}
-		return tempLanguage;
+		return language;
 
 	}
 
@@ -285,13 +284,13 @@ public class MyLanguageUtils {
 	 * @return
 	 */
 	public static String getCurrentLanguageStr_server(Context context) {
-		String tempLanguage ;
+		String language ;
 		if(TextUtils.equals(getCurrentLocale(context).getLanguage(), Locale.ENGLISH.getLanguage())){
-			tempLanguage = "en-US";
+			language = "en-US";
 		}else {
-			tempLanguage = "zh-CN";
+			language = "zh-CN";
 		}
-		return tempLanguage;
+		return language;
 
 	}
 
