@@ -272,12 +272,12 @@ public class NumberBubbleHelper {
         bubbleLp.width = editTextRect.width();
         bubbleView.setLayoutParams(bubbleLp);
 
-        int marginDp = dp2px(BUBBLE_MARGIN_BOTTOM);
+        int marginPx = dp2px(BUBBLE_MARGIN_BOTTOM);
         // The bubble's bottom sits 4 dp above the field's top. With the field's top 500 px into
         // the content frame, density 2 and height 60 px, y = 500 - 8 - 60 = 432.
         int[] rootLocation = new int[2];
         rootView.getLocationInWindow(rootLocation);
-        int bubbleY = editTextRect.top - rootLocation[1] - marginDp - bubbleView.getMeasuredHeight();
+        int bubbleY = editTextRect.top - rootLocation[1] - marginPx - bubbleView.getMeasuredHeight();
         int bubbleX = editTextRect.left - rootLocation[0];
         bubbleView.setX(bubbleX);
         bubbleView.setY(bubbleY);
@@ -332,9 +332,9 @@ public class NumberBubbleHelper {
     }
 
     private int dp2px(int dp) {
-        float DENSITY = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         // Rounds to the nearest pixel: 4 dp at density 2.625 gives 10.5 + 0.5, so 11 px.
-        return (int) (dp * DENSITY + 0.5f);
+        return (int) (dp * density + 0.5f);
     }
 
     /**
