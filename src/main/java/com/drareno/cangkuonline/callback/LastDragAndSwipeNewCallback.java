@@ -66,8 +66,7 @@ public class LastDragAndSwipeNewCallback extends DragAndSwipeCallback {
 
         int targetPosition = target.getAdapterPosition();
         // Drops go only onto real images, e.g. with 3 images only targets 0 to 2.
-        boolean b = imgListSize > targetPosition;
 
-        return b && super.canDropOver(recyclerView, current, target);
+        return imgListSize > targetPosition && super.canDropOver(recyclerView, current, target);
     }
 }

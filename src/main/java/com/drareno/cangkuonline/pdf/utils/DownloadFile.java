@@ -12,7 +12,7 @@ public interface DownloadFile {
         void onProgressUpdate(int progress, int total);
     }
 
-    public void download(String rul, String name);
+    public void download(String url, String name);
 
     public void reload();
 }
