@@ -54,11 +54,11 @@ public class DownLoadImageService extends Service {
             File f=new File(PathConstant.PATH_ACHE);
             // This is null when the directory does not exist; containStr treats a null array as
             // empty.
-            String[] Info1 =f.list();
+            String[] cachedNames =f.list();
 
             //下载本地没有的图片
             JSONArray jsonArray=new JSONArray(jsonStr);
-            String[] Info2 = new String[jsonArray.length()];
+            String[] listedNames = new String[jsonArray.length()];
             for (int i=0;i<jsonArray.length();i++){
                 JSONObject jsonObject=jsonArray.getJSONObject(i);
                 // File names come from titles, so two entries with the same title share one file.
@@ -69,19 +69,19 @@ public class DownLoadImageService extends Service {
                 url=jsonObject.getString("URL");
                 String withhttpurl= EditHelper.CheckHttp(url);
                 url=withhttpurl+url;
-                Info2[i]=imgName;
+                listedNames[i]=imgName;
                 // Skips titles whose path would resolve outside the cache directory, for example a
                 // title containing "../".
-                if (!containStr(Info1,imgName)&&isInCacheDir(new File(PathConstant.PATH_ACHE+imgName))){
+                if (!containStr(cachedNames,imgName)&&isInCacheDir(new File(PathConstant.PATH_ACHE+imgName))){
                     // The download runs asynchronously, so the deletion pass below can finish
                     // before any file is written.
                     new DownloadImg(imgurl,imgName,url).loading();
                 }
             }
             //删除不用的数据
-            for (int y=0;y<Info1.length;y++){
-                if (!containStr(Info2,Info1[y])){
-                    File img=new File(PathConstant.PATH_ACHE+Info1[y]);
+            for (int y=0;y<cachedNames.length;y++){
+                if (!containStr(listedNames,cachedNames[y])){
+                    File img=new File(PathConstant.PATH_ACHE+cachedNames[y]);
                     img.delete();
                 }
             }
@@ -107,11 +107,11 @@ public class DownLoadImageService extends Service {
     /**
      * A null or empty array returns false.
      */
-    private Boolean containStr(String[] Info1,String ms){
+    private Boolean containStr(String[] names,String target){
         Boolean isHave=false;
-        if (Info1!=null&&Info1.length>0){
-            for (String st:Info1) {
-                if (st.equals(ms)){
+        if (names!=null&&names.length>0){
+            for (String name:names) {
+                if (name.equals(target)){
                     isHave=true;
                     break;
                 }
