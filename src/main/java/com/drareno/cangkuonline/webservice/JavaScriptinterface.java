@@ -48,10 +48,10 @@ public class JavaScriptinterface {
     @JavascriptInterface
     public void hpInfoById(int id) {
 
-        Intent intent1 = new Intent();
-        intent1.setClass(mContext, HpInfoSinglePageActivity.class);
-        intent1.putExtra("id", String.valueOf(id));
-        ((Activity) mContext).startActivity(intent1);
+        Intent intent = new Intent();
+        intent.setClass(mContext, HpInfoSinglePageActivity.class);
+        intent.putExtra("id", String.valueOf(id));
+        ((Activity) mContext).startActivity(intent);
     }
 
     @JavascriptInterface
@@ -110,10 +110,10 @@ public class JavaScriptinterface {
 
     @JavascriptInterface
     public void scanCode() {
-        Intent intent1 = new Intent();
-        intent1.setClass(mContext, CustomScanNewActivity.class);
-        intent1.putExtra("from", 2);
-        ((Activity) mContext).startActivityForResult(intent1, 5);
+        Intent intent = new Intent();
+        intent.setClass(mContext, CustomScanNewActivity.class);
+        intent.putExtra("from", 2);
+        ((Activity) mContext).startActivityForResult(intent, 5);
 
     }
 }
