@@ -238,7 +238,7 @@ public class DataBaseMethodOffline {
      * Values are read by column name here, not position. atkc, btkc and msl go through getDouble,
      * so a stored 5 comes back as "5.0".
      */
-    public static List<Map<String, Object>> Gt_Moved(Context context, String map,
+    public static List<Map<String, Object>> Gt_Moved(Context context, String mid,
                                                      String[] fieldsArray) {
 
         String fieldstr = "";
@@ -252,7 +252,7 @@ public class DataBaseMethodOffline {
         List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
         DataBaseManager dbm = DataBaseManager.getInstance(context);
         SQLiteDatabase db = dbm.openDataBase();
-        Cursor cursor = db.rawQuery("select " + fieldstr + " from tb_moved where mid=?", new String[]{map});
+        Cursor cursor = db.rawQuery("select " + fieldstr + " from tb_moved where mid=?", new String[]{mid});
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             HashMap<String, Object> product = new HashMap<String, Object>();
@@ -276,7 +276,7 @@ public class DataBaseMethodOffline {
      * mid is unqualified, so it must exist in only one of tb_moved and tb_hp. A null or empty
      * searchkey applies no filter. Otherwise the same %key% pattern is bound to all five columns.
      */
-    public static List<Map<String, Object>> Gt_Moved_HpInfo(Context context, String map,
+    public static List<Map<String, Object>> Gt_Moved_HpInfo(Context context, String mid,
                                                             String[] fieldsArray, String searchkey) {
 
         String fieldstr = "";
@@ -291,11 +291,11 @@ public class DataBaseMethodOffline {
         DataBaseManager dbm = DataBaseManager.getInstance(context);
         SQLiteDatabase db = dbm.openDataBase();
         String SearchSql = "select " + fieldstr + " from tb_moved as a left join tb_hp as  b on a.hpid=b.id  where mid=?";
-        String[] searchArgs = new String[]{map};
+        String[] searchArgs = new String[]{mid};
         if (!TextUtils.isEmpty(searchkey)) {
             SearchSql += " and (hpmc like ? or hpbm like ? or hptm like ? or ggxh like ? or lbs like ? )";
             String like = "%" + searchkey + "%";
-            searchArgs = new String[]{map, like, like, like, like, like};
+            searchArgs = new String[]{mid, like, like, like, like, like};
         }
         Cursor cursor = db.rawQuery(SearchSql, searchArgs);
         cursor.moveToFirst();
@@ -340,11 +340,11 @@ public class DataBaseMethodOffline {
      * concatenated as an int. Over no matching rows, sum() still returns one row holding NULL, so
      * the result is null rather than "-1".
      */
-    public static String Gt_Moved_znum_pandian(Context context, String map, int mvddirect) {
+    public static String Gt_Moved_znum_pandian(Context context, String mid, int mvddirect) {
         DataBaseManager dbm = DataBaseManager.getInstance(context);
         SQLiteDatabase db = dbm.openDataBase();
         Cursor cu = db.rawQuery("select sum(msl) from tb_moved where mid=?"
-                + " and mvddirect=" + mvddirect, new String[]{map});
+                + " and mvddirect=" + mvddirect, new String[]{mid});
         String result = "-1";
         if (cu.moveToFirst()) {
             result = cu.getString(0);
@@ -358,10 +358,10 @@ public class DataBaseMethodOffline {
      * sum() over no matching rows returns a single NULL row, so this returns null when the record
      * has no lines.
      */
-    public static String Gt_Moved_znum(Context context, String map) {
+    public static String Gt_Moved_znum(Context context, String mid) {
         DataBaseManager dbm = DataBaseManager.getInstance(context);
         SQLiteDatabase db = dbm.openDataBase();
-        Cursor cu = db.rawQuery("select sum(msl) from tb_moved where mid=?", new String[]{map});
+        Cursor cu = db.rawQuery("select sum(msl) from tb_moved where mid=?", new String[]{mid});
         String result = "-1";
         if (cu.moveToFirst()) {
             result = cu.getString(0);
@@ -375,10 +375,10 @@ public class DataBaseMethodOffline {
     /**
      * Returns null, not "-1", when no lines match, because sum() always yields one row.
      */
-    public static String Gt_Moved_zje(Context context, String map) {
+    public static String Gt_Moved_zje(Context context, String mid) {
         DataBaseManager dbm = DataBaseManager.getInstance(context);
         SQLiteDatabase db = dbm.openDataBase();
-        Cursor cu = db.rawQuery("select sum(zj) from tb_moved where mid=?", new String[]{map});
+        Cursor cu = db.rawQuery("select sum(zj) from tb_moved where mid=?", new String[]{mid});
         String result = "-1";
         if (cu.moveToFirst()) {
             result = cu.getString(0);
@@ -461,14 +461,14 @@ public class DataBaseMethodOffline {
     public static String searchUncompleteOfflineDJ(Context context, int mvdType) {
         DataBaseManager dbm = DataBaseManager.getInstance(context);
         SQLiteDatabase db = dbm.openDataBase();
-        Cursor cu2 = db.rawQuery(
+        Cursor cu = db.rawQuery(
                 "select hpm_id from tb_movem where DJType = 0 and mType = " + mvdType, null);
         String hpm_id = "";
-        if (cu2.moveToFirst()) {
-            hpm_id = cu2.getString(cu2
+        if (cu.moveToFirst()) {
+            hpm_id = cu.getString(cu
                     .getColumnIndex("hpm_id"));
         }
-        cu2.close();
+        cu.close();
         dbm.closeDataBase();
         return hpm_id;
     }
