@@ -127,45 +127,45 @@ public class DataBaseMethodOffline {
      * Rewrites every line of record mid, so all of its lines end up with the same mvddh, dactType
      * and ckid.
      */
-    public static void Update_MoveD(Context context, String hpd_id, String mvddh, String dactType, int ckid_inv) {
+    public static void Update_MoveD(Context context, String mid, String mvddh, String dactType, int ckid) {
 
         DataBaseManager dbm = DataBaseManager.getInstance(context);
         SQLiteDatabase db = dbm.openDataBase();
         String sql = "update tb_moved set mvddh=?,dactType=?,ckid=?  where mid=?";
-        db.execSQL(sql, new Object[]{mvddh, dactType, String.valueOf(ckid_inv), hpd_id});
+        db.execSQL(sql, new Object[]{mvddh, dactType, String.valueOf(ckid), mid});
         dbm.closeDataBase();
     }
 
 
     /**
-     * Always resets DJType to -1 in addition to the given fields. mType takes recordnum.
+     * Always resets DJType to -1 in addition to the given fields.
      */
-    public static void Update_MoveM(Context context, String mid, String mvddh, String mvddt, String strCusts, String mvdjbr,
-                                    String notes, String dactType, String ckmc, int ckid_mct, String hpsum,
-                                    String mlastupbyname, String strFormDateTime, int recordnum, String strcusarracc, String strDep,
-                                    String strunionId, String mvdzje, String strarracc, String strarrsum, String intentcord) {
+    public static void Update_MoveM(Context context, String mid, String mvddh, String mvddt, String dwName, String jbr,
+                                    String notes, String dactType, String ckmc, int ckid, String details,
+                                    String lrr, String lrsj, int mType, String dwid, String depName,
+                                    String depId, String hpzj, String res1, String res2, String res3) {
         DataBaseManager dbm = DataBaseManager.getInstance(context);
         SQLiteDatabase db = dbm.openDataBase();
         ContentValues values = new ContentValues();
         values.put("mvdh", mvddh);
         values.put("mvdt", mvddt);
-        values.put("dwName", strCusts);
-        values.put("jbr", mvdjbr);
+        values.put("dwName", dwName);
+        values.put("jbr", jbr);
         values.put("bz", notes);
         values.put("actType", dactType);
         values.put("ckmc", ckmc);
-        values.put("ckid", ckid_mct);
-        values.put("mType", recordnum);
-        values.put("lrr", mlastupbyname);
-        values.put("lrsj", strFormDateTime);
-        values.put("hpzj", mvdzje);
-        values.put("res1", strarracc);
-        values.put("res2", strarrsum);
-        values.put("res3", intentcord);
-        values.put("Details", hpsum);
-        values.put("dwid", strcusarracc);
-        values.put("depName", strDep);
-        values.put("depId", strunionId);
+        values.put("ckid", ckid);
+        values.put("mType", mType);
+        values.put("lrr", lrr);
+        values.put("lrsj", lrsj);
+        values.put("hpzj", hpzj);
+        values.put("res1", res1);
+        values.put("res2", res2);
+        values.put("res3", res3);
+        values.put("Details", details);
+        values.put("dwid", dwid);
+        values.put("depName", depName);
+        values.put("depId", depId);
         values.put("DJType", -1);
         String whereClause = "hpm_id=?";
         db.update("tb_movem", values, whereClause, new String[]{mid});
@@ -175,20 +175,20 @@ public class DataBaseMethodOffline {
     /**
      * Forces mType to 0 and DJType to -1. Fields not listed here keep their stored values.
      */
-    public static void Update_MoveM_check(Context context, String hpm_id, String mvdh, String mvddt, String hpDetails, String mvdjbr,
-                                          String notes, String ckmc, int ckid_inv, String mlastupbyname, String strFormDateTime) {
+    public static void Update_MoveM_check(Context context, String hpm_id, String mvdh, String mvddt, String hpDetails, String jbr,
+                                          String notes, String ckmc, int ckid, String lrr, String lrsj) {
         DataBaseManager dbm = DataBaseManager.getInstance(context);
         SQLiteDatabase db = dbm.openDataBase();
         ContentValues values = new ContentValues();
         values.put("mvdh", mvdh);
         values.put("mvdt", mvddt);
-        values.put("jbr", mvdjbr);
+        values.put("jbr", jbr);
         values.put("bz", notes);
         values.put("mType", 0);
         values.put("ckmc", ckmc);
-        values.put("ckid", ckid_inv);
-        values.put("lrr", mlastupbyname);
-        values.put("lrsj", strFormDateTime);
+        values.put("ckid", ckid);
+        values.put("lrr", lrr);
+        values.put("lrsj", lrsj);
         values.put("Details", hpDetails);
         values.put("DJType", -1);
         String whereClause = "hpm_id=?";
