@@ -440,11 +440,11 @@ public class DataBaseMethodOffline {
         Cursor cursor = db.rawQuery("select " + fieldstr + " from tb_movem where hpm_id=?", new String[]{mid});
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            HashMap<String, Object> product = new HashMap<String, Object>();
+            HashMap<String, Object> row = new HashMap<String, Object>();
             for (int i = 0; i < fieldsArray.length; i++) {
-                product.put(fieldsArray2[i], cursor.getString(i));
+                row.put(fieldsArray2[i], cursor.getString(i));
             }
-            list.add(product);
+            list.add(row);
             cursor.moveToNext();
         }
         cursor.close();
@@ -623,11 +623,11 @@ public class DataBaseMethodOffline {
         Cursor cursor = db.rawQuery("select " + fieldstr + " from tb_ck", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            HashMap<String, Object> product = new HashMap<String, Object>();
+            HashMap<String, Object> row = new HashMap<String, Object>();
             for (int i = 0; i < fieldsArray.length; i++) {
-                product.put(fieldsArray[i], cursor.getString(i));
+                row.put(fieldsArray[i], cursor.getString(i));
             }
-            list.add(product);
+            list.add(row);
             cursor.moveToNext();
         }
         cursor.close();
@@ -639,10 +639,10 @@ public class DataBaseMethodOffline {
     /**
      * Removes only the lines of one hpid within the record.
      */
-    public static void Del_Moved(Context context, String mid, int HPID_ds) {
+    public static void Del_Moved(Context context, String mid, int hpid) {
         DataBaseManager dbm = DataBaseManager.getInstance(context);
         SQLiteDatabase db = dbm.openDataBase();
-        db.execSQL("delete from tb_moved where mid=? and hpid=?", new Object[]{mid, String.valueOf(HPID_ds)});
+        db.execSQL("delete from tb_moved where mid=? and hpid=?", new Object[]{mid, String.valueOf(hpid)});
         dbm.closeDataBase();
     }
 
@@ -665,8 +665,8 @@ public class DataBaseMethodOffline {
     }
 
 
-    public static void Check(Context context, String mid, int hpid_tc,
-                             String ysl, String scl, String strtodate, int ckid_stk, String notes) {
+    public static void Check(Context context, String mid, int hpid,
+                             String ysl, String scl, String strtodate, int ckid, String notes) {
         // Only scl gets an empty-to-"0" default. An empty or non-numeric ysl makes
         // Float.parseFloat throw NumberFormatException before anything is written.
         if (scl.equals("")) {
@@ -681,21 +681,21 @@ public class DataBaseMethodOffline {
         // so the first branch stores msl "2.0". Equal counts also take the first branch, with msl
         // "0.0".
         if (cha <= 0) {
-            // btkc receives scl and atkc receives ysl. ckid_stk is an int concatenated into the
+            // btkc receives scl and atkc receives ysl. ckid is an int concatenated into the
             // SQL text; the other values are bound.
             db.execSQL("insert into tb_moved (btkc " + " , atkc,"
                     + "mvdType, mvddt,mvddirect,msl,"
                     + "dactType,mid,hpid,ckid,notes) values ( ?,?,"
-                    + "0,?,1,?,'盘赢',?,?," + ckid_stk + ",?)",
+                    + "0,?,1,?,'盘赢',?,?," + ckid + ",?)",
                     new Object[]{scl, ysl, strtodate, String.valueOf(Math.abs(cha)), mid,
-                            String.valueOf(hpid_tc), notes});
+                            String.valueOf(hpid), notes});
         } else {
             db.execSQL("insert into tb_moved (btkc , atkc,"
                     + "mvdType, mvddt,mvddirect,msl,"
                     + "dactType,mid,hpid,ckid,notes) values ( ?,?,"
-                    + "0,?,2,?,'盘亏',?,?," + ckid_stk + ",?)",
+                    + "0,?,2,?,'盘亏',?,?," + ckid + ",?)",
                     new Object[]{scl, ysl, strtodate, String.valueOf(cha), mid,
-                            String.valueOf(hpid_tc), notes});
+                            String.valueOf(hpid), notes});
         }
         dbm.closeDataBase();
     }
