@@ -322,15 +322,15 @@ public class DataBaseMethod {
 	}
 
 	// 查询公司信息
-	public List<Map<String, Object>> Gt_cp(String[] item) {
+	public List<Map<String, Object>> Gt_cp(String[] columns) {
 		// Column names are joined with commas, e.g. {"a","b"} gives "a,b"; the map keys follow the
 		// same order as the selected columns.
 		String fildName = "";
-		for (int i = 0; i < item.length; i++) {
-			if (i != item.length - 1) {
-				fildName = fildName + item[i] + ",";
+		for (int i = 0; i < columns.length; i++) {
+			if (i != columns.length - 1) {
+				fildName = fildName + columns[i] + ",";
 			} else {
-				fildName = fildName + item[i];
+				fildName = fildName + columns[i];
 			}
 		}
 
@@ -342,9 +342,9 @@ public class DataBaseMethod {
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
 			Map<String, Object> Map = new HashMap<String, Object>();
-			for (int i = 0; i < item.length; i++) {
+			for (int i = 0; i < columns.length; i++) {
 
-				Map.put(item[i], c.getString(i));
+				Map.put(columns[i], c.getString(i));
 			}
 			Item.add(Map);
 			c.moveToNext();
@@ -607,13 +607,13 @@ public class DataBaseMethod {
 
 	// 货品收发详情
 	public List<Map<String, Object>> Gt_Moved_ZX_Cache(String mid,
-			String[] item) {
+			String[] columns) {
 		String fildName = "";
-		for (int i = 0; i < item.length; i++) {
-			if (i != item.length - 1) {
-				fildName = fildName + item[i] + ",";
+		for (int i = 0; i < columns.length; i++) {
+			if (i != columns.length - 1) {
+				fildName = fildName + columns[i] + ",";
 			} else {
-				fildName = fildName + item[i];
+				fildName = fildName + columns[i];
 			}
 		}
 		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
@@ -629,13 +629,13 @@ public class DataBaseMethod {
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
 			Map<String, Object> Map = new HashMap<String, Object>();
-			for (int i = 0; i < item.length; i++) {
+			for (int i = 0; i < columns.length; i++) {
 				// getString is checked first so an empty value stays as it is instead of becoming
 				// "0.0".
-				if(isDoubleMoved(item[i]) && !TextUtils.isEmpty(c.getString(i))){
-					Map.put(item[i], String.valueOf(c.getDouble(i)));
+				if(isDoubleMoved(columns[i]) && !TextUtils.isEmpty(c.getString(i))){
+					Map.put(columns[i], String.valueOf(c.getDouble(i)));
 				}else {
-					Map.put(item[i], c.getString(i));
+					Map.put(columns[i], c.getString(i));
 				}
 			}
 			Item.add(Map);
@@ -647,13 +647,13 @@ public class DataBaseMethod {
 	}
 
 	// 货品订购
-	public List<Map<String, Object>> Gt_Moved_Topurchase_Cache(String mid, String[] item) {
+	public List<Map<String, Object>> Gt_Moved_Topurchase_Cache(String mid, String[] columns) {
 		String fildName = "";
-		for (int i = 0; i < item.length; i++) {
-			if (i != item.length - 1) {
-				fildName = fildName + item[i] + ",";
+		for (int i = 0; i < columns.length; i++) {
+			if (i != columns.length - 1) {
+				fildName = fildName + columns[i] + ",";
 			} else {
-				fildName = fildName + item[i];
+				fildName = fildName + columns[i];
 			}
 		}
 		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
@@ -668,11 +668,11 @@ public class DataBaseMethod {
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
 			Map<String, Object> Map = new HashMap<String, Object>();
-			for (int i = 0; i < item.length; i++) {
-				if (isDoubleMoved(item[i]) && !TextUtils.isEmpty(c.getString(i))) {
-					Map.put(item[i], String.valueOf(c.getDouble(i)));
+			for (int i = 0; i < columns.length; i++) {
+				if (isDoubleMoved(columns[i]) && !TextUtils.isEmpty(c.getString(i))) {
+					Map.put(columns[i], String.valueOf(c.getDouble(i)));
 				} else {
-					Map.put(item[i], c.getString(i));
+					Map.put(columns[i], c.getString(i));
 				}
 			}
 			Item.add(Map);
@@ -720,13 +720,13 @@ public class DataBaseMethod {
 	}
 
 	// 货品单据详情
-	public List<Map<String, Object>> Gt_Moved_Cache(String mid, String[] item) {
+	public List<Map<String, Object>> Gt_Moved_Cache(String mid, String[] columns) {
 		String fildName = "";
-		for (int i = 0; i < item.length; i++) {
-			if (i != item.length - 1) {
-				fildName = fildName + item[i] + ",";
+		for (int i = 0; i < columns.length; i++) {
+			if (i != columns.length - 1) {
+				fildName = fildName + columns[i] + ",";
 			} else {
-				fildName = fildName + item[i];
+				fildName = fildName + columns[i];
 			}
 		}
 		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
@@ -739,11 +739,11 @@ public class DataBaseMethod {
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
 			Map<String, Object> Map = new HashMap<String, Object>();
-			for (int i = 0; i < item.length; i++) {
-				if(isDoubleMoved(item[i]) && !TextUtils.isEmpty(c.getString(i))){
-					Map.put(item[i], String.valueOf(c.getDouble(i)));
+			for (int i = 0; i < columns.length; i++) {
+				if(isDoubleMoved(columns[i]) && !TextUtils.isEmpty(c.getString(i))){
+					Map.put(columns[i], String.valueOf(c.getDouble(i)));
 				}else {
-					Map.put(item[i], c.getString(i));
+					Map.put(columns[i], c.getString(i));
 				}
 			}
 			Item.add(Map);
@@ -755,13 +755,13 @@ public class DataBaseMethod {
 	}
 
 	// 获取缓存 MOVEM 货品
-	public List<Map<String, Object>> Gt_Movem_Cache(String hpm_id, String[] item) {
+	public List<Map<String, Object>> Gt_Movem_Cache(String hpm_id, String[] columns) {
 		String fildName = "";
-		for (int i = 0; i < item.length; i++) {
-			if (i != item.length - 1) {
-				fildName = fildName + item[i] + ",";
+		for (int i = 0; i < columns.length; i++) {
+			if (i != columns.length - 1) {
+				fildName = fildName + columns[i] + ",";
 			} else {
-				fildName = fildName + item[i];
+				fildName = fildName + columns[i];
 			}
 		}
 		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
@@ -772,8 +772,8 @@ public class DataBaseMethod {
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
 			Map<String, Object> Map = new HashMap<String, Object>();
-			for (int i = 0; i < item.length; i++) {
-				Map.put(item[i], c.getString(i));
+			for (int i = 0; i < columns.length; i++) {
+				Map.put(columns[i], c.getString(i));
 			}
 			Item.add(Map);
 			c.moveToNext();
@@ -784,29 +784,29 @@ public class DataBaseMethod {
 	}
 
 	// 货品单据详情
-	public List<Map<String, Object>> Gt_Moved_Cache(String mid, String[] item,
+	public List<Map<String, Object>> Gt_Moved_Cache(String mid, String[] columns,
 			String[] keys) {
 		String fildName = "";
-		for (int i = 0; i < item.length; i++) {
-			if (i != item.length - 1) {
-				fildName = fildName + item[i] + ",";
+		for (int i = 0; i < columns.length; i++) {
+			if (i != columns.length - 1) {
+				fildName = fildName + columns[i] + ",";
 			} else {
-				fildName = fildName + item[i];
+				fildName = fildName + columns[i];
 			}
 		}
 		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
-		// keys[i] names the map entry for column item[i], so keys must be at least as long as
-		// item; unlike the two-argument overload this one applies no quantity filter and no
+		// keys[i] names the map entry for column columns[i], so keys must be at least as long as
+		// columns; unlike the two-argument overload this one applies no quantity filter and no
 		// ordering.
 		Cursor c = db.rawQuery("select " + fildName
 				+ " from tb_documents_details_cache where mid=?", new String[]{mid});
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
 			Map<String, Object> Map = new HashMap<String, Object>();
-			for (int i = 0; i < item.length; i++) {
-				if(isDoubleMoved(item[i]) && !TextUtils.isEmpty(c.getString(i))){
+			for (int i = 0; i < columns.length; i++) {
+				if(isDoubleMoved(columns[i]) && !TextUtils.isEmpty(c.getString(i))){
 					Map.put(keys[i], String.valueOf(c.getDouble(i)));
 				}else {
 					Map.put(keys[i], c.getString(i));
@@ -821,13 +821,13 @@ public class DataBaseMethod {
 	}
 
 	// 低库存货品
-	public List<Map<String, Object>> Gt_Moved_Cache_Under_Stock(String mid, String[] item) {
+	public List<Map<String, Object>> Gt_Moved_Cache_Under_Stock(String mid, String[] columns) {
 		String fildName = "";
-		for (int i = 0; i < item.length; i++) {
-			if (i != item.length - 1) {
-				fildName = fildName + item[i] + ",";
+		for (int i = 0; i < columns.length; i++) {
+			if (i != columns.length - 1) {
+				fildName = fildName + columns[i] + ",";
 			} else {
-				fildName = fildName + item[i];
+				fildName = fildName + columns[i];
 			}
 		}
 		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
@@ -841,11 +841,11 @@ public class DataBaseMethod {
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
 			Map<String, Object> Map = new HashMap<String, Object>();
-			for (int i = 0; i < item.length; i++) {
-				if(isDoubleMoved(item[i]) && !TextUtils.isEmpty(c.getString(i))){
-					Map.put(item[i], String.valueOf(c.getDouble(i)));
+			for (int i = 0; i < columns.length; i++) {
+				if(isDoubleMoved(columns[i]) && !TextUtils.isEmpty(c.getString(i))){
+					Map.put(columns[i], String.valueOf(c.getDouble(i)));
 				}else {
-					Map.put(item[i], c.getString(i));
+					Map.put(columns[i], c.getString(i));
 				}
 			}
 			Item.add(Map);
@@ -858,13 +858,13 @@ public class DataBaseMethod {
 
 	// 货品收发详情
 	public List<Map<String, Object>> Gt_Moved_Cache_ZX_Order(String mid,
-			String[] item) {
+			String[] columns) {
 		String fildName = "";
-		for (int i = 0; i < item.length; i++) {
-			if (i != item.length - 1) {
-				fildName = fildName + item[i] + ",";
+		for (int i = 0; i < columns.length; i++) {
+			if (i != columns.length - 1) {
+				fildName = fildName + columns[i] + ",";
 			} else {
-				fildName = fildName + item[i];
+				fildName = fildName + columns[i];
 			}
 		}
 		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
@@ -878,11 +878,11 @@ public class DataBaseMethod {
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
 			Map<String, Object> Map = new HashMap<String, Object>();
-			for (int i = 0; i < item.length; i++) {
-				if(isDoubleMoved(item[i]) && !TextUtils.isEmpty(c.getString(i))){
-					Map.put(item[i], String.valueOf(c.getDouble(i)));
+			for (int i = 0; i < columns.length; i++) {
+				if(isDoubleMoved(columns[i]) && !TextUtils.isEmpty(c.getString(i))){
+					Map.put(columns[i], String.valueOf(c.getDouble(i)));
 				}else {
-					Map.put(item[i], c.getString(i));
+					Map.put(columns[i], c.getString(i));
 				}
 			}
 			Item.add(Map);
@@ -895,13 +895,13 @@ public class DataBaseMethod {
 
 	// 货品收发详情
 	public List<Map<String, Object>> Gt_Moved_Cache_ZX_Order(String mid,
-			String[] item, String[] keys) {
+			String[] columns, String[] keys) {
 		String fildName = "";
-		for (int i = 0; i < item.length; i++) {
-			if (i != item.length - 1) {
-				fildName = fildName + item[i] + ",";
+		for (int i = 0; i < columns.length; i++) {
+			if (i != columns.length - 1) {
+				fildName = fildName + columns[i] + ",";
 			} else {
-				fildName = fildName + item[i];
+				fildName = fildName + columns[i];
 			}
 		}
 		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
@@ -914,8 +914,8 @@ public class DataBaseMethod {
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
 			Map<String, Object> Map = new HashMap<String, Object>();
-			for (int i = 0; i < item.length; i++) {
-				if(isDoubleMoved(item[i]) && !TextUtils.isEmpty(c.getString(i))){
+			for (int i = 0; i < columns.length; i++) {
+				if(isDoubleMoved(columns[i]) && !TextUtils.isEmpty(c.getString(i))){
 					Map.put(keys[i], String.valueOf(c.getDouble(i)));
 				}else {
 					Map.put(keys[i], c.getString(i));
@@ -931,13 +931,13 @@ public class DataBaseMethod {
 
 	// 货品收发详情
 	public List<Map<String, Object>> Gt_Moved_Cache_Topurchase_Order(String mid,
-																	 String[] item, String[] keys) {
+																	 String[] columns, String[] keys) {
 		String fildName = "";
-		for (int i = 0; i < item.length; i++) {
-			if (i != item.length - 1) {
-				fildName = fildName + item[i] + ",";
+		for (int i = 0; i < columns.length; i++) {
+			if (i != columns.length - 1) {
+				fildName = fildName + columns[i] + ",";
 			} else {
-				fildName = fildName + item[i];
+				fildName = fildName + columns[i];
 			}
 		}
 		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
@@ -950,8 +950,8 @@ public class DataBaseMethod {
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
 			Map<String, Object> Map = new HashMap<String, Object>();
-			for (int i = 0; i < item.length; i++) {
-				if(isDoubleMoved(item[i]) && !TextUtils.isEmpty(c.getString(i))){
+			for (int i = 0; i < columns.length; i++) {
+				if(isDoubleMoved(columns[i]) && !TextUtils.isEmpty(c.getString(i))){
 					Map.put(keys[i], String.valueOf(c.getDouble(i)));
 				}else {
 					Map.put(keys[i], c.getString(i));
@@ -967,13 +967,13 @@ public class DataBaseMethod {
 
 	// 配置表 查询
 	public List<Map<String, Object>> Gt_ConfByGID(String gid, String ItemID,
-			String[] item) {
+			String[] columns) {
 		String fildName = "";
-		for (int i = 0; i < item.length; i++) {
-			if (i != item.length - 1) {
-				fildName = fildName + item[i] + ",";
+		for (int i = 0; i < columns.length; i++) {
+			if (i != columns.length - 1) {
+				fildName = fildName + columns[i] + ",";
 			} else {
-				fildName = fildName + item[i];
+				fildName = fildName + columns[i];
 			}
 		}
 		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
@@ -986,8 +986,8 @@ public class DataBaseMethod {
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
 			Map<String, Object> Map = new HashMap<String, Object>();
-			for (int i = 0; i < item.length; i++) {
-				Map.put(item[i], c.getString(i));
+			for (int i = 0; i < columns.length; i++) {
+				Map.put(columns[i], c.getString(i));
 			}
 			Item.add(Map);
 			c.moveToNext();
@@ -998,13 +998,13 @@ public class DataBaseMethod {
 	}
 
 	// 配置表 查询
-	public List<Map<String, Object>> Gt_ConfByGID(String gid, String[] item) {
+	public List<Map<String, Object>> Gt_ConfByGID(String gid, String[] columns) {
 		String fildName = "";
-		for (int i = 0; i < item.length; i++) {
-			if (i != item.length - 1) {
-				fildName = fildName + item[i] + ",";
+		for (int i = 0; i < columns.length; i++) {
+			if (i != columns.length - 1) {
+				fildName = fildName + columns[i] + ",";
 			} else {
-				fildName = fildName + item[i];
+				fildName = fildName + columns[i];
 			}
 		}
 		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
@@ -1015,8 +1015,8 @@ public class DataBaseMethod {
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
 			Map<String, Object> Map = new HashMap<String, Object>();
-			for (int i = 0; i < item.length; i++) {
-				Map.put(item[i], c.getString(i));
+			for (int i = 0; i < columns.length; i++) {
+				Map.put(columns[i], c.getString(i));
 			}
 			Item.add(Map);
 			c.moveToNext();
@@ -1159,14 +1159,14 @@ public class DataBaseMethod {
 	}
 
 	// 查询全部
-	public List<Map<String, Object>> select_tb(String[] item, String wereClause,
+	public List<Map<String, Object>> select_tb(String[] columns, String wereClause,
 			String tbname) {
 		String fildName = "";
-		for (int i = 0; i < item.length; i++) {
-			if (i != item.length - 1) {
-				fildName = fildName + item[i] + ",";
+		for (int i = 0; i < columns.length; i++) {
+			if (i != columns.length - 1) {
+				fildName = fildName + columns[i] + ",";
 			} else {
-				fildName = fildName + item[i];
+				fildName = fildName + columns[i];
 			}
 		}
 
@@ -1181,7 +1181,7 @@ public class DataBaseMethod {
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
 			Map<String, Object> Map = new HashMap<String, Object>();
-			for (int i = 0; i < item.length; i++) {
+			for (int i = 0; i < columns.length; i++) {
 				// The test uses the cursor's column name, so an aliased column is judged by its
 				// alias, and matching values are stored as Double objects rather than strings.
 				if(isDoubleMoved(c.getColumnName(i)) && !TextUtils.isEmpty(c.getString(i))){
@@ -1200,14 +1200,14 @@ public class DataBaseMethod {
 
 
 	// 查询全部
-	public List<Map<String, Object>> select_tb_all_string(String[] item, String wereClause,
+	public List<Map<String, Object>> select_tb_all_string(String[] columns, String wereClause,
 														  String tbname) {
 		String fildName = "";
-		for (int i = 0; i < item.length; i++) {
-			if (i != item.length - 1) {
-				fildName = fildName + item[i] + ",";
+		for (int i = 0; i < columns.length; i++) {
+			if (i != columns.length - 1) {
+				fildName = fildName + columns[i] + ",";
 			} else {
-				fildName = fildName + item[i];
+				fildName = fildName + columns[i];
 			}
 		}
 
@@ -1220,10 +1220,10 @@ public class DataBaseMethod {
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
 			Map<String, Object> Map = new HashMap<String, Object>();
-			for (int i = 0; i < item.length; i++) {
-				// Unlike select_tb, the test uses the requested item text and the value is stored
+			for (int i = 0; i < columns.length; i++) {
+				// Unlike select_tb, the test uses the requested column text and the value is stored
 				// as a string, e.g. "3" becomes "3.0".
-				if(isDoubleMoved(item[i]) && !TextUtils.isEmpty(c.getString(i))){
+				if(isDoubleMoved(columns[i]) && !TextUtils.isEmpty(c.getString(i))){
 					Map.put(c.getColumnName(i), String.valueOf(c.getDouble(i)));
 				}else {
 					Map.put(c.getColumnName(i), c.getString(i));
