@@ -59,7 +59,7 @@ public class DataBaseMethod {
 		// category is shown.
 		String lbRights = MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.HpLbRights, "");
 		Cursor c = null;
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		if (!TextUtils.isEmpty(lbRights)) {
@@ -106,56 +106,56 @@ public class DataBaseMethod {
 		}
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
-			Map.put("id", c.getString(0));
-			Map.put("name", c.getString(1));
-			Map.put("lev", c.getString(2));
+			Map<String, Object> row = new HashMap<String, Object>();
+			row.put("id", c.getString(0));
+			row.put("name", c.getString(1));
+			row.put("lev", c.getString(2));
 			// Column 3 is stored under both "pid" and "PID" because callers read either key; the
 			// same pairing appears in GetLB, GetDep and GetDwlb.
-			Map.put("pid", c.getString(3));// 所属类id
-			Map.put("PID", c.getString(3));
-			Map.put("ord", c.getString(4));
-			Map.put("sindex", c.getString(5));
-			Map.put("lbs", c.getString(6));
-			Item.add(Map);
+			row.put("pid", c.getString(3));// 所属类id
+			row.put("PID", c.getString(3));
+			row.put("ord", c.getString(4));
+			row.put("sindex", c.getString(5));
+			row.put("lbs", c.getString(6));
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 	// 货品类别
 	public List<Map<String, Object>> GetLB(String pid) {
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = db.rawQuery("select * from tb_hplbTree where PID=?",
 				new String[]{pid});
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
-			Map.put("id", c.getString(0));
-			Map.put("name", c.getString(1));
-			Map.put("lev", c.getString(2));
-			Map.put("pid", c.getString(3));// 所属类id
-			Map.put("PID", c.getString(3));
-			Map.put("ord", c.getString(4));
-			Map.put("sindex", c.getString(5));
-			Map.put("lbs", c.getString(6));
-			Item.add(Map);
+			Map<String, Object> row = new HashMap<String, Object>();
+			row.put("id", c.getString(0));
+			row.put("name", c.getString(1));
+			row.put("lev", c.getString(2));
+			row.put("pid", c.getString(3));// 所属类id
+			row.put("PID", c.getString(3));
+			row.put("ord", c.getString(4));
+			row.put("sindex", c.getString(5));
+			row.put("lbs", c.getString(6));
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 	/**
 	 * True as soon as one child row with this PID exists.
 	 */
 	public boolean isExistNextLevel(String pid) {
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = db.rawQuery("select * from tb_hplbTree where PID=?",
@@ -172,7 +172,7 @@ public class DataBaseMethod {
 	}
 
 	public boolean isExistNextLevelDwlb(String pid) {
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = db.rawQuery("select * from tb_dwTree where pid=?",
@@ -189,7 +189,7 @@ public class DataBaseMethod {
 	}
 
 	public boolean isExistNextLevelDep(String pid) {
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = db.rawQuery("select * from tb_depTree where PID=?",
@@ -273,7 +273,7 @@ public class DataBaseMethod {
 
 	// 获取货品类别sindex
 	public String GetLBIndex(String id) {
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = db.rawQuery("select * from tb_hplbTree where id=?",
@@ -334,24 +334,24 @@ public class DataBaseMethod {
 			}
 		}
 
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = db
 				.rawQuery("select " + fildName + " from tb_company", null);
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
+			Map<String, Object> row = new HashMap<String, Object>();
 			for (int i = 0; i < columns.length; i++) {
 
-				Map.put(columns[i], c.getString(i));
+				row.put(columns[i], c.getString(i));
 			}
-			Item.add(Map);
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 	public List<Map<String, Object>> getDJRes() {
@@ -365,10 +365,10 @@ public class DataBaseMethod {
 						null);
 		// One map collects every ItemID→ItemV pair and the list holds that same map once per row,
 		// so any element carries all pairs; with no rows the list is empty.
-		Map<String, Object> Map = new HashMap<String, Object>();
+		Map<String, Object> resValues = new HashMap<String, Object>();
 		while (resc.moveToNext()) {
-			Map.put(resc.getString(0), resc.getString(1));
-			ReslList.add(Map);
+			resValues.put(resc.getString(0), resc.getString(1));
+			ReslList.add(resValues);
 		}
 		resc.close();
 		dbManager.closeDataBase();
@@ -384,10 +384,10 @@ public class DataBaseMethod {
 		Cursor resc = db.rawQuery("select ItemID,ItemV from tb_conf where GID=? ",
 				new String[]{gid});
 		// Same shape as getDJRes: every element is the same map holding all pairs for gid.
-		Map<String, Object> Map = new HashMap<String, Object>();
+		Map<String, Object> resValues = new HashMap<String, Object>();
 		while (resc.moveToNext()) {
-			Map.put(resc.getString(0), resc.getString(1));
-			ReslList.add(Map);
+			resValues.put(resc.getString(0), resc.getString(1));
+			ReslList.add(resValues);
 		}
 		resc.close();
 		dbManager.closeDataBase();
@@ -397,7 +397,7 @@ public class DataBaseMethod {
 
 	// 查询 出入库类型
 	public List<Map<String, Object>> Gt_Type(String gid, String typeMap) {
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		// Values come back sorted by ord, each stored under the caller-chosen key typeMap.
@@ -406,62 +406,62 @@ public class DataBaseMethod {
 
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
-			Map.put(typeMap, c.getString(0));
-			Item.add(Map);
+			Map<String, Object> row = new HashMap<String, Object>();
+			row.put(typeMap, c.getString(0));
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 	public List<Map<String, Object>> GetDep(String pid) {
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = db.rawQuery("select * from tb_depTree where PID=?",
 				new String[]{pid});
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
-			Map.put("id", c.getString(0));
-			Map.put("name", c.getString(1));
-			Map.put("lev", c.getString(2));
-			Map.put("pid", c.getString(3));
-			Map.put("PID", c.getString(3));// 所属类id
-			Map.put("ord", c.getString(4));
-			Map.put("sindex", c.getString(5));
-			Item.add(Map);
+			Map<String, Object> row = new HashMap<String, Object>();
+			row.put("id", c.getString(0));
+			row.put("name", c.getString(1));
+			row.put("lev", c.getString(2));
+			row.put("pid", c.getString(3));
+			row.put("PID", c.getString(3));// 所属类id
+			row.put("ord", c.getString(4));
+			row.put("sindex", c.getString(5));
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 	public List<Map<String, Object>> GetDwlb(String pid) {
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = db.rawQuery("select * from tb_dwTree where pid=?",
 				new String[]{pid});
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
-			Map.put("id", c.getString(0));
-			Map.put("name", c.getString(1));
-			Map.put("lev", c.getString(2));
-			Map.put("pid", c.getString(3));
-			Map.put("PID", c.getString(3));// 所属类id
-			Map.put("ord", c.getString(4));
-			Map.put("sindex", c.getString(5));
-			Item.add(Map);
+			Map<String, Object> row = new HashMap<String, Object>();
+			row.put("id", c.getString(0));
+			row.put("name", c.getString(1));
+			row.put("lev", c.getString(2));
+			row.put("pid", c.getString(3));
+			row.put("PID", c.getString(3));// 所属类id
+			row.put("ord", c.getString(4));
+			row.put("sindex", c.getString(5));
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 	// 插入
@@ -616,7 +616,7 @@ public class DataBaseMethod {
 				fildName = fildName + columns[i];
 			}
 		}
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		// Rows whose quantity is null, empty, the text 'null' or not positive are left out, so a
@@ -628,22 +628,22 @@ public class DataBaseMethod {
 						+ " and (msl is not null and  msl !='' and msl>0 and  msl !='null') order by reviseTime desc", new String[]{mid});
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
+			Map<String, Object> row = new HashMap<String, Object>();
 			for (int i = 0; i < columns.length; i++) {
 				// getString is checked first so an empty value stays as it is instead of becoming
 				// "0.0".
 				if(isDoubleMoved(columns[i]) && !TextUtils.isEmpty(c.getString(i))){
-					Map.put(columns[i], String.valueOf(c.getDouble(i)));
+					row.put(columns[i], String.valueOf(c.getDouble(i)));
 				}else {
-					Map.put(columns[i], c.getString(i));
+					row.put(columns[i], c.getString(i));
 				}
 			}
-			Item.add(Map);
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 	// 货品订购
@@ -656,7 +656,7 @@ public class DataBaseMethod {
 				fildName = fildName + columns[i];
 			}
 		}
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		// Besides the quantity filter, rows need a positive hpid, or for hpid<=0 a non-empty
@@ -667,20 +667,20 @@ public class DataBaseMethod {
 						+ " and (msl is not null and  msl !='' and msl>0 and  msl !='null')  and (hpid>0 or (dataJson2 is not null and dataJson2!='' and hpid<=0)) order by reviseTime desc", new String[]{mid});
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
+			Map<String, Object> row = new HashMap<String, Object>();
 			for (int i = 0; i < columns.length; i++) {
 				if (isDoubleMoved(columns[i]) && !TextUtils.isEmpty(c.getString(i))) {
-					Map.put(columns[i], String.valueOf(c.getDouble(i)));
+					row.put(columns[i], String.valueOf(c.getDouble(i)));
 				} else {
-					Map.put(columns[i], c.getString(i));
+					row.put(columns[i], c.getString(i));
 				}
 			}
-			Item.add(Map);
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 	// 盘盈货品条数
@@ -729,7 +729,7 @@ public class DataBaseMethod {
 				fildName = fildName + columns[i];
 			}
 		}
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = db
@@ -738,20 +738,20 @@ public class DataBaseMethod {
 						+ "  order by reviseTime desc", new String[]{mid});
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
+			Map<String, Object> row = new HashMap<String, Object>();
 			for (int i = 0; i < columns.length; i++) {
 				if(isDoubleMoved(columns[i]) && !TextUtils.isEmpty(c.getString(i))){
-					Map.put(columns[i], String.valueOf(c.getDouble(i)));
+					row.put(columns[i], String.valueOf(c.getDouble(i)));
 				}else {
-					Map.put(columns[i], c.getString(i));
+					row.put(columns[i], c.getString(i));
 				}
 			}
-			Item.add(Map);
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 	// 获取缓存 MOVEM 货品
@@ -764,23 +764,23 @@ public class DataBaseMethod {
 				fildName = fildName + columns[i];
 			}
 		}
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = db.rawQuery("select " + fildName
 				+ " from tb_documents_cache where hpm_id=? ", new String[]{hpm_id});
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
+			Map<String, Object> row = new HashMap<String, Object>();
 			for (int i = 0; i < columns.length; i++) {
-				Map.put(columns[i], c.getString(i));
+				row.put(columns[i], c.getString(i));
 			}
-			Item.add(Map);
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 	// 货品单据详情
@@ -794,7 +794,7 @@ public class DataBaseMethod {
 				fildName = fildName + columns[i];
 			}
 		}
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		// keys[i] names the map entry for column columns[i], so keys must be at least as long as
@@ -804,20 +804,20 @@ public class DataBaseMethod {
 				+ " from tb_documents_details_cache where mid=?", new String[]{mid});
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
+			Map<String, Object> row = new HashMap<String, Object>();
 			for (int i = 0; i < columns.length; i++) {
 				if(isDoubleMoved(columns[i]) && !TextUtils.isEmpty(c.getString(i))){
-					Map.put(keys[i], String.valueOf(c.getDouble(i)));
+					row.put(keys[i], String.valueOf(c.getDouble(i)));
 				}else {
-					Map.put(keys[i], c.getString(i));
+					row.put(keys[i], c.getString(i));
 				}
 			}
-			Item.add(Map);
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 	// 低库存货品
@@ -830,7 +830,7 @@ public class DataBaseMethod {
 				fildName = fildName + columns[i];
 			}
 		}
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		// Keeps only rows whose msl exceeds atkc.
@@ -840,20 +840,20 @@ public class DataBaseMethod {
 						+ " and msl>atkc  order by reviseTime desc", new String[]{mid});
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
+			Map<String, Object> row = new HashMap<String, Object>();
 			for (int i = 0; i < columns.length; i++) {
 				if(isDoubleMoved(columns[i]) && !TextUtils.isEmpty(c.getString(i))){
-					Map.put(columns[i], String.valueOf(c.getDouble(i)));
+					row.put(columns[i], String.valueOf(c.getDouble(i)));
 				}else {
-					Map.put(columns[i], c.getString(i));
+					row.put(columns[i], c.getString(i));
 				}
 			}
-			Item.add(Map);
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 	// 货品收发详情
@@ -867,7 +867,7 @@ public class DataBaseMethod {
 				fildName = fildName + columns[i];
 			}
 		}
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		// msl !=0 keeps negative quantities too, unlike the msl>0 filter in Gt_Moved_ZX_Cache.
@@ -877,20 +877,20 @@ public class DataBaseMethod {
 						+ " and msl !=0  order by reviseTime desc", new String[]{mid});
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
+			Map<String, Object> row = new HashMap<String, Object>();
 			for (int i = 0; i < columns.length; i++) {
 				if(isDoubleMoved(columns[i]) && !TextUtils.isEmpty(c.getString(i))){
-					Map.put(columns[i], String.valueOf(c.getDouble(i)));
+					row.put(columns[i], String.valueOf(c.getDouble(i)));
 				}else {
-					Map.put(columns[i], c.getString(i));
+					row.put(columns[i], c.getString(i));
 				}
 			}
-			Item.add(Map);
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 	// 货品收发详情
@@ -904,7 +904,7 @@ public class DataBaseMethod {
 				fildName = fildName + columns[i];
 			}
 		}
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = db
@@ -913,20 +913,20 @@ public class DataBaseMethod {
 						+ " and msl !=0  order by reviseTime desc", new String[]{mid});
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
+			Map<String, Object> row = new HashMap<String, Object>();
 			for (int i = 0; i < columns.length; i++) {
 				if(isDoubleMoved(columns[i]) && !TextUtils.isEmpty(c.getString(i))){
-					Map.put(keys[i], String.valueOf(c.getDouble(i)));
+					row.put(keys[i], String.valueOf(c.getDouble(i)));
 				}else {
-					Map.put(keys[i], c.getString(i));
+					row.put(keys[i], c.getString(i));
 				}
 			}
-			Item.add(Map);
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 	// 货品收发详情
@@ -940,7 +940,7 @@ public class DataBaseMethod {
 				fildName = fildName + columns[i];
 			}
 		}
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = db.rawQuery("select " + fildName
@@ -949,20 +949,20 @@ public class DataBaseMethod {
 				new String[]{mid});
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
+			Map<String, Object> row = new HashMap<String, Object>();
 			for (int i = 0; i < columns.length; i++) {
 				if(isDoubleMoved(columns[i]) && !TextUtils.isEmpty(c.getString(i))){
-					Map.put(keys[i], String.valueOf(c.getDouble(i)));
+					row.put(keys[i], String.valueOf(c.getDouble(i)));
 				}else {
-					Map.put(keys[i], c.getString(i));
+					row.put(keys[i], c.getString(i));
 				}
 			}
-			Item.add(Map);
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 	// 配置表 查询
@@ -976,7 +976,7 @@ public class DataBaseMethod {
 				fildName = fildName + columns[i];
 			}
 		}
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		// The ItemID argument is matched against the ItemV column, not ItemID.
@@ -985,16 +985,16 @@ public class DataBaseMethod {
 				new String[]{gid, ItemID});
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
+			Map<String, Object> row = new HashMap<String, Object>();
 			for (int i = 0; i < columns.length; i++) {
-				Map.put(columns[i], c.getString(i));
+				row.put(columns[i], c.getString(i));
 			}
-			Item.add(Map);
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 	// 配置表 查询
@@ -1007,23 +1007,23 @@ public class DataBaseMethod {
 				fildName = fildName + columns[i];
 			}
 		}
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = db.rawQuery("select " + fildName
 				+ " from tb_conf where GID = ?", new String[]{gid});
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
+			Map<String, Object> row = new HashMap<String, Object>();
 			for (int i = 0; i < columns.length; i++) {
-				Map.put(columns[i], c.getString(i));
+				row.put(columns[i], c.getString(i));
 			}
-			Item.add(Map);
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 	// 删除
@@ -1170,7 +1170,7 @@ public class DataBaseMethod {
 			}
 		}
 
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		// wereClause is appended after the table name as it stands, so it must carry its own
@@ -1180,22 +1180,22 @@ public class DataBaseMethod {
 				null);
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
+			Map<String, Object> row = new HashMap<String, Object>();
 			for (int i = 0; i < columns.length; i++) {
 				// The test uses the cursor's column name, so an aliased column is judged by its
 				// alias, and matching values are stored as Double objects rather than strings.
 				if(isDoubleMoved(c.getColumnName(i)) && !TextUtils.isEmpty(c.getString(i))){
-					Map.put(c.getColumnName(i), c.getDouble(i));
+					row.put(c.getColumnName(i), c.getDouble(i));
 				}else {
-					Map.put(c.getColumnName(i), c.getString(i));
+					row.put(c.getColumnName(i), c.getString(i));
 				}
 			}
-			Item.add(Map);
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 
@@ -1211,7 +1211,7 @@ public class DataBaseMethod {
 			}
 		}
 
-		List<Map<String, Object>> Item = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = db.rawQuery(
@@ -1219,22 +1219,22 @@ public class DataBaseMethod {
 				null);
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
+			Map<String, Object> row = new HashMap<String, Object>();
 			for (int i = 0; i < columns.length; i++) {
 				// Unlike select_tb, the test uses the requested column text and the value is stored
 				// as a string, e.g. "3" becomes "3.0".
 				if(isDoubleMoved(columns[i]) && !TextUtils.isEmpty(c.getString(i))){
-					Map.put(c.getColumnName(i), String.valueOf(c.getDouble(i)));
+					row.put(c.getColumnName(i), String.valueOf(c.getDouble(i)));
 				}else {
-					Map.put(c.getColumnName(i), c.getString(i));
+					row.put(c.getColumnName(i), c.getString(i));
 				}
 			}
-			Item.add(Map);
+			rows.add(row);
 			c.moveToNext();
 		}
 		c.close();
 		dbManager.closeDataBase();
-		return Item;
+		return rows;
 	}
 
 	/**
@@ -1394,9 +1394,9 @@ public class DataBaseMethod {
 		Cursor c = db.rawQuery("select payJson from tb_documents_cache where hpm_id=?", new String[]{mid});
 		c.moveToFirst();
 		while (!c.isAfterLast()) {
-			Map<String, Object> Map = new HashMap<String, Object>();
-			Map.put(c.getColumnName(0), c.getString(0));
-			mapList.add(Map);
+			Map<String, Object> row = new HashMap<String, Object>();
+			row.put(c.getColumnName(0), c.getString(0));
+			mapList.add(row);
 			c.moveToNext();
 		}
 		c.close();
