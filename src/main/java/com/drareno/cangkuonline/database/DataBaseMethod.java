@@ -1273,8 +1273,8 @@ public class DataBaseMethod {
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = null; // 游标对象
-		String tmpColumnName;// 列名对应的值
-		String infoItem;// 列名
+		String itemValue;// 列名对应的值
+		String itemId;// 列名
 
 		c = db.rawQuery(
 				"select ItemID,ItemV from tb_conf where GID = '条码识别' and "
@@ -1287,26 +1287,26 @@ public class DataBaseMethod {
 			// overwrite it, whatever the row order.
 			tmMap.put("partMatch", 0);
 			while (true) {
-				infoItem = c.getString(c
+				itemId = c.getString(c
 						.getColumnIndex("ItemID"));
-				tmpColumnName = c.getString(c
+				itemValue = c.getString(c
 						.getColumnIndex("ItemV"));
-				if (infoItem.equals("匹配方式")) {
+				if (itemId.equals("匹配方式")) {
 					// Either the label text or the stored code "2" selects partial matching; any
 					// other value, including empty, means full matching.
-					if ("部分匹配".equals(tmpColumnName) || "2".equals(tmpColumnName)) {
+					if ("部分匹配".equals(itemValue) || "2".equals(itemValue)) {
 						tmMap.put("partMatch", 1);
 					} else {
 						tmMap.put("partMatch", 0);
 					}
-				}else if(infoItem.equals("货品开始")){
+				}else if(itemId.equals("货品开始")){
 					// The pattern accepts only positive integers without a leading zero, e.g. "12"
 					// passes while "0", "05" and "-3" do not; a digit string above 2147483647
 					// still passes and makes parseInt throw NumberFormatException.
-					if(tmpColumnName != null && tmpColumnName.matches("^[1-9]+\\d*$")){
+					if(itemValue != null && itemValue.matches("^[1-9]+\\d*$")){
 						tmMap.put("hpks", Integer.parseInt(c.getString(c
 								.getColumnIndex("ItemV"))));
-					}else if(TextUtils.isEmpty(tmpColumnName) || "null".equals(tmpColumnName)){
+					}else if(TextUtils.isEmpty(itemValue) || "null".equals(itemValue)){
 					}else{
 						// Any other value marks the whole setting invalid and returns at once, so
 						// position keys from rows not yet read stay absent.
@@ -1316,11 +1316,11 @@ public class DataBaseMethod {
 						dbManager.closeDataBase();
 						return tmMap;
 					}
-				}else if(infoItem.equals("货品截止")){
-					if(tmpColumnName != null && tmpColumnName.matches("^[1-9]+\\d*$")){
+				}else if(itemId.equals("货品截止")){
+					if(itemValue != null && itemValue.matches("^[1-9]+\\d*$")){
 						tmMap.put("hpjz", Integer.parseInt(c.getString(c
 								.getColumnIndex("ItemV"))));
-					}else if(TextUtils.isEmpty(tmpColumnName) || "null".equals(tmpColumnName)){
+					}else if(TextUtils.isEmpty(itemValue) || "null".equals(itemValue)){
 					}else{
 						tmMap.put("partMatch", -1);
 						// 关闭数据库
@@ -1328,11 +1328,11 @@ public class DataBaseMethod {
 						dbManager.closeDataBase();
 						return tmMap;
 					}
-				}else if(infoItem.equals("数量开始")){
-					if(tmpColumnName != null && tmpColumnName.matches("^[1-9]+\\d*$")){
+				}else if(itemId.equals("数量开始")){
+					if(itemValue != null && itemValue.matches("^[1-9]+\\d*$")){
 						tmMap.put("slks", Integer.parseInt(c.getString(c
 								.getColumnIndex("ItemV"))));
-					}else if(TextUtils.isEmpty(tmpColumnName) || "null".equals(tmpColumnName)){
+					}else if(TextUtils.isEmpty(itemValue) || "null".equals(itemValue)){
 					}else{
 						tmMap.put("partMatch", -1);
 						// 关闭数据库
@@ -1340,11 +1340,11 @@ public class DataBaseMethod {
 						dbManager.closeDataBase();
 						return tmMap;
 					}
-				}else if(infoItem.equals("数量截止")){
-					if(tmpColumnName != null && tmpColumnName.matches("^[1-9]+\\d*$")){
+				}else if(itemId.equals("数量截止")){
+					if(itemValue != null && itemValue.matches("^[1-9]+\\d*$")){
 						tmMap.put("sljz", Integer.parseInt(c.getString(c
 								.getColumnIndex("ItemV"))));
-					}else if(TextUtils.isEmpty(tmpColumnName) || "null".equals(tmpColumnName)){
+					}else if(TextUtils.isEmpty(itemValue) || "null".equals(itemValue)){
 					}else{
 						tmMap.put("partMatch", -1);
 						// 关闭数据库
