@@ -299,8 +299,7 @@ public class DateHelper {
             throws ParseException {
         // The round trip through the format drops whatever the format lacks. With "yyyy-MM-dd" the
         // result is local midnight of that day.
-        String s = dateToString(new Date(date), format);
-        return stringToDate(s, format);
+        return stringToDate(dateToString(new Date(date), format), format);
     }
 
     /**

@@ -5,29 +5,27 @@ import com.drareno.cangkuonline.MyApplication;
 
 public class TableHelper {
     public static IFormat<Double> getFormat(int bitNum) {
-        IFormat<Double> format = new IFormat<Double>() {
+        return new IFormat<Double>() {
             @Override
             public String format(Double aDouble) {
                 return DecimalsHelper.Transfloat(String.valueOf(aDouble), bitNum);
             }
 
         };
-        return format;
     }
 
     public static IFormat<String> getFormatString(int bitNum) {
-        IFormat<String> format = new IFormat<String>() {
+        return new IFormat<String>() {
             @Override
-            public String format(String aDouble) {
-                return String.valueOf(DecimalsHelper.Transfloat(String.valueOf(aDouble), bitNum));
+            public String format(String value) {
+                return String.valueOf(DecimalsHelper.Transfloat(String.valueOf(value), bitNum));
             }
 
         };
-        return format;
     }
 
     public static IFormat<String> getFormatDate(int bitNum) {
-        IFormat<String> format = new IFormat<String>() {
+        return new IFormat<String>() {
             @Override
             public String format(String date) {
                 if (date.length() > bitNum) {
@@ -38,11 +36,10 @@ public class TableHelper {
             }
 
         };
-        return format;
     }
 
     public static IFormat<Integer> getDirectionString() {
-        IFormat<Integer> format = new IFormat<Integer>() {
+        return new IFormat<Integer>() {
             @Override
             public String format(Integer direction) {
                 if (direction == 1) {
@@ -53,12 +50,10 @@ public class TableHelper {
             }
 
         };
-
-        return format;
     }
 
     public static IFormat<Double> getFormatJe(int num) {
-        IFormat<Double> format = new IFormat<Double>() {
+        return new IFormat<Double>() {
             @Override
             public String format(Double aDouble) {
                 if (String.valueOf(aDouble).indexOf("-") != 0) {
@@ -78,11 +73,10 @@ public class TableHelper {
             }
 
         };
-        return format;
     }
 
     public static IFormat<Double> getFormat_KY(boolean flag, int bitNum) {
-        IFormat<Double> format = new IFormat<Double>() {
+        return new IFormat<Double>() {
             @Override
             public String format(Double aDouble) {
                 if (flag) {
@@ -100,7 +94,6 @@ public class TableHelper {
             }
 
         };
-        return format;
     }
 
 
