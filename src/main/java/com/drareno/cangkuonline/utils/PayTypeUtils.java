@@ -70,16 +70,16 @@ public class PayTypeUtils {
 	/**
 	 * 设置分类类型
 	 */
-	public void setIOType(String industryType) {
+	public void setIOType(String types) {
 		// setIOType and updateIOType both overwrite the same "data" key.
-		saveEditor.putString("data", industryType).commit();
+		saveEditor.putString("data", types).commit();
 	}
 
 	/**
 	 * 更新分类类型
 	 */
-	public void updateIOType(JSONArray industrys) {
-		saveEditor.putString("data", industrys.toString()).commit();
+	public void updateIOType(JSONArray types) {
+		saveEditor.putString("data", types.toString()).commit();
 	}
 	/**
 	 * 获取分类类型
@@ -94,12 +94,12 @@ public class PayTypeUtils {
 	 * 所有条目的name列表，解析失败时返回已解析的部分
 	 */
 	public List<String> getIOTypeNameList() {
-		String arr =saveInfo.getString("data", "");
+		String data =saveInfo.getString("data", "");
 		List<String> list = new ArrayList<String>();
 		try {
 			// An empty or non-array value throws here and yields an empty list. An entry without
 			// "name" stops parsing, keeping the names before it.
-			JSONArray array = new JSONArray(arr);
+			JSONArray array = new JSONArray(data);
 			if(array.length()>0) {
 				for (int i = 0; i < array.length(); i++) {
 					list.add(array.getJSONObject(i).getString("name"));
@@ -113,10 +113,10 @@ public class PayTypeUtils {
 	 * 仅有一个条目时返回其name，否则返回空字符串
 	 */
 	public String getIOTypeName() {
-		String arr =saveInfo.getString("data", "");
-		String channelName = "";
+		String data =saveInfo.getString("data", "");
+		String typeName = "";
 		try {
-			JSONArray array = new JSONArray(arr);
+			JSONArray array = new JSONArray(data);
 			if(array.length()>0){
 				List<String> list = new ArrayList<String>();
 				for (int i = 0; i < array.length(); i++) {
@@ -124,12 +124,12 @@ public class PayTypeUtils {
 				}
 				// With zero or several entries, "" is returned.
 				if (list.size() == 1) {
-					channelName = list.get(0);
+					typeName = list.get(0);
 				}
 			}
 		} catch (Exception e) {
 		}
-		return channelName;
+		return typeName;
 	}
 
 }
