@@ -13,35 +13,35 @@ public class LjdwUtils {
      * Row 0 holds the base unit, row 1 the second unit; currentJldw must not be null, and if it
      * matches both units, both rows are checked.
      */
-    public static List<Map<String, Object>> getJLDWData(HpListItem ie, String currentJldw){
+    public static List<Map<String, Object>> getJLDWData(HpListItem item, String currentJldw){
         List<Map<String, Object>>data=new ArrayList<>();
-        Map<String,Object>m=new HashMap<>();
-        m.put("jldw",ie.getJLDW());
-        m.put("check",currentJldw.equals(ie.getJLDW()));
-        data.add(m);
-        Map<String,Object>m1=new HashMap<>();
-        m1.put("jldw",ie.getJldw2());
-        m1.put("check",currentJldw.equals(ie.getJldw2()));
+        Map<String,Object>baseUnit=new HashMap<>();
+        baseUnit.put("jldw",item.getJLDW());
+        baseUnit.put("check",currentJldw.equals(item.getJLDW()));
+        data.add(baseUnit);
+        Map<String,Object>bigUnit=new HashMap<>();
+        bigUnit.put("jldw",item.getJldw2());
+        bigUnit.put("check",currentJldw.equals(item.getJldw2()));
         // E.g. bigNum 12 and JLDW "pcs" give "(12pcs)".
-        m1.put("bignum","("+ie.getBigNum()+ie.getJLDW()+")");
-        data.add(m1);
+        bigUnit.put("bignum","("+item.getBigNum()+item.getJLDW()+")");
+        data.add(bigUnit);
         return data;
     }
 
     /**
      * Same rows as the HpListItem overload.
      */
-    public static List<Map<String, Object>> getJLDWData(HpZxOrderListItem ie, String currentJldw){
+    public static List<Map<String, Object>> getJLDWData(HpZxOrderListItem item, String currentJldw){
         List<Map<String, Object>>data=new ArrayList<>();
-        Map<String,Object>m=new HashMap<>();
-        m.put("jldw",ie.getJLDW());
-        m.put("check",currentJldw.equals(ie.getJLDW()));
-        data.add(m);
-        Map<String,Object>m1=new HashMap<>();
-        m1.put("jldw",ie.getJldw2());
-        m1.put("check",currentJldw.equals(ie.getJldw2()));
-        m1.put("bignum","("+ie.getBigNum()+ie.getJLDW()+")");
-        data.add(m1);
+        Map<String,Object>baseUnit=new HashMap<>();
+        baseUnit.put("jldw",item.getJLDW());
+        baseUnit.put("check",currentJldw.equals(item.getJLDW()));
+        data.add(baseUnit);
+        Map<String,Object>bigUnit=new HashMap<>();
+        bigUnit.put("jldw",item.getJldw2());
+        bigUnit.put("check",currentJldw.equals(item.getJldw2()));
+        bigUnit.put("bignum","("+item.getBigNum()+item.getJLDW()+")");
+        data.add(bigUnit);
         return data;
     }
 }
