@@ -256,11 +256,11 @@ public class PrintTask extends BasePrinter {
      */
     @Override
     public int mm2Pix(double mmNum) {
-        int temp = (int) (mmNum * 11.81);
+        int pix = (int) (mmNum * 11.81);
         if (mmNum * 11.81 - Math.floor(mmNum * 11.81) >= 1e-10) {
-            temp += 1;
+            pix += 1;
         }
-        return temp;
+        return pix;
     }
 
     /**
@@ -275,16 +275,16 @@ public class PrintTask extends BasePrinter {
     public Object generatePageData(String thumbnailImg, String printerImageProcessingInfo, int direction) {
         try {
             JSONObject jsonObject = new JSONObject(printerImageProcessingInfo);
-            JSONObject jsonObject2 = jsonObject.getJSONObject("printerImageProcessingInfo");
-            printQuantity = jsonObject2.getInt("printQuantity");
-            double width = jsonObject2.getDouble("width");//标签宽度
-            double height = jsonObject2.getDouble("height");//标签高度
-            int orientation = 0; //jsonObject2下有orientation值获取
-            if (jsonObject2.has("orientation")) {
-                orientation = jsonObject2.getInt("orientation");
+            JSONObject processingInfo = jsonObject.getJSONObject("printerImageProcessingInfo");
+            printQuantity = processingInfo.getInt("printQuantity");
+            double width = processingInfo.getDouble("width");//标签宽度
+            double height = processingInfo.getDouble("height");//标签高度
+            int orientation = 0; //processingInfo下有orientation值获取
+            if (processingInfo.has("orientation")) {
+                orientation = processingInfo.getInt("orientation");
             }
-            applyMargin(orientation, jsonObject2, width, height);
-            jsonObject.put("printerImageProcessingInfo", jsonObject2);
+            applyMargin(orientation, processingInfo, width, height);
+            jsonObject.put("printerImageProcessingInfo", processingInfo);
             printerImageProcessingInfo = jsonObject.toString();
 
         } catch (Exception ex) {
@@ -331,9 +331,9 @@ public class PrintTask extends BasePrinter {
     public void sendPageData(PageData pageObj) {
         int usedLength = remainLength;//总_顶部_底部
         int index = 1;
-        for (PageData.Row tmpLine : pageObj.rows) {
-            for (PageData.Block tmpArray : tmpLine.blocks) {
-                sendBlock(tmpArray);//真正发送命令
+        for (PageData.Row row : pageObj.rows) {
+            for (PageData.Block block : row.blocks) {
+                sendBlock(block);//真正发送命令
             }
             //每段需要等一次回应
             if (usedLength >= PrinterConstants.responseInterval) {
