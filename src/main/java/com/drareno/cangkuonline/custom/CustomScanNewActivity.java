@@ -271,8 +271,7 @@ public class CustomScanNewActivity extends MPaasToolsCaptureActivity {
                     EventBus.getDefault().post(new ObjectScan(request_class,request_tag,scanString));
                     intent.putExtra("data", scanString);
                     intent.putExtra("tm", tmStr);
-                    String batchCode = CodeHelper.getBatchCodeByJson(scanString);
-                    intent.putExtra("batchCode", batchCode);
+                    intent.putExtra("batchCode", CodeHelper.getBatchCodeByJson(scanString));
                     setResult(1, intent);
                 }
                 finish();
@@ -319,25 +318,25 @@ public class CustomScanNewActivity extends MPaasToolsCaptureActivity {
         }
     }
 
-    private void zxSearchData(String scanString){
+    private void zxSearchData(String tm){
         //转义单引号，避免扫码内容破坏SQL语句
-        String safeCode = scanString == null ? null : scanString.replace("'", "''");
-        List<Map<String, Object>> list_hpId = dm.select_tb(new String[]{"hpd_id", "dataJson"},
+        String safeCode = tm == null ? null : tm.replace("'", "''");
+        List<Map<String, Object>> rows = dm.select_tb(new String[]{"hpd_id", "dataJson"},
                 " where mid='" + djid + "' " + "and ( " + "hpbm" + " = '" + safeCode + "' " + "or hptm" + " = '" + safeCode + "') order by reviseTime desc ", "tb_documents_details_cache");
 
         List<HpZxOrderListItem> list = new ArrayList<>();
-        if (list_hpId!=null && list_hpId.size()>0){
+        if (rows!=null && rows.size()>0){
             //当一个单据下有多个相同商品的时候，直接通过hpId查询会导致结果有误，因此这里使用的是dataJson来查询商品信息
             Gson gson = new Gson();
-            for (int i = 0; i < list_hpId.size(); i++) {
-                HpZxOrderListItem hpListItem = gson.fromJson(list_hpId.get(i).get("dataJson").toString(), new TypeToken<HpZxOrderListItem>() {
+            for (int i = 0; i < rows.size(); i++) {
+                HpZxOrderListItem hpListItem = gson.fromJson(rows.get(i).get("dataJson").toString(), new TypeToken<HpZxOrderListItem>() {
                 }.getType());
-                hpListItem.setHpd_id(DataValueHelper.getDataValueInt(list_hpId.get(i).get("hpd_id"), -1));
+                hpListItem.setHpd_id(DataValueHelper.getDataValueInt(rows.get(i).get("hpd_id"), -1));
                 list.add(hpListItem);
             }
 
 
-            // The parameter scanString shadows the field. The lookup used the extracted code, but
+            // The lookup used the extracted code tm, but
             // the dialog shows this.scanString, the full scanned text. Rows are ordered by
             // reviseTime desc, so index 0 is the most recently revised matching line.
             showMultDialogZX(this.scanString, list.get(0));
@@ -449,9 +448,9 @@ public class CustomScanNewActivity extends MPaasToolsCaptureActivity {
                         // The early returns keep the message from being shown twice. Status false
                         // falls through to show errorMsg; a parse error shows the exception text.
                         if(total > 0){
-                            JsonArray col_customs_field_value_list = new JsonParser().parse(resData.getString("rows")).getAsJsonArray();
+                            JsonArray rows = new JsonParser().parse(resData.getString("rows")).getAsJsonArray();
                             List<HpListItem> list = new ArrayList<>();
-                            for (JsonElement element : col_customs_field_value_list) {
+                            for (JsonElement element : rows) {
                                 Gson gson = new Gson();
                                 HpListItem item = gson.fromJson(element ,new TypeToken<HpListItem>(){}.getType());
                                 list.add(item);
@@ -647,13 +646,12 @@ public class CustomScanNewActivity extends MPaasToolsCaptureActivity {
                     if (status) {
                         // Success requires resData.stock. If it is missing, the JSONException path
                         // shows the parse error with the batch code and keeps the scanner open.
-                        String res = jsonObject.getJSONObject("resData").getString("stock");
+                        String stock = jsonObject.getJSONObject("resData").getString("stock");
                         Intent intent = new Intent();
-                        EventBus.getDefault().post(new ObjectScan(request_class,request_tag,scanString,res));
+                        EventBus.getDefault().post(new ObjectScan(request_class,request_tag,scanString,stock));
                         intent.putExtra("data", scanString);
                         intent.putExtra("tm", CodeHelper.getTmByJson(scanString));
-                        String batchCode = CodeHelper.getBatchCodeByJson(scanString);
-                        intent.putExtra("batchCode", batchCode);
+                        intent.putExtra("batchCode", CodeHelper.getBatchCodeByJson(scanString));
                         setResult(1, intent);
                         finish();
                     } else {
