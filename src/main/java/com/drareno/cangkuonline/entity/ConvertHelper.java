@@ -19,30 +19,30 @@ public class ConvertHelper {
      * For example, prefix "S" and URL "a.jpg" give "S/a.jpg". The item id travels as a string in
      * customData. A null list throws NullPointerException.
      */
-    public static ArrayList<LocalMedia> docDjOldItemToLocalMedia(List<DocDjOldItem> userBeanList) {
+    public static ArrayList<LocalMedia> docDjOldItemToLocalMedia(List<DocDjOldItem> items) {
 
         ArrayList<LocalMedia> localMediaList = new ArrayList<>();
-        for (DocDjOldItem userBean :
-                userBeanList) {
+        for (DocDjOldItem item :
+                items) {
             LocalMedia localMedia = new LocalMedia();
             // With no server saved the prefix is "", so the path starts with "/". A null URL is
             // concatenated as the text "null".
-            localMedia.setPath(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + userBean.getImageURL());
-            localMedia.setCustomData(String.valueOf(userBean.getId()));
-            localMedia.setCompressPath(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + userBean.getCompressImageURL());
+            localMedia.setPath(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + item.getImageURL());
+            localMedia.setCustomData(String.valueOf(item.getId()));
+            localMedia.setCompressPath(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + item.getCompressImageURL());
             localMediaList.add(localMedia);
         }
         return localMediaList;
     }
 
-    public static ArrayList<LocalMedia> addInfoItemToLocalMedia(List<AddInfoItem> userBeanList) {
+    public static ArrayList<LocalMedia> addInfoItemToLocalMedia(List<AddInfoItem> items) {
 
         ArrayList<LocalMedia> localMediaList = new ArrayList<>();
-        for (AddInfoItem userBean :
-                userBeanList) {
+        for (AddInfoItem item :
+                items) {
 
             //判断是否是图片
-            String fileName = DataValueHelper.getDataValue(userBean.getFileName(), "");
+            String fileName = DataValueHelper.getDataValue(item.getFileName(), "");
             boolean isImage = false;
             if (!TextUtils.isEmpty(fileName)) {
                 if (FileHelper.isImage(fileName)) {
@@ -53,9 +53,9 @@ public class ConvertHelper {
                 continue;
             }
             LocalMedia localMedia = new LocalMedia();
-            localMedia.setPath(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + userBean.getImageURL());
-            localMedia.setCustomData(String.valueOf(userBean.getId()));
-            localMedia.setCompressPath(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + userBean.getCompressImageUR());
+            localMedia.setPath(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + item.getImageURL());
+            localMedia.setCustomData(String.valueOf(item.getId()));
+            localMedia.setCompressPath(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + item.getCompressImageUR());
             localMediaList.add(localMedia);
         }
         return localMediaList;
@@ -64,20 +64,20 @@ public class ConvertHelper {
     /**
      * Only the URLs, the file name and the id are copied. Path stays unset.
      */
-    public static List<DocDjOldItem> payDocToDocDjOldItem(List<DocPayItem> userBeanList) {
+    public static List<DocDjOldItem> payDocToDocDjOldItem(List<DocPayItem> payDocs) {
 
-        List<DocDjOldItem> localMediaList = new ArrayList<>();
-        for (DocPayItem userBean :
-                userBeanList) {
+        List<DocDjOldItem> items = new ArrayList<>();
+        for (DocPayItem payDoc :
+                payDocs) {
             DocDjOldItem item = new DocDjOldItem();
 
-            item.setImageURL(userBean.getImageURL());
-            item.setCompressImageURL(userBean.getCompressImageURL());
-            item.setFileName(userBean.getFileName());
-            item.setId(userBean.getId());
-            localMediaList.add(item);
+            item.setImageURL(payDoc.getImageURL());
+            item.setCompressImageURL(payDoc.getCompressImageURL());
+            item.setFileName(payDoc.getFileName());
+            item.setId(payDoc.getId());
+            items.add(item);
         }
-        return localMediaList;
+        return items;
     }
 
     /**
@@ -112,17 +112,17 @@ public class ConvertHelper {
         return new Gson().toJson(localMediaList);
     }
 
-    public static ArrayList<LocalMedia> docDjItemToLocalMedia(List<DocDjItem> servicesBeanList) {
+    public static ArrayList<LocalMedia> docDjItemToLocalMedia(List<DocDjItem> items) {
 
         ArrayList<LocalMedia> localMediaList = new ArrayList<>();
-        for (DocDjItem userBean :
-                servicesBeanList) {
+        for (DocDjItem item :
+                items) {
             LocalMedia localMedia = new LocalMedia();
             // Unlike docDjOldItemToLocalMedia, this also carries the file name.
-            localMedia.setFileName(userBean.getFileName());
-            localMedia.setPath(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + userBean.getImageURL());
-            localMedia.setCustomData(String.valueOf(userBean.getId()));
-            localMedia.setCompressPath(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + userBean.getCompressImageURL());
+            localMedia.setFileName(item.getFileName());
+            localMedia.setPath(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + item.getImageURL());
+            localMedia.setCustomData(String.valueOf(item.getId()));
+            localMedia.setCompressPath(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + item.getCompressImageURL());
             localMediaList.add(localMedia);
         }
         return localMediaList;
