@@ -54,8 +54,8 @@ public class MovedItem {
         return mbz;
     }
 
-    public void setDnote(String previewText) {
-        this.mbz = previewText;
+    public void setDnote(String dnote) {
+        this.mbz = dnote;
     }
 
     public int getId() {
@@ -206,8 +206,8 @@ public class MovedItem {
         return Azkc;
     }
 
-    public void setAzkc(double zkc) {
-        this.Azkc = zkc;
+    public void setAzkc(double azkc) {
+        this.Azkc = azkc;
     }
 
     public int getHpid() {

@@ -19,8 +19,8 @@ public class ObjectKwWithPostion {
 	public void setPosition(int position) {
 		this.position = position;
 	}
-	public void setKw(String s){
-		this.kwStr=s;
+	public void setKw(String kw){
+		this.kwStr=kw;
 	}
 	public String getKw(){
 		return kwStr;
