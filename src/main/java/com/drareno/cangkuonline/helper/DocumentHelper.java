@@ -1867,17 +1867,17 @@ public class DocumentHelper {
             }
             // The extra condition is appended after the quoted hpid. With neither kws nor batch
             // set it is empty, and the lookup covers every row of the product in this mid.
-            List<Map<String, Object>> itemDataBase = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "' " + where, "tb_documents_details_cache");
-            if (!itemDataBase.isEmpty() && itemDataBase.size() > 0) {
+            List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "' " + where, "tb_documents_details_cache");
+            if (!rows.isEmpty() && rows.size() > 0) {
                 Gson gson = new Gson();
-                String where_ = "";
-                String id_ = "";
+                String updateWhere = "";
+                String keyValue = "";
                 if (!TextUtils.isEmpty(kws)) {
-                    where_ = "mid=? and hpid=? and KWS=?";
-                    id_ = kws;
+                    updateWhere = "mid=? and hpid=? and KWS=?";
+                    keyValue = kws;
                 } else if (!TextUtils.isEmpty(batch)) {
-                    where_ = "mid=? and hpid=? and batch=?";
-                    id_ = batch;
+                    updateWhere = "mid=? and hpid=? and batch=?";
+                    keyValue = batch;
                 }
                 // When a row for this hpid with the same KWS or batch already exists, it is
                 // overwritten in place and the method returns, so the insert below runs only for a
@@ -1887,7 +1887,7 @@ public class DocumentHelper {
                 // kcdValue -2, msl "2.0" and the first label. bzkc is written with the same value
                 // as btkc.
                 dataBaseMethod.update_into("tb_documents_details_cache",
-                        where_, new String[]{mid, hpid, id_},
+                        updateWhere, new String[]{mid, hpid, keyValue},
                         new String[]{"btkc", "bzkc", "atkc",
                                 "msl", "dactType",
                                 "dataJson",
@@ -2174,9 +2174,9 @@ public class DocumentHelper {
         } else {
             // This is an upsert keyed by mid and hpid. Existing rows keep their CompressImageURL
             // and dataJson, and only the quantity, display fields and limits change.
-            List<Map<String, Object>> itemDataBase = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_documents_details_cache");
+            List<Map<String, Object>> rows = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_documents_details_cache");
             Gson gson = new Gson();
-            if (itemDataBase == null || itemDataBase.isEmpty() || !(itemDataBase.size() > 0)) {
+            if (rows == null || rows.isEmpty() || !(rows.size() > 0)) {
 
                 dataBaseMethod.insert_into("tb_documents_details_cache",
                         new String[]{"hpid", "mid", "msl",
@@ -2306,14 +2306,14 @@ public class DocumentHelper {
                 dataBaseMethod.Del_Moved_Cache(mid, hpid);
             }
         } else {
-            List<Map<String, Object>> itemDataBase;
+            List<Map<String, Object>> rows;
             if (DataValueHelper.getDataValueInt(id, -1) > 0) {
-                itemDataBase = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "' and detailId='" + id + "'", "tb_documents_details_cache");
+                rows = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "' and detailId='" + id + "'", "tb_documents_details_cache");
             } else {
-                itemDataBase = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_documents_details_cache");
+                rows = dataBaseMethod.select_tb(new String[]{"msl"}, " where mid='" + mid + "' and hpid='" + hpid + "'", "tb_documents_details_cache");
             }
             Gson gson = new Gson();
-            if (itemDataBase == null || itemDataBase.isEmpty() || !(itemDataBase.size() > 0)) {
+            if (rows == null || rows.isEmpty() || !(rows.size() > 0)) {
 
                 dataBaseMethod.insert_into("tb_documents_details_cache",
                         new String[]{"detailId", "hpid", "mid", "msl",
