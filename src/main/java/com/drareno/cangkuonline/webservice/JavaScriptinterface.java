@@ -112,7 +112,7 @@ public class JavaScriptinterface {
     public void scanCode() {
         Intent intent = new Intent();
         intent.setClass(mContext, CustomScanNewActivity.class);
-        intent.putExtra("from", 2);
+        intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
         ((Activity) mContext).startActivityForResult(intent, 5);
 
     }
