@@ -2,6 +2,7 @@ package com.drareno.cangkuonline.helper;
 
 import com.bin.david.form.data.format.IFormat;
 import com.drareno.cangkuonline.MyApplication;
+import com.drareno.cangkuonline.utils.DocumentUtils;
 
 public class TableHelper {
     public static IFormat<Double> getFormat(int bitNum) {
@@ -42,7 +43,7 @@ public class TableHelper {
         return new IFormat<Integer>() {
             @Override
             public String format(Integer direction) {
-                if (direction == 1) {
+                if (direction == DocumentUtils.DIRC_IN) {
                     return "入库";
                 } else {
                     return "出库";
