@@ -82,7 +82,7 @@ public class IOTypeUtils {
             if (jsonArray.length() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     jsonObject = jsonArray.getJSONObject(i);
-                    if (DataValueHelper.getDataValueByJsonObject(jsonObject, "dirc").equals(dirc == 1 ? "入库" : "出库") ||
+                    if (DataValueHelper.getDataValueByJsonObject(jsonObject, "dirc").equals(dirc == DocumentUtils.DIRC_IN ? "入库" : "出库") ||
                             DataValueHelper.getDataValueByJsonObjectInt(jsonObject, "dirc", -1) == dirc) {
                         // This reduces to showAll || isshow. With showAll true, "isshow" is never
                         // read.
@@ -119,7 +119,7 @@ public class IOTypeUtils {
                 List<String> dataList = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     jsonObject = jsonArray.getJSONObject(i);
-                    if (DataValueHelper.getDataValueByJsonObject(jsonObject, "dirc").equals(dirc == 1 ? "入库" : "出库") ||
+                    if (DataValueHelper.getDataValueByJsonObject(jsonObject, "dirc").equals(dirc == DocumentUtils.DIRC_IN ? "入库" : "出库") ||
                             DataValueHelper.getDataValueByJsonObjectInt(jsonObject, "dirc", -1) == dirc) {
                         if (jsonObject.getBoolean("isshow")) {
                             dataList.add(jsonObject.getString("name"));
