@@ -155,7 +155,6 @@ public class DataBaseMethod {
 	 * True as soon as one child row with this PID exists.
 	 */
 	public boolean isExistNextLevel(String pid) {
-		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = db.rawQuery("select * from tb_hplbTree where PID=?",
@@ -172,7 +171,6 @@ public class DataBaseMethod {
 	}
 
 	public boolean isExistNextLevelDwlb(String pid) {
-		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = db.rawQuery("select * from tb_dwTree where pid=?",
@@ -189,7 +187,6 @@ public class DataBaseMethod {
 	}
 
 	public boolean isExistNextLevelDep(String pid) {
-		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = db.rawQuery("select * from tb_depTree where PID=?",
@@ -273,7 +270,6 @@ public class DataBaseMethod {
 
 	// 获取货品类别sindex
 	public String GetLBIndex(String id) {
-		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		DataBaseManager dbManager = DataBaseManager.getInstance(context);
 		SQLiteDatabase db = dbManager.openDataBase();
 		Cursor c = db.rawQuery("select * from tb_hplbTree where id=?",

@@ -1582,7 +1582,6 @@ public class DocumentHelper {
                                             String projectName, int projectId, HpListItem itemData,
                                             List<KwItem> kwItems, String batch, List<BatchItem> batchItems) {
         DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
-        Double num = DataValueHelper.getDataValueDouble(msl, 0);
 
         SharedPreferences sp = MyApplication.getInstance().getSharedPreferences();
         // A new row is appended instead of replacing when multi-add applies to this item, or when
@@ -1630,7 +1629,6 @@ public class DocumentHelper {
     }
 
     public static void saveDataChuRuKuMovedByBox(Context context, String mid ,List<HpListItem> boxList){
-        DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
         // Boxes are applied one by one, and each call reads the quantity and box list written by
         // the previous one. Boxes of the same product therefore add up: two boxes of 2 and 3 raise
         // its total by 5 and leave two entries in its boxList.
@@ -1711,7 +1709,6 @@ public class DocumentHelper {
                                                     String projectName, int projectId, HpListItem itemData,
                                                     List<KwItem> kwItems, String batch, List<BatchItem> batchItems) {
         DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
-        Double num = DataValueHelper.getDataValueDouble(msl, 0);
         SharedPreferences sp = MyApplication.getInstance().getSharedPreferences();
         Gson gson = new Gson();
         // A plain insert with no delete, no quantity check and no limit columns, so each call adds
@@ -1848,7 +1845,6 @@ public class DocumentHelper {
         // NumberFormatException on an empty or non-numeric string.
         float kcdValue = Float.parseFloat(btkc) - Float.parseFloat(atkc);
         DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
-        Double num = DataValueHelper.getDataValueDouble(atkc, 0);
         SharedPreferences sp = MyApplication.getInstance().getSharedPreferences();
         // Without location tracking, and unless batch tracking is on for a batch-managed item, a
         // count keeps one row per product. In that case the rows for mid and hpid are deleted and
@@ -2469,7 +2465,6 @@ public class DocumentHelper {
         item.setRemaincklimit(remainLimitsl);
         item.setLimitdj(limitdj);
         DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
-        SharedPreferences sp = MyApplication.getInstance().getSharedPreferences();
         String wherebase = DataValueHelper.getDataValue(kws, "");
         // There are four cases, depending on whether kws is blank and whether orderid is positive;
         // orderid is matched against the projectId column. Only the case with a blank kws and no
@@ -2522,7 +2517,6 @@ public class DocumentHelper {
     public static void updateChosedHpListTopurchase(Context context, String mid, int id, String kcsl, String canusekc,
                                                     String hpsx, String hpxx, String limitsl, String remainLimitsl, String limitdj, int orderid) {
         DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
-        SharedPreferences sp = MyApplication.getInstance().getSharedPreferences();
 
 
         // The purchase item is rebuilt from the stored dataJson, so a row for mid and id must
@@ -2561,7 +2555,6 @@ public class DocumentHelper {
             wherek = "batch";
         }
         DataBaseMethod dataBaseMethod = new DataBaseMethod(context);
-        SharedPreferences sp = MyApplication.getInstance().getSharedPreferences();
         String wherebase = DataValueHelper.getDataValue(kws, "");
         // Only this branch rebuilds dataJson from the stored JSON, with the same need for an
         // existing row. The other branches leave dataJson unchanged.
