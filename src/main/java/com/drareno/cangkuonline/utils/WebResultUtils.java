@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 public class WebResultUtils {
 
-    public static String WebResultUtils(String status, String data, String message) {
+    public static String toJson(String status, String data, String message) {
         JSONObject outObject = new JSONObject();
         try {
             outObject.put("Status", status);
