@@ -84,7 +84,7 @@ public class ImageUtils {
      * @param imgPath
      * @return
      */
-    public static int Img(String imgPath) {
+    public static int getImgCount(String imgPath) {
         if (imgPath == null || imgPath.equals("")) {
             return 0;
         } else {
