@@ -1633,8 +1633,8 @@ public class DocumentHelper {
         // the previous one. Boxes of the same product therefore add up: two boxes of 2 and 3 raise
         // its total by 5 and leave two entries in its boxList.
         for (int i = 0; i < boxList.size(); i++) {
-            HpListItem itemi = boxList.get(i);
-            updateDataByNum(context,mid,itemi.getMsl(),itemi);
+            HpListItem box = boxList.get(i);
+            updateDataByNum(context,mid,box.getMsl(),box);
         }
 
     }
