@@ -1679,13 +1679,13 @@ public class DocumentHelper {
         // item's dj.
         if (msl.equals("")) return "";
         String djNew = "";
-        String dataValueFromDucomentDetails = getValueFromDucomentDetails(context, mid, itemData.getId(), "dj");
-        if (dataValueFromDucomentDetails.equals("")) {
+        String storedDj = getValueFromDucomentDetails(context, mid, itemData.getId(), "dj");
+        if (storedDj.equals("")) {
             if (Double.compare(DataValueHelper.getDataValueDouble(itemData.getDj(), 0), 0) != 0) {
                 djNew = String.valueOf(itemData.getDj());
             }
         } else
-            djNew = dataValueFromDucomentDetails;
+            djNew = storedDj;
         return djNew;
     }
 
