@@ -2832,15 +2832,15 @@ public class DocumentHelper {
         return data;
     }
 
-    public static String getMultChoseStr(Context context, String mid, HpListItem item, String colloum, boolean puanid) {
+    public static String getMultChoseStr(Context context, String mid, HpListItem item, String colloum, boolean isMod) {
         String data = "";
         // A positive hpd_id means the item is bound to a row, and that row wins. Otherwise a
-        // per-product read happens only when multi-add is off and puanid is false; in all other
+        // per-product read happens only when multi-add is off and isMod is false; in all other
         // cases the result is "".
         if (DataValueHelper.getDataValueInt(item.getHpd_id(), 0) > 0) {
             data = getValueFromDucomentDetails(context, item.getHpd_id(), colloum);
 
-        } else if (!RightsHelper.isMultiAdd(item.isStartBatch()) && !puanid) {
+        } else if (!RightsHelper.isMultiAdd(item.isStartBatch()) && !isMod) {
             data = getValueFromDucomentDetails(context, mid, item.getId(), colloum);
         }
         return data;
@@ -2885,13 +2885,13 @@ public class DocumentHelper {
         return data;
     }
 
-    public static boolean getMultChoseBoolean(Context context, String mid, HpListItem item, String colloum, boolean defaultValue, boolean puanid) {
+    public static boolean getMultChoseBoolean(Context context, String mid, HpListItem item, String colloum, boolean defaultValue, boolean isMod) {
         boolean data = defaultValue;
         // Same selection as getMultChoseStr, for a boolean column.
         if (DataValueHelper.getDataValueInt(item.getHpd_id(), 0) > 0) {
             data = getValueFromDucomentDetailsBoolean(context, item.getHpd_id(), colloum, defaultValue);
 
-        } else if (!RightsHelper.isMultiAdd(item.isStartBatch()) && !puanid) {
+        } else if (!RightsHelper.isMultiAdd(item.isStartBatch()) && !isMod) {
             data = getValueFromDucomentDetailsBoolean(context, mid, item.getId(), colloum, defaultValue);
 
         }
@@ -2911,13 +2911,13 @@ public class DocumentHelper {
         return num;
     }
 
-    public static String getMultChoseNumStr(Context context, String mid, HpListItem item, boolean puanid) {
+    public static String getMultChoseNumStr(Context context, String mid, HpListItem item, boolean isMod) {
         String num = "";
         // Same selection as getMultChoseStr. A bound row gives its own quantity, and an unbound
         // one the product total.
         if (DataValueHelper.getDataValueInt(item.getHpd_id(), 0) > 0) {
             num = getNumFromDucomentDetails(context, item.getHpd_id());
-        } else if (!RightsHelper.isMultiAdd(item.isStartBatch()) && !puanid) {
+        } else if (!RightsHelper.isMultiAdd(item.isStartBatch()) && !isMod) {
             num = getNumFromDucomentDetails(context, mid, item.getId());
         }
         return num;
