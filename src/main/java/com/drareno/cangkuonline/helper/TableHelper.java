@@ -76,11 +76,11 @@ public class TableHelper {
         };
     }
 
-    public static IFormat<Double> getFormat_KY(boolean flag, int bitNum) {
+    public static IFormat<Double> getFormat_KY(boolean isGain, int bitNum) {
         return new IFormat<Double>() {
             @Override
             public String format(Double aDouble) {
-                if (flag) {
+                if (isGain) {
                     if (0 >= aDouble.compareTo(Double.valueOf("0"))) {
                         return "";
                     }
