@@ -425,9 +425,9 @@ public class CustomScanNewActivity extends MPaasToolsCaptureActivity {
         OkhttpManager.Param[] params  = CommonUtils.toParamArrary(paramList);
         OkhttpManager.postAsynTypeJson(this , UrlHelper.getWebUrl() + "api/Item/apphpquery", new OkhttpManager.StringCallback() {
             @Override
-            public void onFailure(Response response, int tag) {
+            public void onFailure(Response response, int code) {
                 hideLoading();
-                showMessage("服务器异常-"+ tag +":"+response.toString());
+                showMessage("服务器异常-"+ code +":"+response.toString());
             }
             @Override
             public void onFailure(Request request, IOException e) {
@@ -564,9 +564,9 @@ public class CustomScanNewActivity extends MPaasToolsCaptureActivity {
     private void checkKwData() {
         OkhttpManager.postAsynTypeJson(this, UrlHelper.getWebUrl() + "api/Kw/checkkws", new OkhttpManager.StringCallback() {
             @Override
-            public void onFailure(Response response, int tag) {
+            public void onFailure(Response response, int code) {
                 hideLoading();
-                showMessage("服务器异常-"+ tag +":"+response.toString());
+                showMessage("服务器异常-"+ code +":"+response.toString());
             }
             @Override
             public void onFailure(Request request, IOException e) {
@@ -625,9 +625,9 @@ public class CustomScanNewActivity extends MPaasToolsCaptureActivity {
     private void checkBatchData(final String batchCodeStr) {
         OkhttpManager.postAsynTypeJson(this, UrlHelper.getWebUrl() + "api/Batch/checkscanbatch", new OkhttpManager.StringCallback() {
             @Override
-            public void onFailure(Response response, int tag) {
+            public void onFailure(Response response, int code) {
                 hideLoading();
-                showMessage("服务器异常-"+ tag +":"+response.toString());
+                showMessage("服务器异常-"+ code +":"+response.toString());
             }
             @Override
             public void onFailure(Request request, IOException e) {
