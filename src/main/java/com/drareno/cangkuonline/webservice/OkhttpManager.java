@@ -351,12 +351,12 @@ public class OkhttpManager {
         });
     }
 
-    private void sendFailedCallback(final Response response, final int errorRespone, final StringCallback callback) {
+    private void sendFailedCallback(final Response response, final int code, final StringCallback callback) {
         mDelivery.post(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.onFailure(response, errorRespone);
+                    callback.onFailure(response, code);
                 }
             }
         });
@@ -386,12 +386,12 @@ public class OkhttpManager {
         });
     }
 
-    private void sendFailedCallback(final Response response, final int errorRespone, final StreamCallback callback) {
+    private void sendFailedCallback(final Response response, final int code, final StreamCallback callback) {
         mDelivery.post(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.onFailure(response, errorRespone);
+                    callback.onFailure(response, code);
                 }
             }
         });
@@ -418,14 +418,14 @@ public class OkhttpManager {
     public interface StringCallback {
         void onFailure(Request request, IOException e);
 
-        void onFailure(Response response, int errorResponds);
+        void onFailure(Response response, int code);
 
         void onResponse(String response);
     }
     public interface StreamCallback {
         void onFailure(Request request, Exception e);
 
-        void onFailure(Response response, int errorResponds);
+        void onFailure(Response response, int code);
 
         void onResponse(byte[] response);
     }
