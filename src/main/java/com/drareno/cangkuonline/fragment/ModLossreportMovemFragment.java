@@ -296,7 +296,7 @@ public class ModLossreportMovemFragment extends BaseFragment {
                     listDoc.add(item);
                 }
             }
-            images = (ArrayList<LocalMedia>) ConvertHelper.docDjItemToLocalMedia(listImg);
+            images = ConvertHelper.docDjItemToLocalMedia(listImg);
             picAdapter.setNewInstance(images);
             //初始化其他文件
             if (!listDoc.isEmpty() && listDoc.size() > 0) {

@@ -348,7 +348,7 @@ public class ModPurchaserequirementMovedFragment extends BaseFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HpListItem hpItem = (HpListItem) ModPurchaserequirementMovedFragment.this.adapter.getItem(position);
+                HpListItem hpItem = ModPurchaserequirementMovedFragment.this.adapter.getItem(position);
                 // An id that reads as 0, or cannot be read, opens AddhpManualDialog, where name,
                 // spec, maker and unit are edited too. Other items open
                 // AddRequirementPurchaseDialog.

@@ -592,7 +592,7 @@ public class HistoryRukuNewFragment extends BaseFragment {
                         Gson gson = new Gson();
                         // "rows" is read as JSON text and parsed again with Gson, so that each
                         // element can be mapped to a HistoryDJItem.
-                        JsonArray array_items = (JsonArray) new JsonParser().parse(jsonObject.getJSONObject("ResData").getString("rows")).getAsJsonArray();
+                        JsonArray array_items = new JsonParser().parse(jsonObject.getJSONObject("ResData").getString("rows")).getAsJsonArray();
                         List<HistoryDJItem> itemList_temp = new ArrayList<HistoryDJItem>();
                         for (final JsonElement item : array_items)
                             itemList_temp.add(gson.fromJson(item, new TypeToken<HistoryDJItem>() {
