@@ -180,16 +180,16 @@ public class DjListNewFragment extends BaseFragment {
                                 // getString also returns an embedded array as its JSON text, so
                                 // parsing "rows" again handles it whether it arrives as an array
                                 // or as a string.
-                                JsonArray list1 = new JsonParser().parse(object.getJSONObject("ResData").getString("rows")).getAsJsonArray();
-                                List<HistoryDJItem> list2 = new ArrayList<>();
-                                for (JsonElement json : list1) {
-                                    list2.add(gson.fromJson(json, new TypeToken<HistoryDJItem>() {
+                                JsonArray rowArray = new JsonParser().parse(object.getJSONObject("ResData").getString("rows")).getAsJsonArray();
+                                List<HistoryDJItem> pageItems = new ArrayList<>();
+                                for (JsonElement json : rowArray) {
+                                    pageItems.add(gson.fromJson(json, new TypeToken<HistoryDJItem>() {
                                     }.getType()));
                                 }
                                 if (isInit) {
                                     // Fewer rows than PAGESIZE means this was the last page, so
                                     // load-more is switched off until the next refresh.
-                                    if (list1.size() < PAGESIZE) {
+                                    if (rowArray.size() < PAGESIZE) {
                                         refreshLayout.finishRefresh();
                                         refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                                     } else {
@@ -197,21 +197,21 @@ public class DjListNewFragment extends BaseFragment {
                                     }
                                     // A refresh replaces the whole list rather than appending to
                                     // it.
-                                    adapter.setNewInstance(list2);
+                                    adapter.setNewInstance(pageItems);
                                     // The empty view only gets the "no documents" text when the
                                     // first page is empty. Load-more never reaches here.
-                                    if (list2.isEmpty()) {
+                                    if (pageItems.isEmpty()) {
                                         emptyView.showNoneOrder(emptyView.getContext().getString(R.string.tip_none_dj));
                                     }
 
                                 } else {
-                                    if (list1.size() < PAGESIZE) {
+                                    if (rowArray.size() < PAGESIZE) {
                                         refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                                     } else {
                                         refreshLayout.finishLoadMore();
                                     }
                                     // Load-more appends, so rows already shown are kept.
-                                    adapter.addData(list2);
+                                    adapter.addData(pageItems);
                                 }
 
                             } else {
