@@ -976,9 +976,9 @@ public class DiaoboDetailsMovemFragment extends BaseFragment {
                                         // A camera shot is appended to the images already in the
                                         // dialog.
                                         if (addaddInfoDialog != null && result != null && !result.isEmpty()) {
-                                            ArrayList<LocalMedia> i = addaddInfoDialog.getImages();
-                                            i.addAll(result);
-                                            addaddInfoDialog.setImages(i);
+                                            ArrayList<LocalMedia> images = addaddInfoDialog.getImages();
+                                            images.addAll(result);
+                                            addaddInfoDialog.setImages(images);
                                         }
                                     }
 

@@ -982,38 +982,38 @@ public class HomeFragment extends BaseFragment {
                     boolean status = jsonObject.getBoolean("status");
                     if (status) {
                         JSONObject resData = jsonObject.getJSONObject("resData");
-                        List<String> s = new ArrayList<>();
+                        List<String> rejectDescriptions = new ArrayList<>();
                         // Each category adds its description only when its count is above 0, in
                         // this fixed order. A missing count key reads as 0 and adds nothing.
                         if (DataValueHelper.getDataValueByJsonObjectInt(resData, "rkrejectmsl", 0) > 0) {
-                            s.add(DataValueHelper.getDataValue(resData.get("rkrejectdescribe"), ""));
+                            rejectDescriptions.add(DataValueHelper.getDataValue(resData.get("rkrejectdescribe"), ""));
                         }
                         if (DataValueHelper.getDataValueByJsonObjectInt(resData, "ckrejectmsl", 0) > 0) {
-                            s.add(DataValueHelper.getDataValue(resData.get("ckrejectdescribe"), ""));
+                            rejectDescriptions.add(DataValueHelper.getDataValue(resData.get("ckrejectdescribe"), ""));
                         }
                         if (DataValueHelper.getDataValueByJsonObjectInt(resData, "transmrejectmsl", 0) > 0) {
-                            s.add(DataValueHelper.getDataValue(resData.get("transmrejectdescribe"), ""));
+                            rejectDescriptions.add(DataValueHelper.getDataValue(resData.get("transmrejectdescribe"), ""));
                         }
                         if (DataValueHelper.getDataValueByJsonObjectInt(resData, "cgrejectmsl", 0) > 0) {
-                            s.add(DataValueHelper.getDataValue(resData.get("cgrejectdescribe"), ""));
+                            rejectDescriptions.add(DataValueHelper.getDataValue(resData.get("cgrejectdescribe"), ""));
                         }
                         if (DataValueHelper.getDataValueByJsonObjectInt(resData, "salerejectmsl", 0) > 0) {
-                            s.add(DataValueHelper.getDataValue(resData.get("salerejectdescribe"), ""));
+                            rejectDescriptions.add(DataValueHelper.getDataValue(resData.get("salerejectdescribe"), ""));
                         }
                         if (DataValueHelper.getDataValueByJsonObjectInt(resData, "lyrejectmsl", 0) > 0) {
-                            s.add(DataValueHelper.getDataValue(resData.get("lyrejectdescribe"), ""));
+                            rejectDescriptions.add(DataValueHelper.getDataValue(resData.get("lyrejectdescribe"), ""));
                         }
                         if (DataValueHelper.getDataValueByJsonObjectInt(resData, "purRequireRejectMsl", 0) > 0) {
-                            s.add(DataValueHelper.getDataValue(resData.get("purrequiredescribe"), ""));
+                            rejectDescriptions.add(DataValueHelper.getDataValue(resData.get("purrequiredescribe"), ""));
                         }
                         // With no rejected documents the whole strip is hidden. Otherwise the
                         // marquee cycles through the descriptions. Any item click opens the
                         // rejected-document list, whatever its position.
-                        if (s.isEmpty() || s.size() == 0) {
+                        if (rejectDescriptions.isEmpty() || rejectDescriptions.size() == 0) {
                             layoutMyreject.setVisibility(View.GONE);
                         } else {
                             layoutMyreject.setVisibility(View.VISIBLE);
-                            marqueeView.startWithList(s, R.anim.anim_bottom_in, R.anim.anim_top_out);
+                            marqueeView.startWithList(rejectDescriptions, R.anim.anim_bottom_in, R.anim.anim_top_out);
                         }
                     } else {
                         // Here a parse failure is only printed; no tip is shown for the reject
