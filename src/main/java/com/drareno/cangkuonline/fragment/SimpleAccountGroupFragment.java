@@ -171,15 +171,15 @@ public class SimpleAccountGroupFragment extends BaseFragment {
             }
 
             @Override
-            public void onResponse(String string) {
-                Log.v("rusult_Success-------:", string);
+            public void onResponse(String response) {
+                Log.v("rusult_Success-------:", response);
                 try {
-                    JSONObject ob1 = new JSONObject(string);
-                    boolean status = ob1.getBoolean("status");
+                    JSONObject jsonObject = new JSONObject(response);
+                    boolean status = jsonObject.getBoolean("status");
                     if (status) {
                         // rows is read as text and parsed again with Gson, so each element maps
                         // straight onto SimpleAccountGroupItem.
-                        String rows = ob1.getJSONObject("resData").getString("rows");
+                        String rows = jsonObject.getJSONObject("resData").getString("rows");
                         Gson gson = new Gson();
                         JsonArray arry = new JsonParser().parse(rows).getAsJsonArray();
                         List<SimpleAccountGroupItem> newList = new ArrayList<>();
@@ -216,7 +216,7 @@ public class SimpleAccountGroupFragment extends BaseFragment {
                             refreshLayout.finishLoadMore(false);
                         // If errorMsg is absent this throws, and control passes to the catch block
                         // below.
-                        tips(ob1.getString("errorMsg"));
+                        tips(jsonObject.getString("errorMsg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

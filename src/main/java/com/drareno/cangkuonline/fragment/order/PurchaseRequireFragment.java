@@ -151,10 +151,10 @@ public class PurchaseRequireFragment extends BaseFragment {
 
 
             @Override
-            public void onResponse(String url) {
-                Log.v("rusult_Success-------:", url);
+            public void onResponse(String response) {
+                Log.v("rusult_Success-------:", response);
                 try {
-                    JSONObject jo = new JSONObject(url);
+                    JSONObject jo = new JSONObject(response);
                     Boolean Status = jo.getBoolean("Status");
                     if (Status) {
                         Gson gson = new Gson();
@@ -323,10 +323,10 @@ public class PurchaseRequireFragment extends BaseFragment {
 
 
                                     @Override
-                                    public void onResponse(String url) {
-                                        Log.v("rusult_Success-------:", url);
+                                    public void onResponse(String response) {
+                                        Log.v("rusult_Success-------:", response);
                                         try {
-                                            JSONObject jo = new JSONObject(url);
+                                            JSONObject jo = new JSONObject(response);
                                             boolean status = jo.getBoolean("status");
                                             if (status) {
                                                 // On success page 1 is reloaded with isMainRefresh
