@@ -524,8 +524,7 @@ public class ModOrderMovemFragment extends BaseFragment {
             j = new JSONObject(event.getJsonStr());
             item = new Gson().fromJson(j.getString("rows"), new TypeToken<OrderCopyMovemItem>() {
             }.getType());
-            JSONObject j1 = j.getJSONObject("pics");
-            picAry = j1.getJSONArray("rows");
+            picAry = j.getJSONObject("pics").getJSONArray("rows");
             initView(item);
         } catch (JSONException e) {
             e.printStackTrace();
