@@ -1110,9 +1110,8 @@ public class ModChurukuMovemFragment extends BaseFragment {
             case R.id.bt_scan_res1:
                 intent.setClass(getActivity(), ScanActivity.class);
                 intent.putExtra("from", 2);
-                // Request code 11 equals REQUEST_RES1; the scanned code comes back as the "tm"
-                // extra.
-                startActivityForResult(intent, 11);
+                // The scanned code comes back as the "tm" extra.
+                startActivityForResult(intent, REQUEST_RES1);
                 break;
             case R.id.deplayout:
                 intent.setClass(getActivity(), ChoseDepActivity.class);

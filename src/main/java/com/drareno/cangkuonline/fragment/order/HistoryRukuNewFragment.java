@@ -1120,8 +1120,7 @@ public class HistoryRukuNewFragment extends BaseFragment {
             case R.id.sp_ck:
             case R.id.tv_ck:
                 intent.setClass(getActivity(), ChoseCKActivity.class);
-                // The request code 1 is the one read by the first case in onActivityResult.
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, REQUEST_CK);
                 break;
 
             case R.id.bt_del_date:
@@ -1293,7 +1292,7 @@ public class HistoryRukuNewFragment extends BaseFragment {
 
             case R.id.tv_dep:
                 intent.setClass(getActivity(), ChoseDepActivity.class);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, REQUEST_DEP);
                 break;
         }
     }
@@ -1349,9 +1348,7 @@ public class HistoryRukuNewFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // The literal 1 must match the request code used by the sp_ck/tv_ck branch, which
-            // equals REQUEST_CK.
-            case 1:
+            case REQUEST_CK:
                 // The picker activities report success with result code 1, not Activity.RESULT_OK
                 // (-1). Every case here checks for 1.
                 if (resultCode == 1) {
@@ -1366,10 +1363,8 @@ public class HistoryRukuNewFragment extends BaseFragment {
                     }
                 }
                 break;
-            // The literal 2 matches startActivityForResult(intent, 2) in the tv_dep branch, which
-            // equals REQUEST_DEP. No reload happens here. loadData sends tvDep's text, not these
-            // tags.
-            case 2:
+            // No reload happens here. loadData sends tvDep's text, not these tags.
+            case REQUEST_DEP:
                 if (resultCode == 1) {
                     tvDep.setText(data.getStringExtra("depname"));
                     tvDep.setTag(data.getStringExtra("depid"));
