@@ -744,8 +744,7 @@ public class DiaoboDetailsMovemFragment extends BaseFragment {
         }
         // The upload works on its own list object, so later changes to the dialog's list do not
         // alter the list being uploaded.
-        ArrayList<LocalMedia> images1 = new ArrayList<>(mImages);
-        uploadAddInfoImages(desc, images1);
+        uploadAddInfoImages(desc, new ArrayList<>(mImages));
     }
 
     /**

@@ -370,8 +370,7 @@ public class HistoryAuditPendingDiaoboListFragment extends BaseFragment {
     class uplaodDataAsynctask extends AsyncTask<String,Void,String> {
         @Override
         protected String doInBackground(String... params) {
-            String result = WebserviceImport.DiaoboAudit(params[0],params[1],params[2]);
-            return result;
+            return WebserviceImport.DiaoboAudit(params[0],params[1],params[2]);
         }
 
         @Override

@@ -137,21 +137,18 @@ public class HpMovedFragment extends BaseFragment {
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                    Thread r = new Thread(loadReFreshRun);
-                    r.start();
+                    new Thread(loadReFreshRun).start();
                 }
             });
             refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                    Thread r = new Thread(loadMoreHpRun);
-                    r.start();
+                    new Thread(loadMoreHpRun).start();
                 }
             });
             // The first load runs off the main thread. Its result reaches the UI through
             // loadReFreshHandler.
-            Thread r = new Thread(loadReFreshRun);
-            r.start();
+            new Thread(loadReFreshRun).start();
             isInit = false;
         }
     }
@@ -260,8 +257,7 @@ public class HpMovedFragment extends BaseFragment {
                 timePickerBuilder2.build().show();
                 break;
             case R.id.search:
-                Thread r = new Thread(loadReFreshRun);
-                r.start();
+                new Thread(loadReFreshRun).start();
                 break;
         }
     }

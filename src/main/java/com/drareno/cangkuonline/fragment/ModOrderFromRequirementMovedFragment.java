@@ -139,8 +139,7 @@ public class ModOrderFromRequirementMovedFragment extends BaseFragment {
     }
 
     public static ModOrderFromRequirementMovedFragment getInstance() {
-        ModOrderFromRequirementMovedFragment mf = new ModOrderFromRequirementMovedFragment();
-        return mf;
+        return new ModOrderFromRequirementMovedFragment();
     }
 
     /**

@@ -130,8 +130,7 @@ public class ModPurchaserequirementMovedFragment extends BaseFragment {
     }
 
     public static ModPurchaserequirementMovedFragment getInstance() {
-        ModPurchaserequirementMovedFragment fragment = new ModPurchaserequirementMovedFragment();
-        return fragment;
+        return new ModPurchaserequirementMovedFragment();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

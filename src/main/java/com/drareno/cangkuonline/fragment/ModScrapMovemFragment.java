@@ -672,8 +672,7 @@ public class ModScrapMovemFragment extends BaseFragment {
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             if (jsonObject.getBoolean("status")) {
-                                JSONObject jsonObject2 = jsonObject.getJSONObject("resData");
-                                JSONArray rows = jsonObject2.getJSONArray("rows");
+                                JSONArray rows = jsonObject.getJSONObject("resData").getJSONArray("rows");
                                 if (null != rows && rows.length() > 0) {
                                     List<String> idStr = new ArrayList<>();
                                     for (int i = 0; i < rows.length(); i++) {
@@ -742,8 +741,7 @@ public class ModScrapMovemFragment extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.getBoolean("status")) {
-                        JSONObject jsonObject2 = jsonObject.getJSONObject("resData");
-                        JSONArray rows = jsonObject2.getJSONArray("rows");
+                        JSONArray rows = jsonObject.getJSONObject("resData").getJSONArray("rows");
                         if (null != rows && rows.length() > 0) {
 
                             // With isInit true, the scrap warehouse is filled silently only when

@@ -118,8 +118,7 @@ public class MyHistoryAuditPendingDiaoboListFragment extends BaseFragment {
         emptyView.show(true);
         dataVersion++;
         adapter.setNewData(new ArrayList<>());
-        Thread t1 = new Thread(loadFreshRun);
-        t1.start();
+        new Thread(loadFreshRun).start();
     }
 
     Runnable loadFreshRun = new Runnable() {
@@ -279,8 +278,7 @@ public class MyHistoryAuditPendingDiaoboListFragment extends BaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreOffset = getLoadedNum();
                 loadMoreVersion = dataVersion;
-                Thread t1 = new Thread(loadMoreRun);
-                t1.start();
+                new Thread(loadMoreRun).start();
             }
         });
 
@@ -381,8 +379,7 @@ public class MyHistoryAuditPendingDiaoboListFragment extends BaseFragment {
                     JSONObject AllJson=new JSONObject(Result);
                     int Status=AllJson.getInt("Status");
                     if(Status==1){
-                        Thread t1 = new Thread(loadFreshRun);
-                        t1.start();
+                        new Thread(loadFreshRun).start();
                     }
 
                     tips(AllJson.getString("Message"));

@@ -271,8 +271,7 @@ public class OrderListNewFragment extends BaseFragment {
         int totalPageNum = listHistoryDjDatas == null ? 0 : adapter.getData().size();
 
         if (totalPageNum > 0) {
-            int page1 = ((totalPageNum + 1) / PAGESIZE) + 1 + (totalPageNum % PAGESIZE > 0 ? 1 : 0);
-            return page1;
+            return ((totalPageNum + 1) / PAGESIZE) + 1 + (totalPageNum % PAGESIZE > 0 ? 1 : 0);
         } else {
             return 1;
         }

@@ -70,8 +70,7 @@ public class PurchaseRequireFragment extends BaseFragment {
     private static final int PAGESIZE = 20;
 
     public static PurchaseRequireFragment getInstance() {
-        PurchaseRequireFragment fragment = new PurchaseRequireFragment();
-        return fragment;
+        return new PurchaseRequireFragment();
     }
 
     @Override
