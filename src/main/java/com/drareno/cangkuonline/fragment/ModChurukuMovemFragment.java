@@ -486,16 +486,16 @@ public class ModChurukuMovemFragment extends BaseFragment {
             try {
                 List<DocDjItem> picList = new ArrayList<>();
                 List<DocDjItem> docList = new ArrayList<>();
-                Gson gsonO2 = new Gson();
+                Gson gson = new Gson();
                 for (int i = 0; i < imgRows.length(); i++) {
-                    Type typeO2 = new TypeToken<DocDjItem>() {
+                    Type docItemType = new TypeToken<DocDjItem>() {
                     }.getType();
-                    DocDjItem itemO = gsonO2.fromJson(imgRows.getString(i), typeO2);
-                    String fileName = itemO.getFileName();
+                    DocDjItem docItem = gson.fromJson(imgRows.getString(i), docItemType);
+                    String fileName = docItem.getFileName();
                     if (fileName != null && FileHelper.isImage(fileName)) {
-                        picList.add(itemO);
+                        picList.add(docItem);
                     } else {
-                        docList.add(itemO);
+                        docList.add(docItem);
                     }
 
                 }
@@ -755,12 +755,12 @@ public class ModChurukuMovemFragment extends BaseFragment {
             customLayout3.setVisibility(View.GONE);
         } else {
             customText3.setText(res3);
-            String res2ListS = instance.getCustomConfig(res3);
-            if (TextUtils.isEmpty(res2ListS) || CustomConfigUtils.isInput(appCk, "res3")) {
+            String res3ListS = instance.getCustomConfig(res3);
+            if (TextUtils.isEmpty(res3ListS) || CustomConfigUtils.isInput(appCk, "res3")) {
                 customEdit3.setVisibility(View.VISIBLE);
                 customEdit3.addTextChangedListener(new TextWithResetWatcher(btEdRes3Reset));
                 layoutRes3.setVisibility(View.GONE);
-                btChoseRes3.setVisibility(TextUtils.isEmpty(res2ListS) ? View.GONE : View.VISIBLE);
+                btChoseRes3.setVisibility(TextUtils.isEmpty(res3ListS) ? View.GONE : View.VISIBLE);
             } else {
                 customEdit3.setVisibility(View.GONE);
                 btChoseRes3.setVisibility(View.GONE);
@@ -773,12 +773,12 @@ public class ModChurukuMovemFragment extends BaseFragment {
             customLayout4.setVisibility(View.GONE);
         } else {
             customText4.setText(res4);
-            String res2ListS = instance.getCustomConfig(res4);
-            if (TextUtils.isEmpty(res2ListS) || CustomConfigUtils.isInput(appCk, "res4")) {
+            String res4ListS = instance.getCustomConfig(res4);
+            if (TextUtils.isEmpty(res4ListS) || CustomConfigUtils.isInput(appCk, "res4")) {
                 customEdit4.setVisibility(View.VISIBLE);
                 customEdit4.addTextChangedListener(new TextWithResetWatcher(btEdRes4Reset));
                 layoutRes4.setVisibility(View.GONE);
-                btChoseRes4.setVisibility(TextUtils.isEmpty(res2ListS) ? View.GONE : View.VISIBLE);
+                btChoseRes4.setVisibility(TextUtils.isEmpty(res4ListS) ? View.GONE : View.VISIBLE);
             } else {
                 customEdit4.setVisibility(View.GONE);
                 btChoseRes4.setVisibility(View.GONE);
@@ -792,12 +792,12 @@ public class ModChurukuMovemFragment extends BaseFragment {
             customLayout5.setVisibility(View.GONE);
         } else {
             customText5.setText(res5);
-            String res2ListS = instance.getCustomConfig(res5);
-            if (TextUtils.isEmpty(res2ListS) || CustomConfigUtils.isInput(appCk, "res5")) {
+            String res5ListS = instance.getCustomConfig(res5);
+            if (TextUtils.isEmpty(res5ListS) || CustomConfigUtils.isInput(appCk, "res5")) {
                 customEdit5.setVisibility(View.VISIBLE);
                 customEdit5.addTextChangedListener(new TextWithResetWatcher(btEdRes5Reset));
                 layoutRes5.setVisibility(View.GONE);
-                btChoseRes5.setVisibility(TextUtils.isEmpty(res2ListS) ? View.GONE : View.VISIBLE);
+                btChoseRes5.setVisibility(TextUtils.isEmpty(res5ListS) ? View.GONE : View.VISIBLE);
             } else {
                 customEdit5.setVisibility(View.GONE);
                 btChoseRes5.setVisibility(View.GONE);
@@ -810,12 +810,12 @@ public class ModChurukuMovemFragment extends BaseFragment {
             customLayout6.setVisibility(View.GONE);
         } else {
             customText6.setText(res6);
-            String res2ListS = instance.getCustomConfig(res6);
-            if (TextUtils.isEmpty(res2ListS) || CustomConfigUtils.isInput(appCk, "res6")) {
+            String res6ListS = instance.getCustomConfig(res6);
+            if (TextUtils.isEmpty(res6ListS) || CustomConfigUtils.isInput(appCk, "res6")) {
                 customEdit6.setVisibility(View.VISIBLE);
                 customEdit6.addTextChangedListener(new TextWithResetWatcher(btEdRes6Reset));
                 layoutRes6.setVisibility(View.GONE);
-                btChoseRes6.setVisibility(TextUtils.isEmpty(res2ListS) ? View.GONE : View.VISIBLE);
+                btChoseRes6.setVisibility(TextUtils.isEmpty(res6ListS) ? View.GONE : View.VISIBLE);
             } else {
                 customEdit6.setVisibility(View.GONE);
                 btChoseRes6.setVisibility(View.GONE);
@@ -829,12 +829,12 @@ public class ModChurukuMovemFragment extends BaseFragment {
             customLayout7.setVisibility(View.GONE);
         } else {
             customText7.setText(res7);
-            String res2ListS = instance.getCustomConfig(res7);
-            if (TextUtils.isEmpty(res2ListS) || CustomConfigUtils.isInput(appCk, "res7")) {
+            String res7ListS = instance.getCustomConfig(res7);
+            if (TextUtils.isEmpty(res7ListS) || CustomConfigUtils.isInput(appCk, "res7")) {
                 customEdit7.setVisibility(View.VISIBLE);
                 customEdit7.addTextChangedListener(new TextWithResetWatcher(btEdRes7Reset));
                 layoutRes7.setVisibility(View.GONE);
-                btChoseRes7.setVisibility(TextUtils.isEmpty(res2ListS) ? View.GONE : View.VISIBLE);
+                btChoseRes7.setVisibility(TextUtils.isEmpty(res7ListS) ? View.GONE : View.VISIBLE);
             } else {
                 customEdit7.setVisibility(View.GONE);
                 btChoseRes7.setVisibility(View.GONE);
@@ -849,12 +849,12 @@ public class ModChurukuMovemFragment extends BaseFragment {
             customLayout8.setVisibility(View.GONE);
         } else {
             customText8.setText(res8);
-            String res2ListS = instance.getCustomConfig(res8);
-            if (TextUtils.isEmpty(res2ListS) || CustomConfigUtils.isInput(appCk, "res8")) {
+            String res8ListS = instance.getCustomConfig(res8);
+            if (TextUtils.isEmpty(res8ListS) || CustomConfigUtils.isInput(appCk, "res8")) {
                 customEdit8.setVisibility(View.VISIBLE);
                 customEdit8.addTextChangedListener(new TextWithResetWatcher(btEdRes8Reset));
                 layoutRes8.setVisibility(View.GONE);
-                btChoseRes8.setVisibility(TextUtils.isEmpty(res2ListS) ? View.GONE : View.VISIBLE);
+                btChoseRes8.setVisibility(TextUtils.isEmpty(res8ListS) ? View.GONE : View.VISIBLE);
             } else {
                 customEdit8.setVisibility(View.GONE);
                 btChoseRes8.setVisibility(View.GONE);
