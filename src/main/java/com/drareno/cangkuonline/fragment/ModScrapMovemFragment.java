@@ -674,13 +674,13 @@ public class ModScrapMovemFragment extends BaseFragment {
                             if (jsonObject.getBoolean("status")) {
                                 JSONArray rows = jsonObject.getJSONObject("resData").getJSONArray("rows");
                                 if (null != rows && rows.length() > 0) {
-                                    List<String> idStr = new ArrayList<>();
+                                    List<String> reasons = new ArrayList<>();
                                     for (int i = 0; i < rows.length(); i++) {
-                                        idStr.add(rows.getJSONObject(i).getString("reason"));
+                                        reasons.add(rows.getJSONObject(i).getString("reason"));
                                     }
 
                                     SeclecListDialog.Builder(getActivity())
-                                            .setList(idStr, tvReason.getText().toString())
+                                            .setList(reasons, tvReason.getText().toString())
                                             .setOnSave(new SeclecListDialog.OnSave() {
                                                 @Override
                                                 public void onSave(SeclecListDialog dialog, String label, int pos) {
