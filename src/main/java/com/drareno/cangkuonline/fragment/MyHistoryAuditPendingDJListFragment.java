@@ -87,10 +87,10 @@ public class MyHistoryAuditPendingDJListFragment extends BaseFragment {
         type = getArguments().getInt("type");
     }
 
-    public static MyHistoryAuditPendingDJListFragment getInstance(int type2) {
+    public static MyHistoryAuditPendingDJListFragment getInstance(int type) {
         MyHistoryAuditPendingDJListFragment myFragment = new MyHistoryAuditPendingDJListFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("type", type2);
+        bundle.putInt("type", type);
         myFragment.setArguments(bundle);
         return myFragment;
     }
@@ -345,8 +345,8 @@ public class MyHistoryAuditPendingDJListFragment extends BaseFragment {
             @Override
             public void contentExecute(View view, Dialog dialog, Object[] o) {
                 RadioGroup rg = view.findViewById(R.id.myRadioGroup);
-                RadioButton rb = view.findViewById(R.id.passRadioBtn);
-                RadioButton rb1 = view.findViewById(R.id.unpassRadioBtn);
+                RadioButton passRadioBtn = view.findViewById(R.id.passRadioBtn);
+                RadioButton unpassRadioBtn = view.findViewById(R.id.unpassRadioBtn);
                 EditText shenheEdit = view.findViewById(R.id.shenheEdit);
                 TextView cancelTxtView = view.findViewById(R.id.cancelTxtView);
                 TextView confirmTxtView = view.findViewById(R.id.confirmTxtView);
@@ -360,10 +360,10 @@ public class MyHistoryAuditPendingDJListFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         boolean isVerifyPass = true;//默认审核通过
-                        if(rb.isChecked()){
+                        if(passRadioBtn.isChecked()){
                             //通过
                             isVerifyPass = true;
-                        }else if(rb1.isChecked()){
+                        }else if(unpassRadioBtn.isChecked()){
                             isVerifyPass = Boolean.parseBoolean("0");
                         }
                         showLoading();
