@@ -366,8 +366,8 @@ public class MyHistoryAuditPendingDiaoboListFragment extends BaseFragment {
     class uplaodDataAsynctask extends AsyncTask<String,Void,String>{
 
         @Override
-        protected String doInBackground(String[] p1) {
-            return WebserviceImport.DiaoboAudit(p1[0],p1[1],p1[2]);
+        protected String doInBackground(String[] params) {
+            return WebserviceImport.DiaoboAudit(params[0],params[1],params[2]);
         }
 
         @Override

@@ -318,9 +318,9 @@ public class MyOrderListFragment extends BaseFragment {
                         JSONObject dataJson = jsonObject.getJSONObject("Data");
                         JSONObject rowsjsonJson = dataJson.getJSONObject(orderType);
                         JsonParser parser = new JsonParser();
-                        JsonArray dataJsonArray1 = parser.parse(rowsjsonJson.getString("ds")).getAsJsonArray();
+                        JsonArray dsArray = parser.parse(rowsjsonJson.getString("ds")).getAsJsonArray();
                         List<HistoryOrderItem> list = new ArrayList<>();
-                        for (JsonElement json : dataJsonArray1) {
+                        for (JsonElement json : dsArray) {
                             HistoryOrderItem model = gson.fromJson(json, new TypeToken<HistoryOrderItem>() {
                             }.getType());
                             list.add(model);
@@ -386,9 +386,9 @@ public class MyOrderListFragment extends BaseFragment {
                         JSONObject dataJson = jsonObject.getJSONObject("Data");
                         JSONObject rowsjsonJson = dataJson.getJSONObject(orderType);
                         JsonParser parser = new JsonParser();
-                        JsonArray dataJsonArray1 = parser.parse(rowsjsonJson.getString("ds")).getAsJsonArray();
+                        JsonArray dsArray = parser.parse(rowsjsonJson.getString("ds")).getAsJsonArray();
                         List<HistoryOrderItem> list = new ArrayList<>();
-                        for (JsonElement json : dataJsonArray1) {
+                        for (JsonElement json : dsArray) {
                             HistoryOrderItem model = gson.fromJson(json, new TypeToken<HistoryOrderItem>() {
                             }.getType());
                             list.add(model);

@@ -282,8 +282,8 @@ public class OrderDetailsMovedFragment extends BaseFragment {
                                 JsonParser parser = new JsonParser();
                                 JsonArray Jarray = parser.parse(obj.getJSONObject("ResData").getString("rows")).getAsJsonArray();
                                 List<HistoryOrderDetailsItem> listData = new ArrayList<>();
-                                for (JsonElement obj2 : Jarray) {
-                                    HistoryOrderDetailsItem bean = gson.fromJson(obj2, new TypeToken<HistoryOrderDetailsItem>() {
+                                for (JsonElement element : Jarray) {
+                                    HistoryOrderDetailsItem bean = gson.fromJson(element, new TypeToken<HistoryOrderDetailsItem>() {
                                     }.getType());
                                     listData.add(bean);
                                 }

@@ -208,12 +208,12 @@ public class ScrapDetailsMovemFragment extends BaseFragment {
 
             // If "pics" is missing, a JSONException is thrown after the header has already been
             // shown, and the catch block empties and hides the attachment lists.
-            JsonArray jsonArray1 = (new JsonParser()).parse(jsonObject.getString("pics")).getAsJsonArray();
+            JsonArray picArray = (new JsonParser()).parse(jsonObject.getString("pics")).getAsJsonArray();
             List<DocDjItem> imgList = new ArrayList();
             List<DocDjItem> docList = new ArrayList();
 
-            for (JsonElement temp1 : jsonArray1) {
-                DocDjItem docDjItem = gson.fromJson(temp1, new TypeToken<DocDjItem>() {
+            for (JsonElement picElement : picArray) {
+                DocDjItem docDjItem = gson.fromJson(picElement, new TypeToken<DocDjItem>() {
                 }.getType());
                 // The file name decides the list: images go to the grid, and everything else goes
                 // to the document list.
@@ -229,7 +229,7 @@ public class ScrapDetailsMovemFragment extends BaseFragment {
             // The whole attachment block is hidden when there are no pics. Otherwise each list is
             // hidden when empty, so 3 images and 0 documents show the grid and hide the document
             // list.
-            if (jsonArray1.size() > 0) {
+            if (picArray.size() > 0) {
                 if (imgList.size() > 0) {
                     imglist.setVisibility(View.VISIBLE);
                 } else {

@@ -1171,7 +1171,7 @@ public class HistoryRukuNewFragment extends BaseFragment {
                     params.add(new Param("noTramPd", false));
                     params.add(new Param("pageIndex", 1));
                     params.add(new Param("pageSize", 1000));
-                    Param[] params1 = CommonUtils.toParamArrary(params);
+                    Param[] paramArray = CommonUtils.toParamArrary(params);
                     getAsyn(getActivity(), UrlHelper.getWebUrl() + "api/Iotype/query", new OkhttpManager.StringCallback() {
                         @Override
                         public void onFailure(Response response_err, int errCode) {
@@ -1226,7 +1226,7 @@ public class HistoryRukuNewFragment extends BaseFragment {
                                 tips(R.string.tip_parsing_abnormality);
                             }
                         }
-                    }, params1);
+                    }, paramArray);
                 } else {
                     choseType(ioTypes);
                 }

@@ -267,11 +267,11 @@ public class OrderListNewFragment extends BaseFragment {
      * page 1.
      */
     private int getPageNum() {
-        List<HistoryOrderNewItem> listHistoryDjDatas = adapter.getData();
-        int totalPageNum = listHistoryDjDatas == null ? 0 : adapter.getData().size();
+        List<HistoryOrderNewItem> loadedItems = adapter.getData();
+        int loadedRows = loadedItems == null ? 0 : adapter.getData().size();
 
-        if (totalPageNum > 0) {
-            return ((totalPageNum + 1) / PAGESIZE) + 1 + (totalPageNum % PAGESIZE > 0 ? 1 : 0);
+        if (loadedRows > 0) {
+            return ((loadedRows + 1) / PAGESIZE) + 1 + (loadedRows % PAGESIZE > 0 ? 1 : 0);
         } else {
             return 1;
         }
