@@ -399,9 +399,9 @@ public class MyHistoryAuditPendingDJListFragment extends BaseFragment {
             type = strings[0];
             msgStr = strings[1];
             djid=strings[3];
-            boolean b = false;
+            boolean isck = false;
             try {
-                b = Boolean.parseBoolean(strings[2]);
+                isck = Boolean.parseBoolean(strings[2]);
             } catch (Exception e) {
 
             }
@@ -409,7 +409,7 @@ public class MyHistoryAuditPendingDJListFragment extends BaseFragment {
                 result = WebserviceImport.DJAudit(strings[1], "RkCheck");
 
             } else {// 出库单
-                result = WebserviceImport.DJAudit(strings[1],b, "CkCheck_1_0");
+                result = WebserviceImport.DJAudit(strings[1],isck, "CkCheck_1_0");
             }
 
             return result;
