@@ -479,7 +479,7 @@ public class ModOrderFromRequirementMovedFragment extends BaseFragment {
 
         params.add(new OkhttpManager.Param("selecthptype", 5));
         params.add(new OkhttpManager.Param("hpids", hpsobj));
-        OkhttpManager.Param[] paramj = CommonUtils.toParamArrary(params);
+        OkhttpManager.Param[] paramArray = CommonUtils.toParamArrary(params);
         String url = UrlHelper.getWebUrl() + "api/RKCk/currentstockquery";
         OkhttpManager.postAsynTypeJson(getActivity(), url, new OkhttpManager.StringCallback() {
             @Override
@@ -538,7 +538,7 @@ public class ModOrderFromRequirementMovedFragment extends BaseFragment {
                     tips(R.string.tip_parsing_abnormality);
                 }
             }
-        }, paramj);
+        }, paramArray);
     }
 
     //获取货品id的数组

@@ -498,7 +498,7 @@ public class ModScrapMovedFragment extends BaseFragment {
         // The plain hpid array is taken from the cache, ordered by newest revision first. It is
         // null when the cache holds no rows for djid.
         paramList.add(new OkhttpManager.Param("hpids", getHplist(false)));
-        OkhttpManager.Param[] paramsModOrderDetails = CommonUtils.toParamArrary(paramList);
+        OkhttpManager.Param[] stockParams = CommonUtils.toParamArrary(paramList);
         OkhttpManager.postAsynTypeJson(getActivity(), UrlHelper.getWebUrl() + "api/RKCk/currentstockquery",
                 new OkhttpManager.StringCallback() {
                     @Override
@@ -559,7 +559,7 @@ public class ModScrapMovedFragment extends BaseFragment {
                             tips(R.string.tip_parsing_abnormality);
                         }
                     }
-                }, paramsModOrderDetails);
+                }, stockParams);
     }
 
     private void loadDataGz() {
