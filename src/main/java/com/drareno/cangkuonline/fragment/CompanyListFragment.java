@@ -186,9 +186,9 @@ public class CompanyListFragment extends BaseFragment {
                     getActivity().finish();
                 } else {
                     Gson gson = new Gson();
-                    Intent intent2 = new Intent(getActivity(), CompanyDetailsActivity.class);
-                    intent2.putExtra("dwId", m.getId());
-                    startActivity(intent2);
+                    Intent intent = new Intent(getActivity(), CompanyDetailsActivity.class);
+                    intent.putExtra("dwId", m.getId());
+                    startActivity(intent);
                 }
             }
         });
@@ -197,9 +197,9 @@ public class CompanyListFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 CompanyItem m = (CompanyItem) baseQuickAdapter.getItem(i);
-                Intent intent2 = new Intent(getActivity(), CompanyDetailsActivity.class);
-                intent2.putExtra("dwId", m.getId());
-                startActivity(intent2);
+                Intent intent = new Intent(getActivity(), CompanyDetailsActivity.class);
+                intent.putExtra("dwId", m.getId());
+                startActivity(intent);
             }
         });
     }

@@ -1007,9 +1007,9 @@ public class HpListFragment extends BaseFragment {
                         boolean  isMatchboxing =resdata.getBoolean("isMatchBoxing");
                         if (isMatchboxing) {
                             String code = resdata.getString("boxingcode");
-                            Intent intent2 = new Intent(context, BoxDetailsActivity.class);
-                            intent2.putExtra("boxNo", code);
-                            startActivity(intent2);
+                            Intent intent = new Intent(context, BoxDetailsActivity.class);
+                            intent.putExtra("boxNo", code);
+                            startActivity(intent);
                             if(context instanceof HpListActivity){
                                 context.finish();
                             }

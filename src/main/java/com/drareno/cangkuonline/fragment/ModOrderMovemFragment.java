@@ -764,13 +764,13 @@ public class ModOrderMovemFragment extends BaseFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 DocDjItem item = (DocDjItem) baseQuickAdapter.getItem(i);
-                Intent intent1 = new Intent();
-                intent1.setClass(getActivity(), DocViewActivity.class);
+                Intent intent = new Intent();
+                intent.setClass(getActivity(), DocViewActivity.class);
                 // The viewer path is the image server address from shared preferences joined with
                 // the item's relative URL by "/".
-                intent1.putExtra("path", MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + item.getImageURL());
-                intent1.putExtra("docName", item.getFileName());
-                startActivity(intent1);
+                intent.putExtra("path", MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + item.getImageURL());
+                intent.putExtra("docName", item.getFileName());
+                startActivity(intent);
             }
         });
     }

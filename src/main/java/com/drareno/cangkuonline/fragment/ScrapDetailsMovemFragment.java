@@ -320,13 +320,13 @@ public class ScrapDetailsMovemFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 DocDjItem orderMainItem = (DocDjItem) adapter.getItem(position);
-                Intent intent2 = new Intent();
-                intent2.setClass(getActivity(), DocViewActivity.class);
+                Intent intent = new Intent();
+                intent.setClass(getActivity(), DocViewActivity.class);
                 // The path is the ImgServer preference, then "/", then the file's image URL. An
                 // unset preference leaves the path starting with "/".
-                intent2.putExtra("path", MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + orderMainItem.getImageURL());
-                intent2.putExtra("docName", orderMainItem.getFileName());
-                startActivity(intent2);
+                intent.putExtra("path", MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + orderMainItem.getImageURL());
+                intent.putExtra("docName", orderMainItem.getFileName());
+                startActivity(intent);
 
             }
         });

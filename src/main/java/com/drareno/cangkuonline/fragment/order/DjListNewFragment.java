@@ -401,30 +401,30 @@ public class DjListNewFragment extends BaseFragment {
                         dialog.setOnSaveListener(new ChoseListCopyDjBottomDialog.OnSaveListener() {
                             @Override
                             public void onSave(String word, int selectPosition, boolean isCanCopyJe, boolean isAttachment) {
-                                Intent intent1 = new Intent();
+                                Intent intent = new Intent();
                                 // Both branches open the same add screen in copy mode and differ
                                 // only in documentType and op_type (1 inbound, 2 outbound). Any
                                 // other position starts nothing.
                                 if (selectPosition == 0) {
-                                    intent1.putExtra("copy", true);
-                                    intent1.putExtra("mid", item.getId());
-                                    intent1.putExtra("dh", item.getMvdh());
-                                    intent1.putExtra("isCanCopyJe", isCanCopyJe);
-                                    intent1.putExtra("isAttachment", isAttachment);
-                                    intent1.putExtra("documentType", 1);
-                                    intent1.putExtra("op_type", 1);
-                                    intent1.setClass(getActivity(), AddRuKuAndChukuActivity.class);
-                                    startActivity(intent1);
+                                    intent.putExtra("copy", true);
+                                    intent.putExtra("mid", item.getId());
+                                    intent.putExtra("dh", item.getMvdh());
+                                    intent.putExtra("isCanCopyJe", isCanCopyJe);
+                                    intent.putExtra("isAttachment", isAttachment);
+                                    intent.putExtra("documentType", 1);
+                                    intent.putExtra("op_type", 1);
+                                    intent.setClass(getActivity(), AddRuKuAndChukuActivity.class);
+                                    startActivity(intent);
                                 } else if (selectPosition == 1) {
-                                    intent1.putExtra("copy", true);
-                                    intent1.putExtra("mid", item.getId());
-                                    intent1.putExtra("dh", item.getMvdh());
-                                    intent1.putExtra("isCanCopyJe", isCanCopyJe);
-                                    intent1.putExtra("isAttachment", isAttachment);
-                                    intent1.putExtra("documentType", 2);
-                                    intent1.putExtra("op_type", 2);
-                                    intent1.setClass(getActivity(), AddRuKuAndChukuActivity.class);
-                                    startActivity(intent1);
+                                    intent.putExtra("copy", true);
+                                    intent.putExtra("mid", item.getId());
+                                    intent.putExtra("dh", item.getMvdh());
+                                    intent.putExtra("isCanCopyJe", isCanCopyJe);
+                                    intent.putExtra("isAttachment", isAttachment);
+                                    intent.putExtra("documentType", 2);
+                                    intent.putExtra("op_type", 2);
+                                    intent.setClass(getActivity(), AddRuKuAndChukuActivity.class);
+                                    startActivity(intent);
                                 }
 
                             }
