@@ -319,13 +319,13 @@ public class ScrapDetailsMovemFragment extends BaseFragment {
         docAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                DocDjItem orderMainItem = (DocDjItem) adapter.getItem(position);
+                DocDjItem docItem = (DocDjItem) adapter.getItem(position);
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), DocViewActivity.class);
                 // The path is the ImgServer preference, then "/", then the file's image URL. An
                 // unset preference leaves the path starting with "/".
-                intent.putExtra("path", MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + orderMainItem.getImageURL());
-                intent.putExtra("docName", orderMainItem.getFileName());
+                intent.putExtra("path", MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/" + docItem.getImageURL());
+                intent.putExtra("docName", docItem.getFileName());
                 startActivity(intent);
 
             }
