@@ -259,8 +259,7 @@ public class HistoryAuditPendingDJListFragment extends BaseFragment {
             } else {
                 where = "mType = '" + type + "' and " + filter;
             }
-            String st = WebserviceImport.Gt_MovemByPermissions_1_0(where, "mvdt desc", 1, PAGESIZE, 2, MyApplication.getInstance().getSharedPreferences());
-            msg.obj = st;
+            msg.obj = WebserviceImport.Gt_MovemByPermissions_1_0(where, "mvdt desc", 1, PAGESIZE, 2, MyApplication.getInstance().getSharedPreferences());
             msg.setTarget(loadFreshHandler);
             loadFreshHandler.sendMessage(msg);
         }
@@ -278,8 +277,7 @@ public class HistoryAuditPendingDJListFragment extends BaseFragment {
             } else {
                 where = "mType = '" + type + "' and " + filter;
             }
-            String st = WebserviceImport.Gt_MovemByPermissions_1_0(where, "mvdt desc", loadMoreStart + 1, loadMoreStart + PAGESIZE, 2, MyApplication.getInstance().getSharedPreferences());
-            msg.obj = st;
+            msg.obj = WebserviceImport.Gt_MovemByPermissions_1_0(where, "mvdt desc", loadMoreStart + 1, loadMoreStart + PAGESIZE, 2, MyApplication.getInstance().getSharedPreferences());
             msg.setTarget(loadMoreHandler);
             loadMoreHandler.sendMessage(msg);
         }

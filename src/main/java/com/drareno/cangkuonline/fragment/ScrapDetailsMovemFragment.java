@@ -201,9 +201,8 @@ public class ScrapDetailsMovemFragment extends BaseFragment {
         try {
             JSONObject jsonObject = new JSONObject(event.getJsonStr());
             Gson gson = (new Gson());
-            ScrapListItem orderMainItems = gson.fromJson(event.getJsonStr(), new TypeToken<ScrapListItem>() {
+            orderMainItem = gson.fromJson(event.getJsonStr(), new TypeToken<ScrapListItem>() {
             }.getType());
-            orderMainItem = orderMainItems;
             initTextView(orderMainItem);
 
             // If "pics" is missing, a JSONException is thrown after the header has already been
