@@ -343,8 +343,8 @@ public class ModScrapMovedFragment extends BaseFragment {
                         initTotal();
                         break;
                     case R.id.bt_reduce:
-                        String string = getDataValue(edNum.getText().toString().trim(), "0");
-                        String sub = DecimalsHelper.sub(string, "1");
+                        String currentNum = getDataValue(edNum.getText().toString().trim(), "0");
+                        String sub = DecimalsHelper.sub(currentNum, "1");
                         // A result at or below zero removes the item instead of storing it. For
                         // example, 1 becomes 0 and 0.5 becomes -0.5, and both delete the row from
                         // the cache and from the adapter.

@@ -377,9 +377,9 @@ public class RemindListRecordListListFragment extends BaseFragment  {
         // With full pages, 20 loaded items give (21/20)+1 = 2, and 40 give (41/20)+1 = 3. An empty
         // or null list asks for page 1.
         List<RemindRecordListItem> data=adapter.getData();
-        int s=data==null?0:adapter.getData().size();
-        if(s>0){
-            return (s+1)/PAGESIZE+1+((s%PAGESIZE)>0?1:0);
+        int loadedRows=data==null?0:adapter.getData().size();
+        if(loadedRows>0){
+            return (loadedRows+1)/PAGESIZE+1+((loadedRows%PAGESIZE)>0?1:0);
         }else{
             return 1;
         }

@@ -441,14 +441,14 @@ public class StatisticsDataDisplayFragment extends BaseFragment {
         } else {
             int dataSize = adapter.getData() == null ? 0 : adapter.getData().size();
             if (dataSize > 0) {
-                int b = 0;
+                int partialPage = 0;
                 if (dataSize % PAGESIZE > 0) {
-                    b = 1;
+                    partialPage = 1;
                 }
                 // With whole pages loaded this gives the next page, e.g. 40 rows: (40 + 1) / 20 =
-                // 2, b = 0, plus 1 gives page 3. The request asks for the page number, not an
+                // 2, partialPage = 0, plus 1 gives page 3. The request asks for the page number, not an
                 // offset, and always sends PAGESIZE as the page size.
-                pageNum = (dataSize + 1) / PAGESIZE + b + 1;
+                pageNum = (dataSize + 1) / PAGESIZE + partialPage + 1;
             } else {
                 pageNum = 1;
             }
