@@ -353,8 +353,8 @@ public class ChuRuDetailsMovemFragment extends BaseFragment {
                                             Log.v("rusult_Success-------:", response);
                                             try {
                                                 JSONObject jsonObject = new JSONObject(response);
-                                                boolean aBoolean = jsonObject.getBoolean("status");
-                                                if (aBoolean) {
+                                                boolean status = jsonObject.getBoolean("status");
+                                                if (status) {
                                                     tips(jsonObject.getString("msg"));
                                                     loadData();
                                                 } else {
@@ -904,8 +904,8 @@ public class ChuRuDetailsMovemFragment extends BaseFragment {
             public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    boolean aBoolean = jsonObject.getBoolean("status");
-                    if (aBoolean) {
+                    boolean status = jsonObject.getBoolean("status");
+                    if (status) {
                         JSONObject object = jsonObject.getJSONObject("resData");
                         String bucket = object.getString("bucket");
                         OSS oss = OSSConfig.initOSS(getActivity(), object);
@@ -956,8 +956,8 @@ public class ChuRuDetailsMovemFragment extends BaseFragment {
                         hideLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            boolean aBoolean = jsonObject.getBoolean("status");
-                            if (aBoolean) {
+                            boolean status = jsonObject.getBoolean("status");
+                            if (status) {
                                 tips(jsonObject.getString("msg"));
                                 if (addaddInfoDialog != null && addaddInfoDialog.isShowing()) {
                                     addaddInfoDialog.dismiss();

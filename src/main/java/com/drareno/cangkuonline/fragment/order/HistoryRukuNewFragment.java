@@ -879,7 +879,7 @@ public class HistoryRukuNewFragment extends BaseFragment {
                         dialog_chose.setOnSaveListener(new ChoseListCopyDjBottomDialog.OnSaveListener() {
 
                             @Override
-                            public void onSave(String value, int type_index, boolean bool, boolean isAttachment) {
+                            public void onSave(String value, int type_index, boolean isCanCopyJe, boolean isAttachment) {
                                 Intent intent = new Intent();
                                 // type_index indexes tfromdw_list, and that list holds only the
                                 // types the user may add. The same index can therefore mean
@@ -890,7 +890,7 @@ public class HistoryRukuNewFragment extends BaseFragment {
                                     intent.putExtra("copy", true);
                                     intent.putExtra("mid", item.getId());
                                     intent.putExtra("dh", item.getMvdh());
-                                    intent.putExtra("isCanCopyJe", bool);
+                                    intent.putExtra("isCanCopyJe", isCanCopyJe);
                                     intent.putExtra("isAttachment", isAttachment);
                                     intent.putExtra("documentType", 1);
                                     intent.putExtra("op_type", 1);
@@ -900,7 +900,7 @@ public class HistoryRukuNewFragment extends BaseFragment {
                                     intent.putExtra("copy", true);
                                     intent.putExtra("mid", item.getId());
                                     intent.putExtra("dh", item.getMvdh());
-                                    intent.putExtra("isCanCopyJe", bool);
+                                    intent.putExtra("isCanCopyJe", isCanCopyJe);
                                     intent.putExtra("isAttachment", isAttachment);
                                     intent.putExtra("documentType", 2);
                                     intent.putExtra("op_type", 2);
