@@ -263,11 +263,11 @@ public class CompanyListFragment extends BaseFragment {
                         String rows = resData.getString("rows");
 
                         JsonArray Jarray = parser.parse(rows).getAsJsonArray();
-                        List<CompanyItem> orderItems = new ArrayList<>();
+                        List<CompanyItem> companyItems = new ArrayList<>();
                         for (JsonElement obj : Jarray) {
-                            CompanyItem orderItem = gson.fromJson(obj, new TypeToken<CompanyItem>() {
+                            CompanyItem companyItem = gson.fromJson(obj, new TypeToken<CompanyItem>() {
                             }.getType());
-                            orderItems.add(orderItem);
+                            companyItems.add(companyItem);
 
                         }
                         // A first page with exactly 20 rows leaves load-more enabled. If the next
@@ -280,10 +280,10 @@ public class CompanyListFragment extends BaseFragment {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.setNoMoreData(false);
                             }
-                            adapter.setNewInstance(orderItems);
+                            adapter.setNewInstance(companyItems);
                             // An empty first page replaces the plain empty view with the "no
                             // company" message.
-                            if (orderItems.isEmpty()) {
+                            if (companyItems.isEmpty()) {
                                 emptyView.showNoneOrder(emptyView.getContext().getString(R.string.tip_none_company));
                             }
                         } else {
@@ -292,7 +292,7 @@ public class CompanyListFragment extends BaseFragment {
                             } else {
                                 refreshLayout.finishLoadMore();
                             }
-                            adapter.addData(orderItems);
+                            adapter.addData(companyItems);
                         }
                     } else {
                         // A false "status" is reported using the server's "errorMsg". Missing keys

@@ -1086,13 +1086,13 @@ public class ModLyMovemFragment extends BaseFragment {
                 List<DocDjItem> docDjItem = new ArrayList<>();
                 Gson gson = new Gson();
                 for (int i = 0; i < picAry.length(); i++) {
-                    DocDjItem hp = gson.fromJson(picAry.getString(i), new TypeToken<DocDjItem>() {
+                    DocDjItem attachment = gson.fromJson(picAry.getString(i), new TypeToken<DocDjItem>() {
                     }.getType());
-                    String fileName = hp.getFileName();
+                    String fileName = attachment.getFileName();
                     if (fileName != null && FileHelper.isImage(fileName)) {
-                        imgDjItem.add(hp);
+                        imgDjItem.add(attachment);
                     } else {
-                        docDjItem.add(hp);
+                        docDjItem.add(attachment);
                     }
                 }
                 // The converted list replaces the images field, so later add, delete and preview

@@ -276,11 +276,11 @@ public class ModScrapMovedFragment extends BaseFragment {
         if (list != null && list.size() > 0) {
             Gson gson = new Gson();
             for (int i = 0; i < list.size(); i++) {
-                HpListItem orderInfoDetailsDataItem = gson.fromJson(list.get(i).get("dataJson").toString(), new TypeToken<HpListItem>() {}.getType());
+                HpListItem cachedItem = gson.fromJson(list.get(i).get("dataJson").toString(), new TypeToken<HpListItem>() {}.getType());
                 // hpd_id is the cache row key used by Del_Moved_Cache. It is -1 when the column is
                 // empty, so delete actions on such an item cannot match a cached row.
-                orderInfoDetailsDataItem.setHpd_id(getDataValueInt(list.get(i).get("hpd_id"), -1));
-                dataList.add(orderInfoDetailsDataItem);
+                cachedItem.setHpd_id(getDataValueInt(list.get(i).get("hpd_id"), -1));
+                dataList.add(cachedItem);
             }
         }
 

@@ -81,12 +81,12 @@ public class OrderListNewFragment extends BaseFragment {
      * orderType goes into the arguments Bundle rather than a field, so it is restored when the
      * system recreates the fragment.
      */
-    public static OrderListNewFragment getInstance(int order) {
-        OrderListNewFragment historyDjFragment = new OrderListNewFragment();
+    public static OrderListNewFragment getInstance(int orderType) {
+        OrderListNewFragment fragment = new OrderListNewFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("orderType", order);
-        historyDjFragment.setArguments(bundle);
-        return historyDjFragment;
+        bundle.putInt("orderType", orderType);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -182,13 +182,13 @@ public class OrderListNewFragment extends BaseFragment {
                         // JsonElements.
                         JsonArray rowits = parser.parse(o.getString("rows")).getAsJsonArray();
 
-                        List<HistoryOrderNewItem> historyDjItems = new ArrayList<>();
+                        List<HistoryOrderNewItem> orderItems = new ArrayList<>();
                         for (JsonElement rowit : rowits) {
 
-                            HistoryOrderNewItem historyDjItem = gson.fromJson(rowit, new TypeToken<HistoryOrderNewItem>() {
+                            HistoryOrderNewItem orderItem = gson.fromJson(rowit, new TypeToken<HistoryOrderNewItem>() {
                             }.getType());
 
-                            historyDjItems.add(historyDjItem);
+                            orderItems.add(orderItem);
                         }
 
                         if (isInit) {//下拉刷新
@@ -204,8 +204,8 @@ public class OrderListNewFragment extends BaseFragment {
                             }
                             // A refresh replaces the whole list. The "no documents" text is set
                             // only when the first page is empty.
-                            adapter.setNewInstance(historyDjItems);
-                            if (historyDjItems.isEmpty()) {
+                            adapter.setNewInstance(orderItems);
+                            if (orderItems.isEmpty()) {
                                 emptyView.showNoneOrder(emptyView.getContext().getString(R.string.tip_none_dj));
                             }
                         } else {//上拉加载更多
@@ -216,7 +216,7 @@ public class OrderListNewFragment extends BaseFragment {
                             }
                             // A load-more appends. An empty page adds nothing and does not change
                             // the empty view.
-                            adapter.addData(historyDjItems);
+                            adapter.addData(orderItems);
                         }
 
                     } else {
