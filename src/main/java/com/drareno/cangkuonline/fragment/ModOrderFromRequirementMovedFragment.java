@@ -508,8 +508,7 @@ public class ModOrderFromRequirementMovedFragment extends BaseFragment {
                 try {
                     JSONObject jo = new JSONObject(result);
                     if (jo.getBoolean("status")) {
-                        JSONObject rows = jo.getJSONObject("resData");
-                        JSONArray arr = rows.getJSONArray("rows");
+                        JSONArray arr = jo.getJSONObject("resData").getJSONArray("rows");
                         if (arr != null && arr.length() > 0) {
                             for (int i = 0; i < arr.length(); i++) {
                                 JSONObject obj = arr.getJSONObject(i);
