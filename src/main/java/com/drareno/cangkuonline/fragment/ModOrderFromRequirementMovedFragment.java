@@ -532,8 +532,8 @@ public class ModOrderFromRequirementMovedFragment extends BaseFragment {
                         // unchanged.
                         tips(DataValueHelper.getDataValueByJsonObject(jo, "errorMsg"));
                     }
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     tips(R.string.tip_parsing_abnormality);
                 }
             }
