@@ -294,17 +294,17 @@ public class HistoryAuditPendingDJListFragment extends BaseFragment {
 
                         Gson gson = new Gson();
                         JsonArray array = new JsonParser().parse(jsonObject.getString("Data")).getAsJsonArray();
-                        List<HistoryDJItem> tempList = new ArrayList<>();
+                        List<HistoryDJItem> pageItems = new ArrayList<>();
                         for (final JsonElement elem : array) {
-                            tempList.add(gson.fromJson(elem, new TypeToken<HistoryDJItem>() {
+                            pageItems.add(gson.fromJson(elem, new TypeToken<HistoryDJItem>() {
                             }.getType()));
                         }
-                        if (tempList.isEmpty()) {
+                        if (pageItems.isEmpty()) {
                             emptyView.showNoneOrder(emptyView.getContext().getString(R.string.tip_none_dj));
 
                         }
-                        adapter.setNewData(tempList);
-                        if (tempList.size() < PAGESIZE) {
+                        adapter.setNewData(pageItems);
+                        if (pageItems.size() < PAGESIZE) {
                             refreshLayout.finishRefreshWithNoMoreData();
                             return;
                         }
@@ -352,13 +352,13 @@ public class HistoryAuditPendingDJListFragment extends BaseFragment {
                     }
                     Gson gson = new Gson();
                     JsonArray array = new JsonParser().parse(jsonObject.getString("Data")).getAsJsonArray();
-                    List<HistoryDJItem> tempList = new ArrayList<>();
+                    List<HistoryDJItem> pageItems = new ArrayList<>();
                     for (final JsonElement elem : array) {
-                        tempList.add(gson.fromJson(elem, new TypeToken<HistoryDJItem>() {
+                        pageItems.add(gson.fromJson(elem, new TypeToken<HistoryDJItem>() {
                         }.getType()));
                     }
-                    adapter.addData(tempList);
-                    if (tempList.size() < PAGESIZE) {
+                    adapter.addData(pageItems);
+                    if (pageItems.size() < PAGESIZE) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     }

@@ -212,11 +212,11 @@ public class LossReportDetailsMovedFragment extends BaseFragment {
                         Gson gson = new Gson();
                         JsonParser parser = new JsonParser();
                         JsonArray array = parser.parse(jsonObjectData.getString("rows")).getAsJsonArray();
-                        List<LossReportDetailsMovedItem> tempList = new ArrayList<>();
+                        List<LossReportDetailsMovedItem> pageItems = new ArrayList<>();
                         for (JsonElement element : array) {
                             Type type = new TypeToken<LossReportDetailsMovedItem>() {
                             }.getType();
-                            tempList.add(gson.fromJson(element, type));
+                            pageItems.add(gson.fromJson(element, type));
                         }
                         if (IsInit) {
                             // Example: a 7-row reply ends the refresh and also marks no more data.
@@ -227,14 +227,14 @@ public class LossReportDetailsMovedFragment extends BaseFragment {
                             } else {
                                 refreshLayout.finishRefresh();
                             }
-                            adapter.setNewInstance(tempList);
+                            adapter.setNewInstance(pageItems);
                         } else {
                             if (array.size() < PAGESIZE) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 refreshLayout.finishLoadMore();
                             }
-                            adapter.addData(tempList);
+                            adapter.addData(pageItems);
                         }
                         JSONObject totalJsonObject = jsonObjectData.getJSONObject("data");
                         // Falls back to "0" through getDataValue, then formats to numPoint decimal

@@ -147,7 +147,7 @@ public class LossReportDetailsMovemFragment extends BaseFragment {
             initTextView(orderMainItem);
             JsonParser parser = new JsonParser();
             JsonArray array = parser.parse(jsonObject.optString("pics", "[]")).getAsJsonArray();
-            List<DocDjItem> tempList = new ArrayList<>();
+            List<DocDjItem> imgList = new ArrayList<>();
             List<DocDjItem> docList = new ArrayList<>();
             // An attachment goes to the image grid if FileHelper.isImage accepts its file name,
             // otherwise to the document list. Example: 3 images and 1 other file give 3 grid cells
@@ -155,19 +155,19 @@ public class LossReportDetailsMovemFragment extends BaseFragment {
             for (JsonElement element : array) {
                 Type type = new TypeToken<DocDjItem>() {
                 }.getType();
-                DocDjItem tempDocDjItem = gson.fromJson(element, type);
-                if (FileHelper.isImage(tempDocDjItem.getFileName())) {
-                    tempList.add(tempDocDjItem);
+                DocDjItem docItem = gson.fromJson(element, type);
+                if (FileHelper.isImage(docItem.getFileName())) {
+                    imgList.add(docItem);
                 } else {
-                    docList.add(tempDocDjItem);
+                    docList.add(docItem);
                 }
             }
-            picAdapter.setNewInstance(tempList);
+            picAdapter.setNewInstance(imgList);
             docAdapter.setNewInstance(docList);
             // With no attachments the whole block hides. Otherwise each list shows only when it
             // has entries.
             if (array.size() > 0) {
-                if (tempList.size() > 0) {
+                if (imgList.size() > 0) {
                     imglist.setVisibility(View.VISIBLE);
                 } else {
                     imglist.setVisibility(View.GONE);

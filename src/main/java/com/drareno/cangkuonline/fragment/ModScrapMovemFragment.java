@@ -286,13 +286,13 @@ public class ModScrapMovemFragment extends BaseFragment {
                     .getAsJsonArray();
             List<DocDjItem> docDjItemList = new ArrayList<>();
             List<DocDjItem> fileDjItemList = new ArrayList<>();
-            for (JsonElement usersJsonTmp : jsonArr) {
-                DocDjItem entityTmp = gson.fromJson(usersJsonTmp, new TypeToken<DocDjItem>() {
+            for (JsonElement picJson : jsonArr) {
+                DocDjItem docItem = gson.fromJson(picJson, new TypeToken<DocDjItem>() {
                 }.getType());
-                if (FileHelper.isImage(entityTmp.getFileName())) {
-                    docDjItemList.add(entityTmp);
+                if (FileHelper.isImage(docItem.getFileName())) {
+                    docDjItemList.add(docItem);
                 } else {
-                    fileDjItemList.add(entityTmp);
+                    fileDjItemList.add(docItem);
                 }
             }
             images = ConvertHelper.docDjItemToLocalMedia(docDjItemList);
@@ -319,10 +319,10 @@ public class ModScrapMovemFragment extends BaseFragment {
                         // press, leaves the current value untouched.
                         if (result.getResultCode() == 1) {
                             String ckMc = result.getData().getStringExtra("ckmc");
-                            String tmp = result.getData().getStringExtra("id");
+                            String chosenId = result.getData().getStringExtra("id");
                             // A chooser id of "-1" is stored as an empty tag. The ObjectCk event
                             // then carries the int fallback of -1.
-                            String ckId = tmp.equals("-1") ? "" : result
+                            String ckId = chosenId.equals("-1") ? "" : result
                                     .getData().getStringExtra("id");
                             tvCk.setText(ckMc);
                             tvCk.setTag(ckId);

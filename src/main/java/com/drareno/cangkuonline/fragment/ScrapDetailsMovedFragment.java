@@ -242,11 +242,11 @@ public class ScrapDetailsMovedFragment extends BaseFragment {
                         // element becomes one detail item.
                         JsonArray jsonArray = (new JsonParser()).parse(res.getString("rows")).getAsJsonArray();
                         List<LossReportDetailsMovedItem> group = new ArrayList<>();
-                        for (JsonElement temp:jsonArray
+                        for (JsonElement element:jsonArray
                         ) {
-                            LossReportDetailsMovedItem item1 =  (LossReportDetailsMovedItem) gson.fromJson(temp, new TypeToken<LossReportDetailsMovedItem>() {
+                            LossReportDetailsMovedItem detailItem =  (LossReportDetailsMovedItem) gson.fromJson(element, new TypeToken<LossReportDetailsMovedItem>() {
                             }.getType());
-                            group.add(item1);
+                            group.add(detailItem);
                         }
 
                         if (init) {

@@ -593,9 +593,9 @@ public class HistoryRukuNewFragment extends BaseFragment {
                         // "rows" is read as JSON text and parsed again with Gson, so that each
                         // element can be mapped to a HistoryDJItem.
                         JsonArray array_items = new JsonParser().parse(jsonObject.getJSONObject("ResData").getString("rows")).getAsJsonArray();
-                        List<HistoryDJItem> itemList_temp = new ArrayList<HistoryDJItem>();
+                        List<HistoryDJItem> pageItems = new ArrayList<HistoryDJItem>();
                         for (final JsonElement item : array_items)
-                            itemList_temp.add(gson.fromJson(item, new TypeToken<HistoryDJItem>() {
+                            pageItems.add(gson.fromJson(item, new TypeToken<HistoryDJItem>() {
                             }.getType()));
 
                         if (isRefresh) {
@@ -610,8 +610,8 @@ public class HistoryRukuNewFragment extends BaseFragment {
                                 refreshLayout.finishRefresh();
                             }
 
-                            adapter.setNewInstance(itemList_temp);
-                            if (itemList_temp.isEmpty()) {
+                            adapter.setNewInstance(pageItems);
+                            if (pageItems.isEmpty()) {
                                 emptyView.showNoneOrder(getResources().getString(R.string.tip_none_dj));
                             }
                         } else {
@@ -621,7 +621,7 @@ public class HistoryRukuNewFragment extends BaseFragment {
                                 refreshLayout.finishLoadMore();
                             }
 
-                            adapter.addData(itemList_temp);
+                            adapter.addData(pageItems);
                         }
 
                         // The counters in the tab labels are refreshed from every successful
