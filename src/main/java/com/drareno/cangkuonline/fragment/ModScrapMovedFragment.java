@@ -289,14 +289,14 @@ public class ModScrapMovedFragment extends BaseFragment {
 
     private void initTotal(){
         //计算条目数和总数量
-        List<Map<String, Object>> dataTemp = new ArrayList<>();
-        dataTemp.clear();
+        List<Map<String, Object>> totals = new ArrayList<>();
+        totals.clear();
         // An aggregate query without group by always returns exactly one row, so get(0) is present
         // even when the cache has no rows for djid. count(msl) counts only rows whose msl is not
         // null.
-        dataTemp = dm.select_tb(new String[]{"count(msl) as ts", "sum(msl) as msl", "sum(zj) as zj"}, " where mid='" + djid + "'", "tb_documents_details_cache");
-        tvTotalRows.setText(getString(R.string.total_rows,getDataValueInt(dataTemp.get(0).get("ts"), 0)));
-        tvTotalAmount.setText(getDataValue(dataTemp.get(0).get("msl"), "0"));
+        totals = dm.select_tb(new String[]{"count(msl) as ts", "sum(msl) as msl", "sum(zj) as zj"}, " where mid='" + djid + "'", "tb_documents_details_cache");
+        tvTotalRows.setText(getString(R.string.total_rows,getDataValueInt(totals.get(0).get("ts"), 0)));
+        tvTotalAmount.setText(getDataValue(totals.get(0).get("msl"), "0"));
     }
 
 
@@ -451,22 +451,22 @@ public class ModScrapMovedFragment extends BaseFragment {
     private JSONArray getHplist(boolean getKws) {
         // Rows are ordered by reviseTime, newest first. The method returns null rather than an
         // empty array when nothing is cached for djid.
-        List<Map<String, Object>> temps = dm.select_tb(new String[]{"KWS","hpid"}, " where mid='" + djid + "'  order by reviseTime desc ", "tb_documents_details_cache");
-        if (temps != null && temps.size() > 0) {
+        List<Map<String, Object>> cachedRows = dm.select_tb(new String[]{"KWS","hpid"}, " where mid='" + djid + "'  order by reviseTime desc ", "tb_documents_details_cache");
+        if (cachedRows != null && cachedRows.size() > 0) {
             JSONArray jsonArray = new JSONArray();
-            for (int i = 0; i < temps.size(); i++) {
+            for (int i = 0; i < cachedRows.size(); i++) {
                 if (getKws){
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("hpid",getDataValueInt(temps.get(i).get("hpid"),-1));
+                        jsonObject.put("hpid",getDataValueInt(cachedRows.get(i).get("hpid"),-1));
                         // A missing location falls back to the label "未上架".
-                        jsonObject.put("kws",getDataValue(temps.get(i).get("KWS"),"未上架"));
+                        jsonObject.put("kws",getDataValue(cachedRows.get(i).get("KWS"),"未上架"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     jsonArray.put(jsonObject);
                 }else {
-                    jsonArray.put(getDataValueInt(temps.get(i).get("hpid"), -1));
+                    jsonArray.put(getDataValueInt(cachedRows.get(i).get("hpid"), -1));
                 }
             }
             return jsonArray;

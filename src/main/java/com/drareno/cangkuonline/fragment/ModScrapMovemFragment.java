@@ -910,9 +910,9 @@ public class ModScrapMovemFragment extends BaseFragment {
 
         List<DocDjItem> docList = docAdapter.getData();
         if (docList != null && !docList.isEmpty()) {
-            for (DocDjItem itemTmp : docList) {
-                if (DataValueHelper.getDataValueInt(itemTmp.getId(), 0) > 0)
-                    jsonArray.put(itemTmp.getId());
+            for (DocDjItem docItem : docList) {
+                if (DataValueHelper.getDataValueInt(docItem.getId(), 0) > 0)
+                    jsonArray.put(docItem.getId());
             }
         }
 
