@@ -752,17 +752,17 @@ public class ModScrapMovemFragment extends BaseFragment {
                                 tvCkScrap.setText(rows.getJSONObject(0).getString("ckmc"));
                                 tvCkScrap.setTag(rows.getJSONObject(0).getInt("id"));
                             } else if (!isInit) {
-                                List<String> idStr = new ArrayList<>();
-                                // idList runs parallel to idStr, so the position picked in the
+                                List<String> ckNames = new ArrayList<>();
+                                // idList runs parallel to ckNames, so the position picked in the
                                 // dialog indexes both arrays.
                                 int[] idList = new int[rows.length()];
                                 for (int i = 0; i < rows.length(); i++) {
-                                    idStr.add(rows.getJSONObject(i).getString("ckmc"));
+                                    ckNames.add(rows.getJSONObject(i).getString("ckmc"));
                                     idList[i] = rows.getJSONObject(i).getInt("id");
                                 }
 
                                 SeclecListDialog.Builder(getActivity())
-                                        .setList(idStr, tvCkScrap.getText().toString())
+                                        .setList(ckNames, tvCkScrap.getText().toString())
                                         .setOnSave(new SeclecListDialog.OnSave() {
                                             @Override
                                             public void onSave(SeclecListDialog dialog, String label, int pos) {
