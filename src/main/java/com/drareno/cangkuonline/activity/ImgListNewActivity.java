@@ -283,9 +283,9 @@ public class ImgListNewActivity extends Activity implements ImagePickerAdapter.O
                         ImageItem image = new ImageItem();
                         // url and compresspath are each the stored image server address, passed
                         // through getURL_NoEnd, plus the relative path from the server.
-                        image.url = EditHelper.getURL_NoEnd((String) MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "")) + ja.getJSONObject(i).getString("ImageURL");
+                        image.url = EditHelper.getURL_NoEnd(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "")) + ja.getJSONObject(i).getString("ImageURL");
                         image.picId = ja.getJSONObject(i).getString("id");
-                        image.compresspath = EditHelper.getURL_NoEnd((String) MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "")) + ja.getJSONObject(i).getString("CompressImageURL");
+                        image.compresspath = EditHelper.getURL_NoEnd(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "")) + ja.getJSONObject(i).getString("CompressImageURL");
                         images.add(image);
                     }
                     if (images != null) {
