@@ -66,8 +66,7 @@ public class FirstPageActivity extends Activity {
             for (String s : list) {
                 String name = mSharedPreferencesImg.getString(s, "");
                 if (name.equals("")) {//没有这张图里的名字就将这个图删除掉
-                    File f1 = new File(PathConstant.PATH_ACHE + s);
-                    f1.delete();
+                    new File(PathConstant.PATH_ACHE + s).delete();
                 }
             }
         }

@@ -780,8 +780,7 @@ public class HistoryDjDetailsActivity extends BaseActivity {
     class MyAsyncTask extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... params) {
-            String webResult = WebserviceImport.GetDJImage(params[0], mSharedPreferences);
-            return webResult;
+            return WebserviceImport.GetDJImage(params[0], mSharedPreferences);
         }
 
         @Override

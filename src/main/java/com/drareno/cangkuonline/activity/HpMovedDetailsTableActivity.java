@@ -173,8 +173,7 @@ public class HpMovedDetailsTableActivity extends BaseActivity {
      */
     private int getPageNum() {
         int tableSize = table.getTableData() == null ? 0 : table.getTableData().getLineSize();
-        int ret = tableSize > 0 ? tableSize / PAGESIZE + 1 + (tableSize % PAGESIZE > 0 ? 1 : 0) : 1;
-        return ret;
+        return tableSize > 0 ? tableSize / PAGESIZE + 1 + (tableSize % PAGESIZE > 0 ? 1 : 0) : 1;
     }
 
     /**

@@ -263,8 +263,7 @@ public class ImgListNewActivity extends Activity implements ImagePickerAdapter.O
         @Override
         protected String doInBackground(String... params) {
             // 从服务器获取数据的服务方法
-            String res = WebserviceImport.GetNewImage(params[0],mSharedPreferences);
-            return res;
+            return WebserviceImport.GetNewImage(params[0],mSharedPreferences);
         }
 
         @Override
