@@ -130,10 +130,10 @@ public class ChoseMultUserActivity extends BaseActivity {
                 //移除这个数据
                 adapter.removeAt(position);
                 map.put("check",false);
-                List<Map<String, Object>> data1 = ChoseMultUserActivity.this.adapter.getData();
+                List<Map<String, Object>> mainRows = ChoseMultUserActivity.this.adapter.getData();
                 //遍历父列表，找到选中的位置，把选中状态去除
-                for (int i = 0; i < data1.size(); i++) {
-                    int itemPosition = DataValueHelper.getDataValueInt(data1.get(i).get("position"), -1);
+                for (int i = 0; i < mainRows.size(); i++) {
+                    int itemPosition = DataValueHelper.getDataValueInt(mainRows.get(i).get("position"), -1);
                     if(chosedUserPosition==itemPosition){
                         map.put("check",false);
                         // Only a row present in the main adapter's current data is refreshed; the
@@ -176,8 +176,8 @@ public class ChoseMultUserActivity extends BaseActivity {
                     for (int i = 0; i < data.size(); i++) {
                         // Matching is by "position", not by list index, because the main list may
                         // be filtered.
-                        int position_temp_position=DataValueHelper.getDataValueInt(data.get(i).get("position"),-1);
-                        if(position_temp_position!=chosedUserPosition){
+                        int itemPosition=DataValueHelper.getDataValueInt(data.get(i).get("position"),-1);
+                        if(itemPosition!=chosedUserPosition){
                             chosedList.add(data.get(i));
                         }
                     }
