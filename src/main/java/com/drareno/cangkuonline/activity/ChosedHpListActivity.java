@@ -1030,14 +1030,14 @@ public class ChosedHpListActivity extends BaseActivity {
             addRukuChukuDialog.setOnClickProjectListener(new OnClickProjectListener() {
                 @Override
                 public void OnClickProject() {
-                    Intent intent2 = new Intent();
-                    intent2.setClass(ChosedHpListActivity.this, ChoseProjectActivity.class);
+                    Intent projectIntent = new Intent();
+                    projectIntent.setClass(ChosedHpListActivity.this, ChoseProjectActivity.class);
                     // The project chooser gets the item and warehouse only for documentType 2.
                     if (documentType == 2) {
-                        intent2.putExtra("hpid", hpListItem.getId());
-                        intent2.putExtra("ckid", ckid);
+                        projectIntent.putExtra("hpid", hpListItem.getId());
+                        projectIntent.putExtra("ckid", ckid);
                     }
-                    startActivity(intent2);
+                    startActivity(projectIntent);
                 }
             });
         } else if (documentType == 5 || documentType == 6) {
@@ -1122,9 +1122,9 @@ public class ChosedHpListActivity extends BaseActivity {
                 addhpManualDialog.setOnClickProjectListener(new OnClickProjectListener() {
                     @Override
                     public void OnClickProject() {
-                        Intent intent2 = new Intent();
-                        intent2.setClass(ChosedHpListActivity.this, ChoseProjectActivity.class);
-                        startActivity(intent2);
+                        Intent projectIntent = new Intent();
+                        projectIntent.setClass(ChosedHpListActivity.this, ChoseProjectActivity.class);
+                        startActivity(projectIntent);
                     }
                 });
             } else {
@@ -1145,9 +1145,9 @@ public class ChosedHpListActivity extends BaseActivity {
                 addRequirementPurchaseDialog.setOnClickProjectListener(new OnClickProjectListener() {
                     @Override
                     public void OnClickProject() {
-                        Intent intent2 = new Intent();
-                        intent2.setClass(ChosedHpListActivity.this, ChoseProjectActivity.class);
-                        startActivity(intent2);
+                        Intent projectIntent = new Intent();
+                        projectIntent.setClass(ChosedHpListActivity.this, ChoseProjectActivity.class);
+                        startActivity(projectIntent);
                     }
                 });
             }
@@ -1384,34 +1384,34 @@ public class ChosedHpListActivity extends BaseActivity {
                         JSONArray ja = jo.getJSONArray("rows");
                         if (ja != null && ja.length() > 0) {
                             for (int i = 0; i < ja.length(); i++) {
-                                JSONObject jo1 = ja.getJSONObject(i);
+                                JSONObject row = ja.getJSONObject(i);
 
                                 // documentType 3 takes batch stock when a batch code is present,
                                 // else location stock when locations are on, else the item total
                                 // kcsl.
                                 if (documentType == 3) {
 
-                                    if (RightsHelper.isBatchNo()&&!TextUtils.isEmpty(jo1.getString("batchcode"))) {
+                                    if (RightsHelper.isBatchNo()&&!TextUtils.isEmpty(row.getString("batchcode"))) {
 
-                                        DocumentHelper.updateChosedHpListPandianBatch(ChosedHpListActivity.this, djid, jo1.getInt("hpid"), jo1.getString("batchcode"), jo1.getString("batchmsl"));
-                                    } else if (RightsHelper.isKw() && !TextUtils.isEmpty(jo1.getString("kws"))) {
+                                        DocumentHelper.updateChosedHpListPandianBatch(ChosedHpListActivity.this, djid, row.getInt("hpid"), row.getString("batchcode"), row.getString("batchmsl"));
+                                    } else if (RightsHelper.isKw() && !TextUtils.isEmpty(row.getString("kws"))) {
 
-                                        DocumentHelper.updateChosedHpListPandian(ChosedHpListActivity.this, djid, jo1.getInt("hpid"), jo1.getString("kws"), jo1.getString("kwmsl"));
+                                        DocumentHelper.updateChosedHpListPandian(ChosedHpListActivity.this, djid, row.getInt("hpid"), row.getString("kws"), row.getString("kwmsl"));
                                     } else {
 
-                                        DocumentHelper.updateChosedHpListPandian(ChosedHpListActivity.this, djid, jo1.getInt("hpid"), jo1.getString("kws"), jo1.getString("kcsl"));
+                                        DocumentHelper.updateChosedHpListPandian(ChosedHpListActivity.this, djid, row.getInt("hpid"), row.getString("kws"), row.getString("kcsl"));
                                     }
                                 } else {
-                                    if (RightsHelper.isBatchNo()&&!TextUtils.isEmpty(jo1.getString("batchcode"))) {
+                                    if (RightsHelper.isBatchNo()&&!TextUtils.isEmpty(row.getString("batchcode"))) {
 
-                                        DocumentHelper.updateChosedHpList(ChosedHpListActivity.this, 2, djid, jo1.getInt("hpid"), jo1.getString("batchcode"), jo1.getString("batchmsl"), jo1.getString("kcsl"),
-                                                DataValueHelper.getDataValueByJsonObject(jo1, "canusekc"), DataValueHelper.getDataValueByJsonObject(jo1, "hpsx"), DataValueHelper.getDataValueByJsonObject(jo1, "hpxx")
-                                                , DataValueHelper.getDataValueByJsonObject(jo1, "cklimitmsl"), DataValueHelper.getDataValueByJsonObject(jo1, "remaincklimit"), DataValueHelper.getDataValueByJsonObject(jo1, "limitdj"), DataValueHelper.getDataValueByJsonObjectInt(jo1, "projectid", -1));
+                                        DocumentHelper.updateChosedHpList(ChosedHpListActivity.this, 2, djid, row.getInt("hpid"), row.getString("batchcode"), row.getString("batchmsl"), row.getString("kcsl"),
+                                                DataValueHelper.getDataValueByJsonObject(row, "canusekc"), DataValueHelper.getDataValueByJsonObject(row, "hpsx"), DataValueHelper.getDataValueByJsonObject(row, "hpxx")
+                                                , DataValueHelper.getDataValueByJsonObject(row, "cklimitmsl"), DataValueHelper.getDataValueByJsonObject(row, "remaincklimit"), DataValueHelper.getDataValueByJsonObject(row, "limitdj"), DataValueHelper.getDataValueByJsonObjectInt(row, "projectid", -1));
                                     } else {
 
-                                        DocumentHelper.updateChosedHpList(ChosedHpListActivity.this, 1, djid, jo1.getInt("hpid"), jo1.getString("kws"), jo1.getString("kwmsl"), jo1.getString("kcsl"),
-                                                DataValueHelper.getDataValueByJsonObject(jo1, "canusekc"), DataValueHelper.getDataValueByJsonObject(jo1, "hpsx"), DataValueHelper.getDataValueByJsonObject(jo1, "hpxx")
-                                                , DataValueHelper.getDataValueByJsonObject(jo1, "cklimitmsl"), DataValueHelper.getDataValueByJsonObject(jo1, "remaincklimit"), DataValueHelper.getDataValueByJsonObject(jo1, "limitdj"), DataValueHelper.getDataValueByJsonObjectInt(jo1, "projectid", -1));
+                                        DocumentHelper.updateChosedHpList(ChosedHpListActivity.this, 1, djid, row.getInt("hpid"), row.getString("kws"), row.getString("kwmsl"), row.getString("kcsl"),
+                                                DataValueHelper.getDataValueByJsonObject(row, "canusekc"), DataValueHelper.getDataValueByJsonObject(row, "hpsx"), DataValueHelper.getDataValueByJsonObject(row, "hpxx")
+                                                , DataValueHelper.getDataValueByJsonObject(row, "cklimitmsl"), DataValueHelper.getDataValueByJsonObject(row, "remaincklimit"), DataValueHelper.getDataValueByJsonObject(row, "limitdj"), DataValueHelper.getDataValueByJsonObjectInt(row, "projectid", -1));
                                     }
                                 }
                             }
