@@ -201,15 +201,15 @@ public class ChosedHpToPurchaseActivity extends BaseActivity {
     }
 
     private void initTotal() {
-        List<Map<String, Object>> temp =new ArrayList<>();
+        List<Map<String, Object>> totals =new ArrayList<>();
         // An aggregate with no GROUP BY always returns exactly one row, so index 0 exists even for
         // an empty document. SUM over no rows is NULL, which falls back to "". The totals cover
         // every row of the document and ignore the search text and filter checkboxes.
-        temp = dm.select_tb(new String[]{"count(msl) as ts", "sum(msl) as msl", "sum(zj) as zj", "sum(taxzj) as taxzj"}, " where mid='" + djid+ "'", "tb_documents_details_cache");
-        hpTotal.setText(getString(R.string.total_rows, DataValueHelper.getDataValueInt(temp.get(0).get("ts"), 0)));
-        total.setText(DataValueHelper.getDataValue(temp.get(0).get("msl"),""));
-        tvTotalZj.setText(DataValueHelper.getDataValue(temp.get(0).get("zj"),""));
-        tvTotalZjTax.setText(DataValueHelper.getDataValue(temp.get(0).get("taxzj"),""));
+        totals = dm.select_tb(new String[]{"count(msl) as ts", "sum(msl) as msl", "sum(zj) as zj", "sum(taxzj) as taxzj"}, " where mid='" + djid+ "'", "tb_documents_details_cache");
+        hpTotal.setText(getString(R.string.total_rows, DataValueHelper.getDataValueInt(totals.get(0).get("ts"), 0)));
+        total.setText(DataValueHelper.getDataValue(totals.get(0).get("msl"),""));
+        tvTotalZj.setText(DataValueHelper.getDataValue(totals.get(0).get("zj"),""));
+        tvTotalZjTax.setText(DataValueHelper.getDataValue(totals.get(0).get("taxzj"),""));
     }
 
     @Override
@@ -249,27 +249,27 @@ public class ChosedHpToPurchaseActivity extends BaseActivity {
         if(ckLimitAboveDj.isChecked()){
             Sql= Sql + " and dj>limitdj and limitdj>0";
         }
-        List<Map<String, Object>> temp = new ArrayList<>();
+        List<Map<String, Object>> rows = new ArrayList<>();
         // Only rows with a positive quantity appear. Each must either have a chosen good (hpid>0)
         // or hold placeholder data in dataJson2. A row reduced to 0 therefore disappears at the
         // next initData.
         if(TextUtils.isEmpty(searchStr)) {
-            temp = dm.select_tb(str_moved, " where mid='" + djid+ "'"+Sql+" and msl>0 and (hpid>0 or (dataJson2 is not null and dataJson2!=''))", "tb_documents_details_cache");
+            rows = dm.select_tb(str_moved, " where mid='" + djid+ "'"+Sql+" and msl>0 and (hpid>0 or (dataJson2 is not null and dataJson2!=''))", "tb_documents_details_cache");
         }else{
             // The search text is matched as a substring of the raw JSON text in either column, not
             // against a single field.
-            temp = dm.select_tb(str_moved, " where mid='"+ djid+"'"+Sql+" and (dataJson like '%" + searchStr + "%' or dataJson2 like '%" + searchStr + "%' ) and msl>0 and (hpid>0 or (dataJson2 is not null and dataJson2!=''))", "tb_documents_details_cache");
+            rows = dm.select_tb(str_moved, " where mid='"+ djid+"'"+Sql+" and (dataJson like '%" + searchStr + "%' or dataJson2 like '%" + searchStr + "%' ) and msl>0 and (hpid>0 or (dataJson2 is not null and dataJson2!=''))", "tb_documents_details_cache");
         }
         List<BaseNode> data = new ArrayList<>();
-        if(temp != null && temp.size() > 0) {
+        if(rows != null && rows.size() > 0) {
             Gson gson = new Gson();
-            for (int i = 0; i < temp.size(); i++) {
+            for (int i = 0; i < rows.size(); i++) {
                 // hpd_id, hpid and dataJson2 come from their own columns and overwrite whatever
                 // the parsed dataJson holds, so the columns are authoritative.
-                ToPurchaseListItem item = gson.fromJson(temp.get(i).get("dataJson").toString(), new TypeToken<ToPurchaseListItem>(){}.getType());
-                item.setHpd_id(DataValueHelper.getDataValueInt(temp.get(i).get("hpd_id"),-1));
-                item.setHpid(DataValueHelper.getDataValueInt(temp.get(i).get("hpid"),-1));
-                item.setDataJson2(DataValueHelper.getDataValue(temp.get(i).get("dataJson2"),""));
+                ToPurchaseListItem item = gson.fromJson(rows.get(i).get("dataJson").toString(), new TypeToken<ToPurchaseListItem>(){}.getType());
+                item.setHpd_id(DataValueHelper.getDataValueInt(rows.get(i).get("hpd_id"),-1));
+                item.setHpid(DataValueHelper.getDataValueInt(rows.get(i).get("hpid"),-1));
+                item.setDataJson2(DataValueHelper.getDataValue(rows.get(i).get("dataJson2"),""));
                 data.add(item);
             }
         }else{
@@ -671,13 +671,13 @@ public class ChosedHpToPurchaseActivity extends BaseActivity {
                 hideLoading();
                 refreshLayout.finishRefresh();
                 try {
-                    JSONObject myjsonObject=new JSONObject(response);
-                    boolean status = myjsonObject.getBoolean("status");
+                    JSONObject responseJson=new JSONObject(response);
+                    boolean status = responseJson.getBoolean("status");
                     if(status){
                         // Each returned row's stock, limits and project are written into the local
                         // cache under its hpid. The list is rebuilt once afterwards, whether or
                         // not rows came back.
-                        JSONArray jsonArraylist = myjsonObject.getJSONObject("resData").getJSONArray("rows");
+                        JSONArray jsonArraylist = responseJson.getJSONObject("resData").getJSONArray("rows");
                         if(jsonArraylist!=null && jsonArraylist.length()>0){
                             for (int i = 0; i < jsonArraylist.length(); i++) {
                                 JSONObject jsonObject=jsonArraylist.getJSONObject(i);
@@ -697,7 +697,7 @@ public class ChosedHpToPurchaseActivity extends BaseActivity {
                             }
                         }
                     }else{
-                        tips(DataValueHelper.getDataValueByJsonObject(myjsonObject,"errorMsg"));
+                        tips(DataValueHelper.getDataValueByJsonObject(responseJson,"errorMsg"));
                     }
                     initData();
 
@@ -714,11 +714,11 @@ public class ChosedHpToPurchaseActivity extends BaseActivity {
      * without a positive hpid are skipped.
      */
     private JSONArray getHplist(){
-        List<Map<String, Object>> temp=dm.select_tb(new String[]{"hpid"}, " where mid='"+djid+"' and hpid is not null and hpid>0 order by reviseTime desc ", "tb_documents_details_cache");
-        if(temp!=null&&temp.size()>0){
+        List<Map<String, Object>> rows=dm.select_tb(new String[]{"hpid"}, " where mid='"+djid+"' and hpid is not null and hpid>0 order by reviseTime desc ", "tb_documents_details_cache");
+        if(rows!=null&&rows.size()>0){
             JSONArray jsonArray=new JSONArray();
-            for (int i = 0; i < temp.size(); i++) {
-                jsonArray.put(DataValueHelper.getDataValueInt(temp.get(i).get("hpid"),-1));
+            for (int i = 0; i < rows.size(); i++) {
+                jsonArray.put(DataValueHelper.getDataValueInt(rows.get(i).get("hpid"),-1));
             }
             return jsonArray;
         }
