@@ -475,16 +475,16 @@ public class CompanyDetailsActivity extends BaseActivity {
                         sbShow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                List<Map<String, Object>> list1 = new ArrayList<>();
+                                List<Map<String, Object>> rows = new ArrayList<>();
                                 // When checked, the switch passes false to getValueIsShowEmpty,
                                 // and when unchecked it passes true. The list first shown in the
                                 // sheet uses false, matching the checked state.
                                 if(isChecked){
-                                    list1 = DataValueHelper.getValueIsShowEmpty(jsonToListMoved(bean),false);
+                                    rows = DataValueHelper.getValueIsShowEmpty(jsonToListMoved(bean),false);
                                 }else {
-                                    list1 = DataValueHelper.getValueIsShowEmpty(jsonToListMoved(bean),true);
+                                    rows = DataValueHelper.getValueIsShowEmpty(jsonToListMoved(bean),true);
                                 }
-                                list.setAdapter(new BottomInfoListAdapter(CompanyDetailsActivity.this,list1,R.layout.item_bottomsheet_hpinfo));
+                                list.setAdapter(new BottomInfoListAdapter(CompanyDetailsActivity.this,rows,R.layout.item_bottomsheet_hpinfo));
                             }
                         });
 
@@ -547,19 +547,19 @@ public class CompanyDetailsActivity extends BaseActivity {
      * labels are literal text, not string resources.
      */
     private List<Map<String, Object>> jsonToListMoved(ContactManItem item){
-        List<Map<String, Object>> list1 = new ArrayList<>();
+        List<Map<String, Object>> rows = new ArrayList<>();
 
-        list1.add(DataValueHelper.jsonToMap(getString(R.string.xm), item.getContactman()));
-        list1.add(DataValueHelper.jsonToMap(getString(R.string.gender), item.getSex()));
-        list1.add(DataValueHelper.jsonToMap(getString(R.string.dep), item.getDepname()));
-        list1.add(DataValueHelper.jsonToMap(getString(R.string.zw), item.getDuty()));
-        list1.add(DataValueHelper.jsonToMap(getString(R.string.phone), item.getPhone()));
-        list1.add(DataValueHelper.jsonToMap(getString(R.string.landline), item.getTel()));
-        list1.add(DataValueHelper.jsonToMap("邮箱", item.getEmail()));
-        list1.add(DataValueHelper.jsonToMap("办公地址", item.getAddress()));
-        list1.add(DataValueHelper.jsonToMap(getString(R.string.bz), item.getBz()));
+        rows.add(DataValueHelper.jsonToMap(getString(R.string.xm), item.getContactman()));
+        rows.add(DataValueHelper.jsonToMap(getString(R.string.gender), item.getSex()));
+        rows.add(DataValueHelper.jsonToMap(getString(R.string.dep), item.getDepname()));
+        rows.add(DataValueHelper.jsonToMap(getString(R.string.zw), item.getDuty()));
+        rows.add(DataValueHelper.jsonToMap(getString(R.string.phone), item.getPhone()));
+        rows.add(DataValueHelper.jsonToMap(getString(R.string.landline), item.getTel()));
+        rows.add(DataValueHelper.jsonToMap("邮箱", item.getEmail()));
+        rows.add(DataValueHelper.jsonToMap("办公地址", item.getAddress()));
+        rows.add(DataValueHelper.jsonToMap(getString(R.string.bz), item.getBz()));
 
-        return list1;
+        return rows;
     }
 
 
