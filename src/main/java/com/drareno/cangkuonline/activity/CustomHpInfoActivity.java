@@ -357,10 +357,10 @@ public class CustomHpInfoActivity extends BaseActivity {
     private void defaultView() {
         try {
             String apphp = CustomConfigUtils.getInstance().getCustomConfig("apphp");
-            String aa = DataValueHelper.getDataValue(apphp, "");
+            String storedConfig = DataValueHelper.getDataValue(apphp, "");
             // With no stored config, the default is code, spec and category visible and nothing
             // required.
-            if (aa.equals("")) {
+            if (storedConfig.equals("")) {
                 setCheckAry("hpbm", true, false);
                 setCheckAry("ggxh", true, false);
                 setCheckAry("lbs", true, false);
