@@ -71,12 +71,12 @@ public class FirstPageActivity extends Activity {
             }
         }
 
-        String[] list2 = new File(PathConstant.PATH_ACHE).list();
+        String[] imageNames = new File(PathConstant.PATH_ACHE).list();
         //获取缓存目录中所有图片文件的名字
-        if (list2 != null && list2.length > 0) {
-            int max = list2.length;//取所有图片的名字
+        if (imageNames != null && imageNames.length > 0) {
+            int max = imageNames.length;//取所有图片的名字
             //随机选取某一张图片
-            String name = list2[Math.abs(new Random().nextInt() % max)];
+            String name = imageNames[Math.abs(new Random().nextInt() % max)];
             img.setImageBitmap(BitmapFactory.decodeFile(PathConstant.PATH_ACHE + name));
             img.setTag(name);
         }
@@ -131,10 +131,10 @@ public class FirstPageActivity extends Activity {
                             .append(getString(R.string.privacyPolicy_M)).setClickSpan(new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
-                                    Intent intent1 = new Intent(FirstPageActivity.this, WebViewActivity.class);
-                                    intent1.putExtra("title",getString(R.string.privacyPolicy));
-                                    intent1.putExtra("url","https://www.vendor-site.example/page1000095");
-                                    startActivity(intent1);
+                                    Intent policyIntent = new Intent(FirstPageActivity.this, WebViewActivity.class);
+                                    policyIntent.putExtra("title",getString(R.string.privacyPolicy));
+                                    policyIntent.putExtra("url","https://www.vendor-site.example/page1000095");
+                                    startActivity(policyIntent);
                                 }
 
                                 @Override
