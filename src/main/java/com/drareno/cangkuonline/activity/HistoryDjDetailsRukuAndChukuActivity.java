@@ -823,15 +823,15 @@ public class HistoryDjDetailsRukuAndChukuActivity extends BaseActivity {
                 if (item.getDirc() == 0 || item.getDirc() == 1) {
                     // dirc 0 and 1 open one order screen and dirc 2 opens the other. Any other
                     // value makes the tap do nothing.
-                    Intent intent1 = new Intent();
-                    intent1.setClass(this, OrderDetailsNewActivity.class);
-                    intent1.putExtra("orderIndex", tvOrderIndex.getText().toString());
-                    startActivity(intent1);
+                    Intent orderIntent = new Intent();
+                    orderIntent.setClass(this, OrderDetailsNewActivity.class);
+                    orderIntent.putExtra("orderIndex", tvOrderIndex.getText().toString());
+                    startActivity(orderIntent);
                 } else if (item.getDirc() == 2) {
-                    Intent intent1 = new Intent();
-                    intent1.setClass(this, OrderLyDetailsNewActivity.class);
-                    intent1.putExtra("orderIndex", tvOrderIndex.getText().toString());
-                    startActivity(intent1);
+                    Intent orderIntent = new Intent();
+                    orderIntent.setClass(this, OrderLyDetailsNewActivity.class);
+                    orderIntent.putExtra("orderIndex", tvOrderIndex.getText().toString());
+                    startActivity(orderIntent);
                 }
                 break;
         }
