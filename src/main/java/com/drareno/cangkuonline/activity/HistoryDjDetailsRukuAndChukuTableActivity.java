@@ -276,11 +276,11 @@ public class HistoryDjDetailsRukuAndChukuTableActivity extends BaseActivity {
                 Log.v("rusult_Success-------:",result);
                 hideLoading();
                 try {
-                    JSONObject rus = new JSONObject(result);
-                    boolean status = rus.getBoolean("status");
+                    JSONObject responseJson = new JSONObject(result);
+                    boolean status = responseJson.getBoolean("status");
                     if (status){
                         Gson gson = new Gson();
-                        String moveds = rus.getJSONObject("resData").getString("moveds");
+                        String moveds = responseJson.getJSONObject("resData").getString("moveds");
                         JsonArray jsonArray = new JsonParser().parse(moveds).getAsJsonArray();
                         movedItems = new ArrayList<>();
                         // Totals start at "0" and each row's zj and msl are added as decimal
@@ -309,7 +309,7 @@ public class HistoryDjDetailsRukuAndChukuTableActivity extends BaseActivity {
                     }else {
                         // When status is false, the server's errorMsg is shown and the table keeps
                         // its earlier contents.
-                        showAlertDialog(HistoryDjDetailsRukuAndChukuTableActivity.this,getString(R.string.tip),DataValueHelper.getDataValueByJsonObject(rus,"errorMsg"));
+                        showAlertDialog(HistoryDjDetailsRukuAndChukuTableActivity.this,getString(R.string.tip),DataValueHelper.getDataValueByJsonObject(responseJson,"errorMsg"));
                     }
 
                 } catch (JSONException e) {
