@@ -82,12 +82,12 @@ public class HpInfoActivity extends BaseActivity {
         ButterKnife.bind(this);
         mFragmentManager = getSupportFragmentManager();
         mSharedPreferences = MyApplication.getInstance().getSharedPreferences();
-        Intent intent2 = getIntent();
-        hpid = intent2.getStringExtra("id");
-        hpmc = intent2.getStringExtra("hpmc");
-        hpbm = intent2.getStringExtra("hpbm");
-        ggxh = intent2.getStringExtra("ggxh");
-        kcsl = intent2.getStringExtra("kcsl");
+        Intent intent = getIntent();
+        hpid = intent.getStringExtra("id");
+        hpmc = intent.getStringExtra("hpmc");
+        hpbm = intent.getStringExtra("hpbm");
+        ggxh = intent.getStringExtra("ggxh");
+        kcsl = intent.getStringExtra("kcsl");
         // The delete button is shown only with the hp_del right. In the demo-account path the
         // right is checked again before deleting.
         if (RightsHelper.isHaveRight(RightsHelper.hp_del, MyApplication.getInstance().getSharedPreferences())) {
