@@ -1305,11 +1305,11 @@ public class HpInfoSinglePageActivity extends BaseActivity {
                                     mSharedPreferences.edit().putBoolean(ShareprefenceBean.FIRST_COPYHP, false).commit();
                                 }
                                 dialog12.dismiss();
-                                Intent intent1 = new Intent();
-                                intent1.setClass(mContext, ModifyHPActivity.class);
-                                intent1.putExtra("hpid", hpid);
-                                intent1.putExtra("isCopy", true);//复制
-                                startActivity(intent1);
+                                Intent copyIntent = new Intent();
+                                copyIntent.setClass(mContext, ModifyHPActivity.class);
+                                copyIntent.putExtra("hpid", hpid);
+                                copyIntent.putExtra("isCopy", true);//复制
+                                startActivity(copyIntent);
                             }).build().showDialog();
 
                 } else {
