@@ -410,11 +410,11 @@ public class MainActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
 
             String data = intent.getStringExtra("SCAN_BARCODE1");
-            String sta = intent.getStringExtra("SCAN_STATE");
+            String scanState = intent.getStringExtra("SCAN_STATE");
 
             // Only a SCAN_STATE of "ok" counts as a successful scan, and the code is then taken
             // from SCAN_BARCODE1.
-            if ("ok".equals(sta)) {
+            if ("ok".equals(scanState)) {
                 scan(data);
             } else { // 扫码失败
 
@@ -518,23 +518,23 @@ public class MainActivity extends BaseActivity {
     private void handleJsonLogin(String result) {
 
         try {
-            JSONObject jobjectJSONObject = new JSONObject(result);
+            JSONObject jsonObject = new JSONObject(result);
             /****登录成功****/
-            if (jobjectJSONObject.getBoolean("status")) {
+            if (jsonObject.getBoolean("status")) {
                 EventBus.getDefault().post(new ObjectLogin(true));
                 initLoadData();
                 UpdateHelper.apkUpDate(
                         MainActivity.this, false);
-                loginSuccess(jobjectJSONObject.getJSONObject("resData").getString(
+                loginSuccess(jsonObject.getJSONObject("resData").getString(
                         "data"));
             } else {
-                int errorCode = jobjectJSONObject.getInt("errorCode");
+                int errorCode = jsonObject.getInt("errorCode");
                 switch (errorCode) {
                     // For -2 the account data is still saved. The user then chooses to go to
                     // payment through LoginActivity with isToPay, or to cancel, which clears the
                     // password and returns to login.
                     case -2:
-                        JSONObject data = jobjectJSONObject.getJSONObject("resData");
+                        JSONObject data = jsonObject.getJSONObject("resData");
                         loginSuccess(data.getString(
                                 "data"));
                         TipsBoldDialog.Builder(this)
@@ -559,7 +559,7 @@ public class MainActivity extends BaseActivity {
                     // For -11 the user can only exit or run a forced update. Exit finishes the
                     // activity and then kills the process.
                     case -11:
-                        TipsBoldDialog.Builder(MainActivity.this).setMessage(jobjectJSONObject.getString("msg")).
+                        TipsBoldDialog.Builder(MainActivity.this).setMessage(jsonObject.getString("msg")).
                                 setOnCancelClickListener(R.string.exit, (dialog, view) -> {
                                     finish();
                                     android.os.Process.killProcess(android.os.Process.myPid());
@@ -579,7 +579,7 @@ public class MainActivity extends BaseActivity {
                     default:
                         startActivity();
                         Toast.makeText(MainActivity.this,
-                                jobjectJSONObject.getString("msg"),
+                                jsonObject.getString("msg"),
                                 Toast.LENGTH_SHORT).show();
 
                         break;
@@ -691,9 +691,9 @@ public class MainActivity extends BaseActivity {
         registerReceiver(mReceiverXDL, filter_xdl);
         registerReceiver(scanReceiver, new IntentFilter("com.barcode.sendBroadcast"));
         //新大陆广播设置广播模式
-        Intent intentnew = new Intent("ACTION_BAR_SCANCFG");
-        intentnew.putExtra("EXTRA_SCAN_MODE", 3);
-        mContext.sendBroadcast(intentnew);
+        Intent scanConfigIntent = new Intent("ACTION_BAR_SCANCFG");
+        scanConfigIntent.putExtra("EXTRA_SCAN_MODE", 3);
+        mContext.sendBroadcast(scanConfigIntent);
     }
 
     /**
@@ -705,12 +705,12 @@ public class MainActivity extends BaseActivity {
         // The raw code is normalised first, then matched; the match is trimmed before it goes into
         // the intent.
         tm = CodeHelper.getRealTM(tm);
-        String tmm = CodeHelper.getMatchTM(MainActivity.this, tm).trim();
+        String matchedTm = CodeHelper.getMatchTM(MainActivity.this, tm).trim();
         Intent intent = new Intent();
         // Opens the item list filtered by the scanned code, with type 3 and ckid -1.
         intent.putExtra("type", 3);
         intent.putExtra("ckid", -1);
-        intent.putExtra("tm", tmm);
+        intent.putExtra("tm", matchedTm);
         intent.setClass(MainActivity.this, HpListActivity.class);
         startActivity(intent);
 
