@@ -780,7 +780,7 @@ public class HistoryOrderLyActivity extends BaseActivity {
                         }
                         // Revoke is offered only for statuses other than 0 and 1, pending review
                         // and rejected, and only with the review right.
-                        if (item.getStatus() != 0 && item.getStatus() != 1 && RightsHelper.isHaveRight(RightsHelper.dd_ly_sh)) {
+                        if (item.getStatus() != STASUS_DAISHENHE && item.getStatus() != STASUS_BEIBOHUI && RightsHelper.isHaveRight(RightsHelper.dd_ly_sh)) {
                             popupItems.add(getResources().getString(R.string.revoke));
                         }
 

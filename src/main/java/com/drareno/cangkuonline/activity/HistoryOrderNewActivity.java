@@ -913,7 +913,7 @@ public class HistoryOrderNewActivity extends BaseActivity {
                         // Revoke is offered only when the item's status is neither 0 (pending) nor
                         // 1 (rejected), and the user holds the audit right for this orderType.
                         // Close and delete depend only on rights. The menu can therefore be empty.
-                        if(item.getStatus()!=0 &&item.getStatus()!=1&&
+                        if(item.getStatus()!=STASUS_DAISHENHE &&item.getStatus()!=STASUS_BEIBOHUI&&
                                 ((orderType==0&&RightsHelper.isHaveRight(RightsHelper.dd_cg_sh))||
                                 (orderType==1&&RightsHelper.isHaveRight(RightsHelper.dd_xs_sh)))){
                             listPopMenu.add(getResources().getString(R.string.revoke));
