@@ -611,64 +611,64 @@ public class CustomPurchaseRequirementActivity extends BaseActivity {
             layoutRes1.setVisibility(View.VISIBLE);
             // The tag is true when no config is stored under the custom label. The listener then
             // leaves that input box alone instead of showing and unchecking it.
-            boolean b = TextUtils.isEmpty(customConfigUtils.getCustomConfig(res1));
-            ckInputRes1.setTag(b);
+            boolean isEmpty = TextUtils.isEmpty(customConfigUtils.getCustomConfig(res1));
+            ckInputRes1.setTag(isEmpty);
         }
 
         String res2 = CustomConfigUtils.getCustomValue(list, getResources().getString(R.string.res_text2));
         if (!res2.equals(getResources().getString(R.string.res_text2))) {
             tvRes2.setText(res2);
             layoutRes2.setVisibility(View.VISIBLE);
-            boolean b = TextUtils.isEmpty(customConfigUtils.getCustomConfig(res2));
-            ckInputRes2.setTag(b);
+            boolean isEmpty = TextUtils.isEmpty(customConfigUtils.getCustomConfig(res2));
+            ckInputRes2.setTag(isEmpty);
         }
 
         String res3 = CustomConfigUtils.getCustomValue(list, getResources().getString(R.string.res_text3));
         if (!res3.equals(getResources().getString(R.string.res_text3))) {
             tvRes3.setText(res3);
             layoutRes3.setVisibility(View.VISIBLE);
-            boolean b = TextUtils.isEmpty(customConfigUtils.getCustomConfig(res3));
-            ckInputRes3.setTag(b);
+            boolean isEmpty = TextUtils.isEmpty(customConfigUtils.getCustomConfig(res3));
+            ckInputRes3.setTag(isEmpty);
         }
 
         String res4 = CustomConfigUtils.getCustomValue(list, getResources().getString(R.string.res_text4));
         if (!res4.equals(getResources().getString(R.string.res_text4))) {
             tvRes4.setText(res4);
             layoutRes4.setVisibility(View.VISIBLE);
-            boolean b = TextUtils.isEmpty(customConfigUtils.getCustomConfig(res4));
-            ckInputRes4.setTag(b);
+            boolean isEmpty = TextUtils.isEmpty(customConfigUtils.getCustomConfig(res4));
+            ckInputRes4.setTag(isEmpty);
         }
 
         String res5 = CustomConfigUtils.getCustomValue(list, getResources().getString(R.string.res_text5));
         if (!res5.equals(getResources().getString(R.string.res_text5))) {
             tvRes5.setText(res5);
             layoutRes5.setVisibility(View.VISIBLE);
-            boolean b = TextUtils.isEmpty(customConfigUtils.getCustomConfig(res5));
-            ckInputRes5.setTag(b);
+            boolean isEmpty = TextUtils.isEmpty(customConfigUtils.getCustomConfig(res5));
+            ckInputRes5.setTag(isEmpty);
         }
 
         String res6 = CustomConfigUtils.getCustomValue(list, getResources().getString(R.string.res_text6));
         if (!res6.equals(getResources().getString(R.string.res_text6))) {
             tvRes6.setText(res6);
             layoutRes6.setVisibility(View.VISIBLE);
-            boolean b = TextUtils.isEmpty(customConfigUtils.getCustomConfig(res6));
-            ckInputRes6.setTag(b);
+            boolean isEmpty = TextUtils.isEmpty(customConfigUtils.getCustomConfig(res6));
+            ckInputRes6.setTag(isEmpty);
         }
 
         String res7 = CustomConfigUtils.getCustomValue(list, getResources().getString(R.string.res_text7));
         if (!res7.equals(getResources().getString(R.string.res_text7))) {
             tvRes7.setText(res7);
             layoutRes7.setVisibility(View.VISIBLE);
-            boolean b = TextUtils.isEmpty(customConfigUtils.getCustomConfig(res7));
-            ckInputRes7.setTag(b);
+            boolean isEmpty = TextUtils.isEmpty(customConfigUtils.getCustomConfig(res7));
+            ckInputRes7.setTag(isEmpty);
         }
 
         String res8 = CustomConfigUtils.getCustomValue(list, getResources().getString(R.string.res_text8));
         if (!res8.equals(getResources().getString(R.string.res_text8))) {
             tvRes8.setText(res8);
             layoutRes8.setVisibility(View.VISIBLE);
-            boolean b = TextUtils.isEmpty(customConfigUtils.getCustomConfig(res8));
-            ckInputRes8.setTag(b);
+            boolean isEmpty = TextUtils.isEmpty(customConfigUtils.getCustomConfig(res8));
+            ckInputRes8.setTag(isEmpty);
         }
 
         // Date and number fields get no tag because they use the two-box listener.
