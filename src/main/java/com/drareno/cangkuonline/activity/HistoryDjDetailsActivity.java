@@ -669,11 +669,11 @@ public class HistoryDjDetailsActivity extends BaseActivity {
                             // The QR code encodes the share URL built from the displayed number,
                             // so it holds whatever dh shows, including the numbering note.
                             Bitmap bitmap = EncodingHandler.createQRCode(ShareHelper.URLMakeUp(dh.getText().toString(),op_type,HistoryDjDetailsActivity.this), 500);
-                            String str = ShareHelper.saveErWeiMa(bitmap,HistoryDjDetailsActivity.this);
+                            String savePath = ShareHelper.saveErWeiMa(bitmap,HistoryDjDetailsActivity.this);
                             // When saving the image returns null, nothing is shared, but the popup
                             // is still closed.
-                            if(str != null){
-                                ShareHelper.onQQShare(str,HistoryDjDetailsActivity.this,new BaseUiListener());
+                            if(savePath != null){
+                                ShareHelper.onQQShare(savePath,HistoryDjDetailsActivity.this,new BaseUiListener());
                             }
                             mPopupWindow.dismiss();
                         } catch (WriterException e) {
