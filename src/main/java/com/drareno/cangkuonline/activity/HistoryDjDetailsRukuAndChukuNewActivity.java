@@ -311,9 +311,9 @@ public class HistoryDjDetailsRukuAndChukuNewActivity extends BaseActivity {
                             // way. On WriterException the popup stays open and a toast shows the
                             // message.
                             Bitmap bitmap = EncodingHandler.createQRCode(ShareHelper.URLMakeUp(item.getMvdh(), String.valueOf(item.getMType()), HistoryDjDetailsRukuAndChukuNewActivity.this), 500);
-                            String s = ShareHelper.saveErWeiMa(bitmap, HistoryDjDetailsRukuAndChukuNewActivity.this);
-                            if (s != null) {
-                                ShareHelper.onQQShare(s, HistoryDjDetailsRukuAndChukuNewActivity.this, new BaseUiListener());
+                            String savePath = ShareHelper.saveErWeiMa(bitmap, HistoryDjDetailsRukuAndChukuNewActivity.this);
+                            if (savePath != null) {
+                                ShareHelper.onQQShare(savePath, HistoryDjDetailsRukuAndChukuNewActivity.this, new BaseUiListener());
                             }
                             mPopupWindow.dismiss();
                         } catch (WriterException e) {
