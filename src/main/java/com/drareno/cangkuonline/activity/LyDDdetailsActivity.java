@@ -117,8 +117,8 @@ public class LyDDdetailsActivity extends BaseActivity implements View.OnClickLis
         mFragmentList.add(DDprogressFragment.getInstance(orderId));
         Map<String, Object> map = (Map<String, Object>) getIntent().getSerializableExtra("map");
         // The map and its "dirc" entry must be present, or toString throws.
-        String s = map.get("dirc").toString();
-        Fragment fragment = DDMXFragment.getInstance(orderId, s);
+        String dirc = map.get("dirc").toString();
+        Fragment fragment = DDMXFragment.getInstance(orderId, dirc);
         mFragmentList.add(fragment);
     }
 
