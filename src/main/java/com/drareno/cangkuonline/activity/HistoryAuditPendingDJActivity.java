@@ -52,13 +52,13 @@ public class HistoryAuditPendingDJActivity extends BaseActivity {
         setContentView(R.layout.activity_history_audit_pending_dj);
         ButterKnife.bind(this);
         EventBus.getDefault().post(new ObjectHpIsChange(true));
-        mFragmentManager = getSupportFragmentManager();//#2:得到Fragment管理器
+        mFragmentManager = getSupportFragmentManager();//得到Fragment管理器
 
         Intent intent = getIntent();
         // When the extra is missing, type falls back to 1, which selects the first page.
-        type = intent.getIntExtra("type", 1);//#3:取到Intent中传递来的参数DjType;
-        initFragmetList();//#4:建立Fragment列表
-        initViewPager();//#5:设置ViewPager并选中与单据类型对应的页
+        type = intent.getIntExtra("type", 1);//取到Intent中传递来的参数DjType;
+        initFragmetList();//建立Fragment列表
+        initViewPager();//设置ViewPager并选中与单据类型对应的页
     }
 
     public void initViewPager() {
