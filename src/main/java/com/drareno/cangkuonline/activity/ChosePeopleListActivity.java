@@ -292,11 +292,11 @@ public class ChosePeopleListActivity extends BaseActivity {
                     Log.v("result", result);
                     JSONObject responseJson = new JSONObject(result);
                     if (responseJson.getBoolean("status")) {
-                        JSONObject sObj = responseJson.getJSONObject("resData");
+                        JSONObject resData = responseJson.getJSONObject("resData");
                         Gson gson = new Gson();
                         // "rows" is read as a string and parsed again with Gson. Each element
                         // becomes a typed ChosePeopleItem.
-                        JsonArray jsonArray = new JsonParser().parse(sObj.getString("rows")).getAsJsonArray();
+                        JsonArray jsonArray = new JsonParser().parse(resData.getString("rows")).getAsJsonArray();
                         // Cleared before refilling, so a refresh or a reload after an edit
                         // replaces the rows rather than appending them.
                         dataItems.clear();

@@ -178,8 +178,8 @@ public class ChosePeopleSyrActivity extends BaseActivity {
                     Log.v("result", result);
                     JSONObject responseJson = new JSONObject(result);
                     if (responseJson.getBoolean("status")) {
-                        JSONObject sObj = responseJson.getJSONObject("resData");
-                        JSONArray jsonArray = sObj.getJSONArray("rows");
+                        JSONObject resData = responseJson.getJSONObject("resData");
+                        JSONArray jsonArray = resData.getJSONArray("rows");
 
                         // Each row is mapped to {name, id} from lyMan and lyManId. The adapter and
                         // the click handler then read the same keys as in the user picker.

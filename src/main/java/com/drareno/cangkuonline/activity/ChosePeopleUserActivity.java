@@ -149,8 +149,8 @@ public class ChosePeopleUserActivity extends BaseActivity {
                     Log.v("result", result);
                     JSONObject responseJson = new JSONObject(result);
                     if (responseJson.getBoolean("status")) {
-                        JSONObject sObj = responseJson.getJSONObject("resData");
-                        JSONArray jsonArray = sObj.getJSONArray("rows");
+                        JSONObject resData = responseJson.getJSONObject("resData");
+                        JSONArray jsonArray = resData.getJSONArray("rows");
 
                         List<JSONObject> datas = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
