@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class ChoseResActivity extends BaseActivity {
     private String resName;
-    private String[] resSS;
+    private String[] resValues;
     private ChoseResAdapter adapter;
     @BindView(R.id.title)
     TextView title;
@@ -68,13 +68,13 @@ public class ChoseResActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 // Matching is a case-insensitive substring test. Empty text shows the whole array
                 // again.
-                String tempName = editable.toString().toLowerCase();
-                if(tempName.isEmpty()){//为空
-                    adapter.setNewInstance(Arrays.asList(resSS));
+                String keyword = editable.toString().toLowerCase();
+                if(keyword.isEmpty()){//为空
+                    adapter.setNewInstance(Arrays.asList(resValues));
                 }else {
                     List<String> filteredList = new ArrayList<>();
-                    for (String res : resSS) {
-                        if (res.toLowerCase().contains(tempName)) {
+                    for (String res : resValues) {
+                        if (res.toLowerCase().contains(keyword)) {
                             filteredList.add(res);
                         }
                     }
@@ -82,12 +82,12 @@ public class ChoseResActivity extends BaseActivity {
                 }
             }
         });
-        // initRecyclerView creates the adapter, so it has to run before the list is filled. resSS
+        // initRecyclerView creates the adapter, so it has to run before the list is filled. resValues
         // is read by the watcher above, so it must be set before any text change.
         initRecyclerView();
-        resSS =  getIntent().getStringArrayExtra("resValue");
+        resValues =  getIntent().getStringArrayExtra("resValue");
         // The caller must pass resValue, because the list is built straight from that array.
-        adapter.setNewInstance(Arrays.asList(resSS));
+        adapter.setNewInstance(Arrays.asList(resValues));
     }
 
     private void initRecyclerView() {
@@ -100,11 +100,11 @@ public class ChoseResActivity extends BaseActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                String temp = (String)adapter.getItem(i);
+                String value = (String)adapter.getItem(i);
                 Intent intent = new Intent();
                 // resName is echoed back so the caller knows which field the value belongs to.
                 intent.putExtra("name",resName);
-                intent.putExtra("value",temp);
+                intent.putExtra("value",value);
                 setResult(1,intent);
                 finish();
             }
