@@ -1260,9 +1260,9 @@ public class ChosedHpListActivity extends BaseActivity {
 
 
     /**
-     * 获取已添加商品列表，judge 为 true 时返回带库位或批次的json对象，否则只返回商品id
+     * 获取已添加商品列表，withKwOrBatch 为 true 时返回带库位或批次的json对象，否则只返回商品id
      */
-    private JSONArray getHplist(boolean judge) {
+    private JSONArray getHplist(boolean withKwOrBatch) {
 
 
         List<Map<String, Object>> resData = new ArrayList<>();
@@ -1273,7 +1273,7 @@ public class ChosedHpListActivity extends BaseActivity {
 
         JSONArray jsonArray = new JSONArray();
         for (int i = 0; i < resData.size(); i++) {
-            if (judge) {
+            if (withKwOrBatch) {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("hpid", DataValueHelper.getDataValueInt(resData.get(i).get("hpid"), -1));
