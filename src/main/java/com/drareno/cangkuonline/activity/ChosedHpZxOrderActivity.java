@@ -376,7 +376,7 @@ public class ChosedHpZxOrderActivity extends BaseActivity {
     private void initData() {
         List<Map<String, Object>> itemstr = new ArrayList<Map<String, Object>>();
         // 转义单引号，避免拼接进 SQL 的搜索词破坏语句
-        String sj = listtext.getText().toString().replace("'", "''");
+        String searchStr = listtext.getText().toString().replace("'", "''");
         String ckid_sql = "";
         switch (documentType) {
             case 8:
@@ -424,7 +424,7 @@ public class ChosedHpZxOrderActivity extends BaseActivity {
         // order. The search text matches name, code, model or barcode.
         itemstr = dm.select_tb(new String[]{"KWS",
                         "dataJson", "hpd_id"},
-                " order by hpmc ", " (select * from tb_documents_details_cache where mid='" + djid + "' and msl>0 " + ckid_sql + " and (hpmc like '%" + sj + "%' or hpbm like '%" + sj + "%' or ggxh like '%" + sj + "%' or hptm like '%" + sj + "%') order by reviseTime desc) ");
+                " order by hpmc ", " (select * from tb_documents_details_cache where mid='" + djid + "' and msl>0 " + ckid_sql + " and (hpmc like '%" + searchStr + "%' or hpbm like '%" + searchStr + "%' or ggxh like '%" + searchStr + "%' or hptm like '%" + searchStr + "%') order by reviseTime desc) ");
         List<HpZxOrderListItem> hplist = new ArrayList<>();
         if (itemstr != null && itemstr.size() > 0) {
             Gson gson = new Gson();
