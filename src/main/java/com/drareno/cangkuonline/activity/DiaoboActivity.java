@@ -1467,11 +1467,11 @@ public class DiaoboActivity extends BaseActivity {
 
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.getBoolean("status")) {
-                        JSONObject ak = jsonObject.getJSONObject("resData");
-                        String bucketName = ak.getString("bucket");
+                        JSONObject ossInfo = jsonObject.getJSONObject("resData");
+                        String bucketName = ossInfo.getString("bucket");
                         // resData carries the bucket name and the credentials that
                         // OSSConfig.initOSS consumes.
-                        OSS oss = OSSConfig.initOSS(DiaoboActivity.this, ak);
+                        OSS oss = OSSConfig.initOSS(DiaoboActivity.this, ossInfo);
                         ImageUploader imageUploader = new ImageUploader(oss, bucketName, images);
                         // images is replaced by the uploader's result, which holds the OSS paths
                         // later read by getOssPaths. The adapter stays bound to the old list.
