@@ -485,14 +485,14 @@ public class InvitationSimpleActivity extends BaseActivity {
             @Override
             public void run() {
                 Message msg = new Message();
-                boolean rBoolean = false;
+                boolean saved = false;
                 // The file name is the current time as 14 digits (yyyyMMddHHmmss) plus ".jpg".
-                rBoolean = PicSaveUtil.url2bitmap(urlStr, InvitationSimpleActivity.this, type, DateHelper.dateToString(new Date(System.currentTimeMillis()), "yyyyMMddHHmmss") + ".jpg");
+                saved = PicSaveUtil.url2bitmap(urlStr, InvitationSimpleActivity.this, type, DateHelper.dateToString(new Date(System.currentTimeMillis()), "yyyyMMddHHmmss") + ".jpg");
                 msg.what = 1;
                 // Only a failed type-1001 save is turned into a retry (-1). A failed type-1002
                 // save is reported as a save failure.
-                if (type == 1001 && !rBoolean) msg.what = -1;
-                msg.obj = rBoolean;
+                if (type == 1001 && !saved) msg.what = -1;
+                msg.obj = saved;
                 msg.setTarget(saveImgHandler);
                 saveImgHandler.sendMessage(msg);
             }
