@@ -733,9 +733,9 @@ public class LossReportListActivity extends BaseActivity {
                         hideLoading();
                         Log.v("reginfo_Success-------:", response);
                         try {
-                            JSONObject jsb = new JSONObject(response);
-                            if (jsb.getBoolean("status")) {
-                                JSONArray userListJA = jsb.getJSONObject("resData").getJSONArray("rows");
+                            JSONObject responseJson = new JSONObject(response);
+                            if (responseJson.getBoolean("status")) {
+                                JSONArray userListJA = responseJson.getJSONObject("resData").getJSONArray("rows");
                                 if (userListJA != null && userListJA.length() > 0) {
                                     List<String> userList = new ArrayList<>();
                                     for (int i = 0; i < userListJA.length(); i++) {
@@ -751,7 +751,7 @@ public class LossReportListActivity extends BaseActivity {
                                     }).build().showDialog();
                                 }
                             } else {
-                                tips(DataValueHelper.getDataValueByJsonObject(jsb, "errorMsg"));
+                                tips(DataValueHelper.getDataValueByJsonObject(responseJson, "errorMsg"));
                             }
 
                         } catch (JSONException e) {
@@ -785,9 +785,9 @@ public class LossReportListActivity extends BaseActivity {
                         hideLoading();
                         Log.v("reginfo_Success-------:", response);
                         try {
-                            JSONObject jsb = new JSONObject(response);
-                            if (jsb.getBoolean("status")) {
-                                JSONArray reasonListJA = jsb.getJSONObject("resData").getJSONArray("rows");
+                            JSONObject responseJson = new JSONObject(response);
+                            if (responseJson.getBoolean("status")) {
+                                JSONArray reasonListJA = responseJson.getJSONObject("resData").getJSONArray("rows");
                                 if (reasonListJA != null && reasonListJA.length() > 0) {
                                     List<String> userList = new ArrayList<>();
                                     for (int i = 0; i < reasonListJA.length(); i++) {
@@ -802,7 +802,7 @@ public class LossReportListActivity extends BaseActivity {
                                     }).build().showDialog();
                                 }
                             } else {
-                                tips(DataValueHelper.getDataValueByJsonObject(jsb, "errorMsg"));
+                                tips(DataValueHelper.getDataValueByJsonObject(responseJson, "errorMsg"));
                             }
 
                         } catch (JSONException e) {
@@ -977,23 +977,23 @@ public class LossReportListActivity extends BaseActivity {
                 hideLoading();
                 Log.v("rusult_Success-------:", response);
                 try {
-                    JSONObject jb = new JSONObject(response);
-                    boolean result = jb.getBoolean("status");
+                    JSONObject responseJson = new JSONObject(response);
+                    boolean result = responseJson.getBoolean("status");
                     if (result) {
                         // On success the list restarts from page 1, so the audited report appears
                         // with its new status.
                         loadData(true);
-                        tips(jb.getString("msg"));
+                        tips(responseJson.getString("msg"));
                     } else {
                         // Error code -5 asks for confirmation: "continue" resends the same
                         // decision, comment and id with isconfirm true, while cancel does nothing.
                         // The error text is also shown as a tip below, both for -5 and for every
                         // other code.
-                        if(jb.getInt("errorCode")== -5){
+                        if(responseJson.getInt("errorCode")== -5){
                             TipsDialog tipsDialog = new TipsDialog(LossReportListActivity.this, true, R.style.yuanjiao_activity);
                             tipsDialog.show();
                             tipsDialog.setTitle(getString(R.string.tip));
-                            tipsDialog.setMessage(jb.getString("errorMsg"));
+                            tipsDialog.setMessage(responseJson.getString("errorMsg"));
                             tipsDialog.setBtnGrey(getResources().getString(R.string.continueSubmit), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -1009,7 +1009,7 @@ public class LossReportListActivity extends BaseActivity {
                                 }
                             });
                         }
-                        tips(jb.getString("errorMsg"));
+                        tips(responseJson.getString("errorMsg"));
                     }
 
                 } catch (JSONException e) {
