@@ -271,29 +271,29 @@ public class ChosedHpZxOrderActivity extends BaseActivity {
      * amount, counting only rows with msl > 0.
      */
     private void initTotal() {
-        List<Map<String, Object>> itemstr = new ArrayList<Map<String, Object>>();
-        itemstr = dm.select_tb(new String[]{"count(msl) as ts",
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        rows = dm.select_tb(new String[]{"count(msl) as ts",
                         "sum(msl) as msl",
                         "sum(zj) as zj",
                         "sum(taxzj) as taxzj"},
                 " where mid='" + djid + "' and msl>0", "tb_documents_details_cache");
         // An aggregate query without GROUP BY returns exactly one row even when nothing matches,
         // so get(0) exists. The sums are then null and fall back to "0".
-        hpTotal.setText(getString(R.string.total_rows, DataValueHelper.getDataValueInt(itemstr.get(0).get("ts"), 0)));
-        total.setText(DataValueHelper.getDataValue(itemstr.get(0).get("msl"), "0"));
-        tvTotalZj.setText(DataValueHelper.getDataValue(itemstr.get(0).get("zj"), "0"));
-        tvTotalZjTax.setText(DataValueHelper.getDataValue(itemstr.get(0).get("taxzj"), "0"));
+        hpTotal.setText(getString(R.string.total_rows, DataValueHelper.getDataValueInt(rows.get(0).get("ts"), 0)));
+        total.setText(DataValueHelper.getDataValue(rows.get(0).get("msl"), "0"));
+        tvTotalZj.setText(DataValueHelper.getDataValue(rows.get(0).get("zj"), "0"));
+        tvTotalZjTax.setText(DataValueHelper.getDataValue(rows.get(0).get("taxzj"), "0"));
 
         //商品箱数
-        itemstr = dm.select_tb(new String[]{"boxList"},
+        rows = dm.select_tb(new String[]{"boxList"},
                 " where mid='" + djid + "' and msl>0", "tb_documents_details_cache");
         // Counts distinct boxing codes across all lines, so a box that holds several goods counts
         // once. Example: lines with boxes [A, B] and [B] give 2.
-        if (itemstr != null && itemstr.size() > 0) {
+        if (rows != null && rows.size() > 0) {
             Gson gson = new Gson();
             Set<String> boxSet = new HashSet<>();
-            for (int i = 0; i < itemstr.size(); i++) {
-                String strBoxList = DataValueHelper.getDataValue(itemstr.get(i).get("boxList"), "");
+            for (int i = 0; i < rows.size(); i++) {
+                String strBoxList = DataValueHelper.getDataValue(rows.get(i).get("boxList"), "");
                 if (!TextUtils.isEmpty(strBoxList)) {
                     List<HpListItem> boxList = gson.fromJson(strBoxList, new TypeToken<List<HpListItem>>() {
                     }.getType());
@@ -374,7 +374,7 @@ public class ChosedHpZxOrderActivity extends BaseActivity {
      * Checked filters are joined with AND, so every checked condition must hold.
      */
     private void initData() {
-        List<Map<String, Object>> itemstr = new ArrayList<Map<String, Object>>();
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
         // 转义单引号，避免拼接进 SQL 的搜索词破坏语句
         String searchStr = listtext.getText().toString().replace("'", "''");
         String ckid_sql = "";
@@ -422,18 +422,18 @@ public class ChosedHpZxOrderActivity extends BaseActivity {
         }
         // The inner query sorts by reviseTime, but the outer "order by hpmc" decides the final
         // order. The search text matches name, code, model or barcode.
-        itemstr = dm.select_tb(new String[]{"KWS",
+        rows = dm.select_tb(new String[]{"KWS",
                         "dataJson", "hpd_id"},
                 " order by hpmc ", " (select * from tb_documents_details_cache where mid='" + djid + "' and msl>0 " + ckid_sql + " and (hpmc like '%" + searchStr + "%' or hpbm like '%" + searchStr + "%' or ggxh like '%" + searchStr + "%' or hptm like '%" + searchStr + "%') order by reviseTime desc) ");
         List<HpZxOrderListItem> hplist = new ArrayList<>();
-        if (itemstr != null && itemstr.size() > 0) {
+        if (rows != null && rows.size() > 0) {
             Gson gson = new Gson();
-            for (int i = 0; i < itemstr.size(); i++) {
-                HpZxOrderListItem item = gson.fromJson(itemstr.get(i).get("dataJson").toString(), new TypeToken<HpZxOrderListItem>() {
+            for (int i = 0; i < rows.size(); i++) {
+                HpZxOrderListItem item = gson.fromJson(rows.get(i).get("dataJson").toString(), new TypeToken<HpZxOrderListItem>() {
                 }.getType());
                 // The id comes from the cache row, not from dataJson, and is -1 when the row has
                 // none. Later lookups and deletes use this id.
-                item.setHpd_id(DataValueHelper.getDataValueInt(itemstr.get(i).get("hpd_id"), -1));
+                item.setHpd_id(DataValueHelper.getDataValueInt(rows.get(i).get("hpd_id"), -1));
                 hplist.add(item);
             }
         }
