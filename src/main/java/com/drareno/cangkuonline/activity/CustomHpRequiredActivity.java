@@ -588,21 +588,21 @@ public class CustomHpRequiredActivity extends BaseActivity {
      * call site would silently exchange the two flags.
      */
     private JSONObject setResult(String field, boolean isChoes, boolean isVisible){
-        JSONObject isChecked=new JSONObject();
+        JSONObject object=new JSONObject();
         try {
             // The keys must match the ones defaultView reads ("clumnname", "isvisible",
             // "isrequired"). Otherwise a saved config will not restore.
-            isChecked.put("clumnname",field);
-            isChecked.put("isvisible",isVisible);
-            isChecked.put("isrequired",isChoes);
+            object.put("clumnname",field);
+            object.put("isvisible",isVisible);
+            object.put("isrequired",isChoes);
             // The table name is the same string used as the local config key in bt_done and
             // defaultView.
-            isChecked.put("tablename","apphp");
+            object.put("tablename","apphp");
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        return isChecked;
+        return object;
     }
 
 }
