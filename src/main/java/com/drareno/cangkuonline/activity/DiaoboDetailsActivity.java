@@ -135,11 +135,11 @@ public class DiaoboDetailsActivity extends BaseActivity implements View.OnClickL
      * layout's text.
      */
     public void init(){
-        String jsonObject=getIntent().getStringExtra("jsonObject");
+        String itemJson=getIntent().getStringExtra("jsonObject");
         try {
-            JSONObject object=new JSONObject(jsonObject);
+            JSONObject object=new JSONObject(itemJson);
             Gson gson = new Gson();
-            item=gson.fromJson(jsonObject,new TypeToken<HistoryDJItem>() {}.getType());
+            item=gson.fromJson(itemJson,new TypeToken<HistoryDJItem>() {}.getType());
             // Every case hides all three buttons and then shows only what the rights allow. A
             // status not listed here leaves the layout's own visibility. Revoke is gated by the
             // verify right, not by a separate one.
