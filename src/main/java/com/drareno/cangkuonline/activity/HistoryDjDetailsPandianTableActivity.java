@@ -208,9 +208,9 @@ public class HistoryDjDetailsPandianTableActivity extends BaseActivity {
                     Gson gson = new Gson();
                     JSONObject json = new JSONObject(str);
                     if (json.getBoolean("status")) {
-                        JSONObject jsonArr = json.getJSONObject("resData");
+                        JSONObject resData = json.getJSONObject("resData");
                         JsonParser jsonParser = new JsonParser();
-                        JsonArray array = jsonParser.parse(jsonArr.getString("rows")).getAsJsonArray();
+                        JsonArray array = jsonParser.parse(resData.getString("rows")).getAsJsonArray();
                         List<HistoryDJDetailsItem> items = new ArrayList<>();
                         for (JsonElement element : array) {
                             HistoryDJDetailsItem item = gson.fromJson(element, new TypeToken<HistoryDJDetailsItem>() {
@@ -221,10 +221,10 @@ public class HistoryDjDetailsPandianTableActivity extends BaseActivity {
                         // appends rows and leaves the totals as they were.
                         if (isreFresh) {
                             initTableData(items);
-                            tvYingAmount.setText(DecimalsHelper.Transfloat(DataValueHelper.getDataValue(jsonArr.getDouble("sumpymsl"), "0"), numPoint));
-                            tvKuiAmount.setText(DecimalsHelper.Transfloat(DataValueHelper.getDataValue(jsonArr.getDouble("sumpkmsl"), "0"), numPoint));
-                            tvYingRows.setText(getString(R.string.total_rows, jsonArr.getInt("sumpykindsmsl")));
-                            tvKuiRows.setText(getString(R.string.total_rows, jsonArr.getInt("sumpkkindsmsl")));
+                            tvYingAmount.setText(DecimalsHelper.Transfloat(DataValueHelper.getDataValue(resData.getDouble("sumpymsl"), "0"), numPoint));
+                            tvKuiAmount.setText(DecimalsHelper.Transfloat(DataValueHelper.getDataValue(resData.getDouble("sumpkmsl"), "0"), numPoint));
+                            tvYingRows.setText(getString(R.string.total_rows, resData.getInt("sumpykindsmsl")));
+                            tvKuiRows.setText(getString(R.string.total_rows, resData.getInt("sumpkkindsmsl")));
                             // A page shorter than PAGESIZE ends paging. For example, 37 rows means
                             // no more data, while 100 rows allows another load more.
                             if (items.size() < PAGESIZE) {
