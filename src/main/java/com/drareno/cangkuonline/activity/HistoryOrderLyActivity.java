@@ -1231,19 +1231,19 @@ public class HistoryOrderLyActivity extends BaseActivity {
      * nothing counted, an empty array is sent.
      */
     private JSONArray getCkStatus() {
-        JSONArray jsonObj = new JSONArray();
+        JSONArray array = new JSONArray();
         // The "wei" and "bufen" boxes go out as one choice. When both are checked only 0 is sent
         // and 1 is dropped. Value 2 is added separately, so the array holds at most two entries,
         // for example [0, 2] or [1, 2].
         if (ckLingyongWei.isChecked() && ckLingyongWei.isShown()) {
-            jsonObj.put(0);
+            array.put(0);
         } else if (ckLingyongBufen.isChecked() && ckLingyongBufen.isShown()) {
-            jsonObj.put(1);
+            array.put(1);
         }
         if (ckLingyongDeng.isChecked() && ckLingyongDeng.isShown()) {
-            jsonObj.put(2);
+            array.put(2);
         }
-        return jsonObj;
+        return array;
     }
 
     /**
