@@ -229,14 +229,14 @@ public class InvitationActivity extends BaseActivity {
                     JSONObject object = new JSONObject(result);
                     if (object.getBoolean("status")) {
                         JSONArray jsonArray = object.getJSONObject("resData").getJSONArray("rows");
-                        int isCount = jsonArray.length();
+                        int count = jsonArray.length();
                         // An empty "rows" keeps the previous ckArraylist.
-                        if (isCount > 0) {
+                        if (count > 0) {
                             ckArraylist = new ArrayList<>();
                             // Ids already chosen in tvCk, joined by commas, such as "3,7".
                             // Matching rows start out checked in the dialog.
                             String[] ckstrs = DocumentHelper.getIdFromTextView(tvCk, "").split(",");
-                            for (int i = 0; i < isCount; i++) {
+                            for (int i = 0; i < count; i++) {
                                 Map<String, Object> map = new HashMap<>();
                                 JSONObject item = jsonArray.getJSONObject(i);
                                 map.put("name", item.getString("ckName"));
