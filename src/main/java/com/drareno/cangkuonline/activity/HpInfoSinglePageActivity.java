@@ -1333,13 +1333,13 @@ public class HpInfoSinglePageActivity extends BaseActivity {
                 }
                 break;
             case R.id.bt_1:
-                btnMethod(bt1.getText().toString());
+                openByButtonLabel(bt1.getText().toString());
                 break;
             case R.id.bt_2:
-                btnMethod(bt2.getText().toString());
+                openByButtonLabel(bt2.getText().toString());
                 break;
             case R.id.bt_3:
-                btnMethod(bt3.getText().toString());
+                openByButtonLabel(bt3.getText().toString());
                 break;
             case R.id.bt_op_more:
                 List<String> list = getBtnStrList();
@@ -1359,7 +1359,7 @@ public class HpInfoSinglePageActivity extends BaseActivity {
                                     new OnSelectListener() {
                                         @Override
                                         public void onSelect(int position, String s) {
-                                            btnMethod(s);
+                                            openByButtonLabel(s);
                                         }
                                     })
                             .show();
@@ -1392,7 +1392,7 @@ public class HpInfoSinglePageActivity extends BaseActivity {
      * labels must stay identical, or a button matches no branch. Every branch passes the item code
      * (HPBM) to the next screen.
      */
-    private void btnMethod(String str) {
+    private void openByButtonLabel(String label) {
         if (hpinfoJsonObject == null) {
             return;
         }
@@ -1401,26 +1401,26 @@ public class HpInfoSinglePageActivity extends BaseActivity {
             // Nothing happens until the item JSON has loaded. A missing HPBM key makes get throw,
             // and the catch below shows a parse tip.
             intent.putExtra("hpbm", DataValueHelper.getDataValue(hpinfoJsonObject.get("HPBM"), ""));
-            if (str.equals(getString(R.string.inbound))) {
+            if (label.equals(getString(R.string.inbound))) {
                 intent.setClass(this, AddRuKuAndChukuActivity.class);
                 intent.putExtra("documentType", 1);
                 intent.putExtra("op_type", 1);
-            } else if (str.equals(getString(R.string.outbound))) {
+            } else if (label.equals(getString(R.string.outbound))) {
                 intent.setClass(this, AddRuKuAndChukuActivity.class);
                 intent.putExtra("documentType", 2);
                 intent.putExtra("op_type", 2);
-            } else if (str.equals(getString(R.string.ly))) {
+            } else if (label.equals(getString(R.string.ly))) {
                 intent.putExtra("documentType", 7);//订单文档类型
                 intent.setClass(this, AddOrderLyActivity.class);
-            } else if (str.equals(getString(R.string.sales))) {
+            } else if (label.equals(getString(R.string.sales))) {
                 intent.putExtra("documentType", 6);//订单文档类型
                 intent.putExtra("dirc", 1);
                 intent.setClass(this, AddOrderActivity.class);
-            } else if (str.equals(getString(R.string.purchase))) {
+            } else if (label.equals(getString(R.string.purchase))) {
                 intent.putExtra("documentType", 5);//订单文档类型
                 intent.putExtra("dirc", 0);
                 intent.setClass(this, AddOrderActivity.class);
-            } else if (str.equals(getString(R.string.box_record_pack))) {
+            } else if (label.equals(getString(R.string.box_record_pack))) {
                 // The box pack action opens a dialog instead of a new screen, so it returns before
                 // startActivity.
                 showBoxPackDialog();
