@@ -373,7 +373,7 @@ public class InvitationSimpleActivity extends BaseActivity {
                     // request. If that fails, the handler falls back to doSaveImg. Older versions
                     // request storage permissions first.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        onPermissionGranted(1001);
+                        onPermissionGranted(PicSaveUtil.CODE_MEDIA_STORE);
                     } else {
                         doSaveImg();
                     }
@@ -461,7 +461,7 @@ public class InvitationSimpleActivity extends BaseActivity {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
-                            InvitationSimpleActivity.this.onPermissionGranted(1002);
+                            InvitationSimpleActivity.this.onPermissionGranted(PicSaveUtil.CODE_EXTERNAL_FILE);
                         } else {
                             gotoPermissionSetting(permissions);
                         }
@@ -491,7 +491,7 @@ public class InvitationSimpleActivity extends BaseActivity {
                 msg.what = 1;
                 // Only a failed type-1001 save is turned into a retry (-1). A failed type-1002
                 // save is reported as a save failure.
-                if (type == 1001 && !saved) msg.what = -1;
+                if (type == PicSaveUtil.CODE_MEDIA_STORE && !saved) msg.what = -1;
                 msg.obj = saved;
                 msg.setTarget(saveImgHandler);
                 saveImgHandler.sendMessage(msg);

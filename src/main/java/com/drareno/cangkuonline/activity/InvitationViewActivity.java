@@ -252,7 +252,7 @@ public class InvitationViewActivity extends BaseActivity {
                 // On API 29+ the first save try asks for no permission (code 1001). If it fails,
                 // the handler falls back to doSaveImg and its permission request.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    onPermissionGranted(1001);
+                    onPermissionGranted(PicSaveUtil.CODE_MEDIA_STORE);
                 } else {
                     doSaveImg();
                 }
@@ -293,7 +293,7 @@ public class InvitationViewActivity extends BaseActivity {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         // A partial grant is treated like a denial and sends the user to settings.
-                        if (all) onPermissionGranted(1002);
+                        if (all) onPermissionGranted(PicSaveUtil.CODE_EXTERNAL_FILE);
                         else gotoPermissionSetting(permissions);//未获取权限
                     }
 
@@ -321,7 +321,7 @@ public class InvitationViewActivity extends BaseActivity {
                 msg.what = 1;
                 // Only a failed 1001 attempt switches to the permission route. A failed 1002
                 // attempt is reported as a failure.
-                if (code == 1001 && !result) {
+                if (code == PicSaveUtil.CODE_MEDIA_STORE && !result) {
                     msg.what = -1;//保存失败时改为申请存储权限后再保存
                 }
                 msg.obj = result;
