@@ -783,7 +783,7 @@ public class ChosedHpZxOrderActivity extends BaseActivity {
                 intent.putExtra("ckName", ckName);
                 intent.putExtra("hpid", item.getHpid());
                 intent.putExtra("documentType", documentType);
-                intent.putExtra("from", 3);
+                intent.putExtra("from", CustomScanNewActivity.SCAN_KW);
                 startActivity(intent);
             }
         });

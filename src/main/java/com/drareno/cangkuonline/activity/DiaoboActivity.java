@@ -1183,7 +1183,7 @@ public class DiaoboActivity extends BaseActivity {
                 break;
             case R.id.bt_scan_res1:
                 intent.setClass(DiaoboActivity.this, CustomScanNewActivity.class);
-                intent.putExtra("from", 2);
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
                 // The scan result arrives in onActivityResult and is written to customEdit1 only.
                 startActivityForResult(intent, REQUEST_RES1);
                 break;

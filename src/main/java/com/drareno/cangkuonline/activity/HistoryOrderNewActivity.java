@@ -1173,7 +1173,7 @@ public class HistoryOrderNewActivity extends BaseActivity {
                 break;
             case R.id.btSearchScan:
                 intent.setClass(this, CustomScanNewActivity.class);
-                intent.putExtra("from", 2);
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
                 startActivityForResult(intent, REQUEST_SCAN);
                 break;
 

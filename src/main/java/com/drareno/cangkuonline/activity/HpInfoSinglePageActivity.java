@@ -1444,7 +1444,7 @@ public class HpInfoSinglePageActivity extends BaseActivity {
         boxPackDialog.setOnScanClickListener(() -> {
             Intent scanIntent = new Intent();
             scanIntent.setClass(HpInfoSinglePageActivity.this, CustomScanNewActivity.class);
-            scanIntent.putExtra("from", 2);
+            scanIntent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
             startActivityForResult(scanIntent, REQUEST_BOX_NO_SCAN);
         });
         boxPackDialog.setOnChoseCkClickListener(() -> {

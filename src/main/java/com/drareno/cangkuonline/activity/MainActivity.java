@@ -453,7 +453,7 @@ public class MainActivity extends BaseActivity {
     public void onViewClicked() {
         Intent intent = new Intent();
         intent.setClass(MainActivity.this, CustomScanNewActivity.class);
-        intent.putExtra("from", 2);
+        intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
         // Opens the scan screen with from = 2 and request code 1.
         startActivityForResult(intent, 1);
     }
