@@ -649,15 +649,15 @@ public class HistoryAuditPendingDjDetailsRukuAndChukuActivity extends BaseActivi
           boolean isSuccess = jsonObject.getBoolean("status");
           if (isSuccess) {
             Gson gson = new Gson();
-            JSONObject jsonObject1 = jsonObject.getJSONObject("resData");
-            item = gson.fromJson(jsonObject1.getString("data"), new TypeToken<HistoryDJItem>() {
+            JSONObject resData = jsonObject.getJSONObject("resData");
+            item = gson.fromJson(resData.getString("data"), new TypeToken<HistoryDJItem>() {
             }.getType());
             init();
             new Thread(loadReFreshRun).start();
 
             // "pics" holds all attachments. FileHelper.isImage on the file name splits them into
             // the image grid and the document list.
-            JsonArray asJsonArray = new JsonParser().parse(jsonObject1.getString("pics")).getAsJsonArray();
+            JsonArray asJsonArray = new JsonParser().parse(resData.getString("pics")).getAsJsonArray();
             List<DocDjOldItem> picList = new ArrayList<>();
             List<DocDjOldItem> docList = new ArrayList<>();
             for (JsonElement obj : asJsonArray) {

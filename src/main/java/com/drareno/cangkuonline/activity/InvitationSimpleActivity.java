@@ -312,8 +312,8 @@ public class InvitationSimpleActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.getBoolean("status")) {
                         Gson gson = new Gson();
-                        org.json.JSONObject jsonObject1 = jsonObject.getJSONObject("resData");
-                        JsonArray array = new JsonParser().parse(jsonObject1.getString("rows")).getAsJsonArray();
+                        org.json.JSONObject resData = jsonObject.getJSONObject("resData");
+                        JsonArray array = new JsonParser().parse(resData.getString("rows")).getAsJsonArray();
                         // groupDataList is replaced, while grouplist gets one name per row in the
                         // same order.
                         groupDataList = new ArrayList<>();
