@@ -142,14 +142,14 @@ public class ModOrderActivity extends BaseActivity {
 
                         try {
 
-                            JSONObject jsonObject1=new JSONObject(result);
+                            JSONObject jsonObject=new JSONObject(result);
 
-                            boolean status=jsonObject1.getBoolean("status");
+                            boolean status=jsonObject.getBoolean("status");
 
                             if (status) {
                                 // A missing "status", "resData" or "rows" key throws JSONException
                                 // and ends in the parse-error tip.
-                                OrderCopyMovemItem bean=new Gson().fromJson(jsonObject1.getJSONObject("resData").getString("rows"),new TypeToken<OrderCopyMovemItem>() {}.getType());
+                                OrderCopyMovemItem bean=new Gson().fromJson(jsonObject.getJSONObject("resData").getString("rows"),new TypeToken<OrderCopyMovemItem>() {}.getType());
 
 
                                 // Only dirc 0 and 1 set a title; any other value keeps the title
@@ -167,15 +167,15 @@ public class ModOrderActivity extends BaseActivity {
                                 // The detail event gets only the raw "orderdetails" text of rows
                                 // plus the parsed bean. The main event below gets the whole
                                 // resData text.
-                                EventBus.getDefault().post(new ObjectModOrderDetail(jsonObject1.getJSONObject("resData")
+                                EventBus.getDefault().post(new ObjectModOrderDetail(jsonObject.getJSONObject("resData")
                                         .getJSONObject("rows").getString("orderdetails"),djid,bean));
 
-                                EventBus.getDefault().post(new ObjectModOrderMain(jsonObject1.getString("resData"),djid));
+                                EventBus.getDefault().post(new ObjectModOrderMain(jsonObject.getString("resData"),djid));
 
                             } else {
 
                                 showAlertDialog(ModOrderActivity.this,getString(R.string.tip),
-                                        DataValueHelper.getDataValueByJsonObject(jsonObject1,"errorMsg"));
+                                        DataValueHelper.getDataValueByJsonObject(jsonObject,"errorMsg"));
 
                             }
 

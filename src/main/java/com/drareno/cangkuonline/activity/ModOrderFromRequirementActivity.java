@@ -142,28 +142,28 @@ public class ModOrderFromRequirementActivity extends BaseActivity {
 
                 try {
 
-                    JSONObject jsonObject1=new JSONObject(result);
+                    JSONObject jsonObject=new JSONObject(result);
 
-                    boolean status=jsonObject1.getBoolean("status");
+                    boolean status=jsonObject.getBoolean("status");
 
                     if (status) {
                         // This endpoint nests the order under "data" and its lines under
                         // "orderDetails" (capital D), not "rows" and "orderdetails". A missing key
                         // throws JSONException and ends in the parse-error tip.
-                        OrderCopyMovemItem bean=new Gson().fromJson(jsonObject1.getJSONObject("resData").getString("data"),new TypeToken<OrderCopyMovemItem>() {}.getType());
+                        OrderCopyMovemItem bean=new Gson().fromJson(jsonObject.getJSONObject("resData").getString("data"),new TypeToken<OrderCopyMovemItem>() {}.getType());
                         // This must run before the posts below, because both events carry the
                         // returned djid.
                         djid=initData(bean);
 
-                        EventBus.getDefault().post(new ObjectModOrderDetail(jsonObject1.getJSONObject("resData")
+                        EventBus.getDefault().post(new ObjectModOrderDetail(jsonObject.getJSONObject("resData")
                                 .getJSONObject("data").getString("orderDetails"),djid,bean));
 
-                        EventBus.getDefault().post(new ObjectModOrderFromRequirementMain(jsonObject1.getString("resData"),djid));
+                        EventBus.getDefault().post(new ObjectModOrderFromRequirementMain(jsonObject.getString("resData"),djid));
 
                     } else {
 
                         showAlertDialog(ModOrderFromRequirementActivity.this,getString(R.string.tip),
-                                DataValueHelper.getDataValueByJsonObject(jsonObject1,"errorMsg"));
+                                DataValueHelper.getDataValueByJsonObject(jsonObject,"errorMsg"));
 
                     }
 
