@@ -172,12 +172,12 @@ public class CostpriceListActivity extends BaseActivity {
                             if (status) {
                                 JSONObject resDataJson = resultJson.getJSONObject("resData");
                                 Gson gson = new Gson();
-                                CostpriceListItem item0 = gson.fromJson(resDataJson.getString("maindata"), new TypeToken<CostpriceListItem>() {
+                                CostpriceListItem mainItem = gson.fromJson(resDataJson.getString("maindata"), new TypeToken<CostpriceListItem>() {
                                 }.getType());
                                 // getHeadView fills and returns the same headView instance.
                                 // Removing it first keeps the header from being added twice.
                                 adapter.removeHeaderView(headView);
-                                adapter.addHeaderView(getHeadView(headView, item0));
+                                adapter.addHeaderView(getHeadView(headView, mainItem));
                                 String rowStr = resDataJson.getString("rows");
                                 JsonArray rowsArray = (new JsonParser()).parse(rowStr).getAsJsonArray();
                                 List<CostpriceListItem> mList = new ArrayList();
