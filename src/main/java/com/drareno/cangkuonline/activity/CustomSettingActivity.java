@@ -249,9 +249,9 @@ public class CustomSettingActivity extends BaseActivity {
             if (i < oldItems.size() && i < items.size()) {
                 // "" is the fallback passed for both values, so both sides are compared as
                 // non-null strings.
-                String v1 = DataValueHelper.getDataValue(oldItems.get(i).getItemV(), "");
-                String v2 = DataValueHelper.getDataValue(items.get(i).getItemV(), "");
-                if (!v1.equals(v2)) {
+                String oldValue = DataValueHelper.getDataValue(oldItems.get(i).getItemV(), "");
+                String newValue = DataValueHelper.getDataValue(items.get(i).getItemV(), "");
+                if (!oldValue.equals(newValue)) {
                     return true;
                 }
             }
