@@ -72,7 +72,7 @@ public class HpInfoActivity extends BaseActivity {
     private FragmentManager mFragmentManager;
     List<Fragment> mFragmentList = new ArrayList<Fragment>();//标签页fragment
     private TransmitJldwAndLb mTransmitJldwAndLb;
-    private DataCallback callback1;
+    private DataCallback dataCallback;
     private SharedPreferences mSharedPreferences;
 
     @Override
@@ -123,7 +123,7 @@ public class HpInfoActivity extends BaseActivity {
     }
 
     /**
-     * callback1 ends up as the last attached fragment that implements DataCallback. Fragments that
+     * dataCallback ends up as the last attached fragment that implements DataCallback. Fragments that
      * do not implement it fail the cast, and the exception is swallowed, so the previous value
      * stays.
      */
@@ -133,7 +133,7 @@ public class HpInfoActivity extends BaseActivity {
 
         try {
 
-            callback1 = (DataCallback) fragment;
+            dataCallback = (DataCallback) fragment;
         } catch (Exception e) {
         }
     }
@@ -225,9 +225,9 @@ public class HpInfoActivity extends BaseActivity {
                 }
                 break;
             case R.id.print:
-                // callback1 is set only in onAttachFragment. The print data comes from whichever
+                // dataCallback is set only in onAttachFragment. The print data comes from whichever
                 // fragment was assigned there.
-                List<Map<String, Object>> list = callback1.getData();
+                List<Map<String, Object>> list = dataCallback.getData();
 
                 intent.putExtra("mid", hpid);
 
@@ -266,7 +266,7 @@ public class HpInfoActivity extends BaseActivity {
     }
 
     public interface TransmitJldwAndLb {
-        void execute(String data1, String data2);
+        void execute(String jldw, String lb);
     }
 
     public interface DataCallback {
