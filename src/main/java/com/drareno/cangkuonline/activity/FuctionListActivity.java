@@ -642,7 +642,7 @@ public class FuctionListActivity extends BaseActivity {
                                         // only fires when the user acts in the dialog.
                                         switchMoreRkDialog.setOnSaveSwitchMoreRkDialogListener(new SwitchMoreRkDialog.OnSaveSwitchMoreRkDialogListener() {
                                             @Override
-                                            public void onSave(String s1, String s2, String s3) {
+                                            public void onSave(String limitcondition, String limitway, String remindway) {
                                                 showLoading();
                                                 List<OkhttpManager.Param> params = new ArrayList<>();
                                                 // The same type goes out again, so types 1, 2 and 3
@@ -651,9 +651,9 @@ public class FuctionListActivity extends BaseActivity {
                                                 params.add(new OkhttpManager.Param("docType", type));
                                                 try {
                                                     JSONObject orderJson = new JSONObject();
-                                                    orderJson.put("selectvalue1", s1);
-                                                    orderJson.put("selectvalue2", s2);
-                                                    orderJson.put("selectvalue3", s3);
+                                                    orderJson.put("selectvalue1", limitcondition);
+                                                    orderJson.put("selectvalue2", limitway);
+                                                    orderJson.put("selectvalue3", remindway);
                                                     // If building the JSON throws, "docConf" is left out
                                                     // and the request still goes out with only
                                                     // "docType".
@@ -781,13 +781,13 @@ public class FuctionListActivity extends BaseActivity {
                                         switchMoreProjectDialog.show();
                                         switchMoreProjectDialog.setOnSaveSwitchMoreProjectDialogListener(new SwitchMoreProjectDialog.OnSaveSwitchMoreProjectDialogListener() {
                                             @Override
-                                            public void onSave(String s1) {
+                                            public void onSave(String selectValue) {
                                                 showLoading();
                                                 List<OkhttpManager.Param> params = new ArrayList<>();
                                                 params.add(new OkhttpManager.Param("docType", type));
                                                 try {
                                                     JSONObject orderJson = new JSONObject();
-                                                    orderJson.put("selectvalue", s1);
+                                                    orderJson.put("selectvalue", selectValue);
                                                     params.add(new OkhttpManager.Param("docConf", orderJson));
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
