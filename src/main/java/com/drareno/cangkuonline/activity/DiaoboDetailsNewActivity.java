@@ -589,8 +589,8 @@ public class DiaoboDetailsNewActivity extends BaseActivity {
      * check.
      */
     public void executeDialog(final int ddId) {
-        CommonDialog dialog1 = new CommonDialog(this, R.layout.auditing_dialog_layout, R.style.yuanjiao_activity);
-        dialog1.setDialogContentListener(new CommonDialog.DialogContentListener() {
+        CommonDialog auditDialog = new CommonDialog(this, R.layout.auditing_dialog_layout, R.style.yuanjiao_activity);
+        auditDialog.setDialogContentListener(new CommonDialog.DialogContentListener() {
             @Override
             public void contentExecute(View contentView, final Dialog dialog, Object[] params) {
                 RadioGroup myRadioGroup = (RadioGroup) contentView.findViewById(R.id.myRadioGroup);
@@ -630,7 +630,7 @@ public class DiaoboDetailsNewActivity extends BaseActivity {
                 });
             }
         });
-        dialog1.show();
+        auditDialog.show();
     }
 
     /**
