@@ -214,8 +214,7 @@ public class CostpriceListActivity extends BaseActivity {
                                 } else {
                                     refreshLayout.finishLoadMore(false);
                                 }
-                                String error = resultJson.getString("errorMsg");
-                                tips(error);
+                                tips(resultJson.getString("errorMsg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

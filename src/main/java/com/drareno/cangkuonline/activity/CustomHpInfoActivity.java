@@ -244,8 +244,7 @@ public class CustomHpInfoActivity extends BaseActivity {
                             if (status) {
                                 // Listeners are notified and the local config is updated before
                                 // finish, so later screens read the new selection.
-                                ObjectHpIsChange objectHpIsChange = new ObjectHpIsChange(true);
-                                EventBus.getDefault().post(objectHpIsChange);
+                                EventBus.getDefault().post(new ObjectHpIsChange(true));
                                 // The same "apphp" key that defaultView reads, so the next visit
                                 // starts from what the server accepted.
                                 CustomConfigUtils.getInstance().setCustomConfig("apphp", getChosed().toString());

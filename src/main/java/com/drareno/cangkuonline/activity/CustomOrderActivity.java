@@ -613,8 +613,7 @@ public class CustomOrderActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     boolean success = jsonObject.getBoolean("Status");
                     if (success) {
-                        String Msg = jsonObject.getString("Msg");
-                        tips(Msg);
+                        tips(jsonObject.getString("Msg"));
                         // Stored before finishing so that a reopened screen reads the server's
                         // version through defaultView(). The event lets subscribers pick up the
                         // new config.
@@ -622,8 +621,7 @@ public class CustomOrderActivity extends BaseActivity {
                         EventBus.getDefault().post(new ObjectChuRuKuCustomStatus(true));
                         finish();
                     } else {
-                        String errorMsg = jsonObject.getString("ErrorMsg");
-                        tips(errorMsg);
+                        tips(jsonObject.getString("ErrorMsg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

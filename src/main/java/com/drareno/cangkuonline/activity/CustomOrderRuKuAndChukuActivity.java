@@ -510,8 +510,7 @@ public class CustomOrderRuKuAndChukuActivity extends BaseActivity {
                         tips(object.getString("Msg"));
                         CustomConfigUtils utils = CustomConfigUtils.getInstance();
                         utils.setCustomConfig(getTypeStrng(), object.getString("ResData"));
-                        ObjectChuRuKuCustomStatus status1 = new ObjectChuRuKuCustomStatus(true);
-                        EventBus.getDefault().post(status1);
+                        EventBus.getDefault().post(new ObjectChuRuKuCustomStatus(true));
                         finish();
                     } else {
                         tips(object.getString("ErrorMsg"));

@@ -229,8 +229,7 @@ public class DiaoboDetailsNewActivity extends BaseActivity {
                                 break;
                         }
                     } else {
-                        String msg = info.getString("errorMsg");
-                        tips(msg);
+                        tips(info.getString("errorMsg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -278,8 +277,7 @@ public class DiaoboDetailsNewActivity extends BaseActivity {
                                         JSONObject info = new JSONObject(result);
                                         boolean succeed = info.getBoolean("status");
                                         if (succeed) {
-                                            String msg = info.getString("msg");
-                                            tips(msg);
+                                            tips(info.getString("msg"));
                                             // On success the three refresh events go out before
                                             // finish, so subscribers update while this screen
                                             // closes.
@@ -288,8 +286,7 @@ public class DiaoboDetailsNewActivity extends BaseActivity {
                                             EventBus.getDefault().post(new ObjectDJIsReshresh(4));
                                             finish();
                                         } else {
-                                            String msg = info.getString("errorMsg");
-                                            tips(msg);
+                                            tips(info.getString("errorMsg"));
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -333,15 +330,13 @@ public class DiaoboDetailsNewActivity extends BaseActivity {
                                         JSONObject info = new JSONObject(result);
                                         boolean succeed = info.getBoolean("status");
                                         if (succeed) {
-                                            String msg = info.getString("msg");
-                                            tips(msg);
+                                            tips(info.getString("msg"));
                                             EventBus.getDefault().post(new ObjectorderIsReshresh(true));
                                             EventBus.getDefault().post(new ObjectHpIsChange(true));
                                             EventBus.getDefault().post(new ObjectDJIsReshresh(4));
                                             finish();
                                         } else {
-                                            String msg = info.getString("errorMsg");
-                                            tips(msg);
+                                            tips(info.getString("errorMsg"));
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -462,15 +457,13 @@ public class DiaoboDetailsNewActivity extends BaseActivity {
                     JSONObject info = new JSONObject(result);
                     boolean succeed = info.getBoolean("status");
                     if (succeed) {
-                        String msg = info.getString("msg");
-                        tips(msg);
+                        tips(info.getString("msg"));
                         EventBus.getDefault().post(new ObjectorderIsReshresh(true));
                         EventBus.getDefault().post(new ObjectHpIsChange(true));
                         EventBus.getDefault().post(new ObjectDJIsReshresh(4));
                         finish();
                     } else {
-                        String msg = info.getString("errorMsg");
-                        tips(msg);
+                        tips(info.getString("errorMsg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -508,8 +501,7 @@ public class DiaoboDetailsNewActivity extends BaseActivity {
                     JSONObject info = new JSONObject(result);
                     boolean succeed = info.getBoolean("status");
                     if (succeed) {
-                        String msg = info.getString("msg");
-                        tips(msg);
+                        tips(info.getString("msg"));
                         EventBus.getDefault().post(new ObjectorderIsReshresh(true));
                         EventBus.getDefault().post(new ObjectHpIsChange(true));
                         EventBus.getDefault().post(new ObjectDJIsReshresh(4));

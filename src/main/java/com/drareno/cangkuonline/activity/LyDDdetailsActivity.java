@@ -118,8 +118,7 @@ public class LyDDdetailsActivity extends BaseActivity implements View.OnClickLis
         Map<String, Object> map = (Map<String, Object>) getIntent().getSerializableExtra("map");
         // The map and its "dirc" entry must be present, or toString throws.
         String dirc = map.get("dirc").toString();
-        Fragment fragment = DDMXFragment.getInstance(orderId, dirc);
-        mFragmentList.add(fragment);
+        mFragmentList.add(DDMXFragment.getInstance(orderId, dirc));
     }
 
     public void init() {

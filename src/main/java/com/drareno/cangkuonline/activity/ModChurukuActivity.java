@@ -113,10 +113,8 @@ public class ModChurukuActivity extends BaseActivity{
     public void initFragmetList() {
         // List order is tab order: index 0 is the main form, index 1 the detail list that
         // gotoMovedFragment switches to.
-        ModChurukuMovemFragment rk = ModChurukuMovemFragment.getInstance(dhStr);
-        mFragmentList.add(rk);
-        ModChuruMovedFragment ck = ModChuruMovedFragment.getInstance(documentType);
-        mFragmentList.add(ck);
+        mFragmentList.add(ModChurukuMovemFragment.getInstance(dhStr));
+        mFragmentList.add(ModChuruMovedFragment.getInstance(documentType));
     }
 
     private void loadData() { // 查询单据出入库详情
@@ -163,8 +161,7 @@ public class ModChurukuActivity extends BaseActivity{
                                 EventBus.getDefault().post(new ObjectModChuruDetail(moved, djid, movemItems));
                                 EventBus.getDefault().post(new ObjectModChururMain(jsonObject.getString("resData"), djid));
                             } else { // 返回错误信息
-                                String errorMsg = DataValueHelper.getDataValueByJsonObject(jsonObject, "errorMsg");
-                                showAlertDialog(ModChurukuActivity.this, getString(R.string.tip),errorMsg);
+                                showAlertDialog(ModChurukuActivity.this, getString(R.string.tip),DataValueHelper.getDataValueByJsonObject(jsonObject, "errorMsg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
