@@ -1169,7 +1169,7 @@ public class HistoryAuditPendingDjDetailsRukuAndChukuActivity extends BaseActivi
     if(!RightsHelper.IsManageMsl()){
       if (!isShowJe()) {
         tvTotalZj.setText("****");
-        adapter.isShowJe(false);
+        adapter.setShowJe(false);
         return;
       }
       if (je.compareTo(0.00) == 0) {
@@ -1196,7 +1196,7 @@ public class HistoryAuditPendingDjDetailsRukuAndChukuActivity extends BaseActivi
       // false.
       if ((!MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_HISTORY_CK_SHOW, true)) && !(MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_MY_CK_SHOW, true) && item.getLrr().equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "")))) {
         tvTotalZj.setText("****");
-        adapter.isShowJe(false);
+        adapter.setShowJe(false);
         return false;
       }
     }

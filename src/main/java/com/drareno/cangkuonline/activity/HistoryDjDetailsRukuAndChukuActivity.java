@@ -1340,7 +1340,7 @@ public class HistoryDjDetailsRukuAndChukuActivity extends BaseActivity {
                 // Without permission the total is masked, and the adapter is told to mask the row
                 // amounts too.
                 tvTotalZj.setText("****");
-                adapter.isShowJe(false);
+                adapter.setShowJe(false);
             }
         }
     }
@@ -1370,7 +1370,7 @@ public class HistoryDjDetailsRukuAndChukuActivity extends BaseActivity {
                     // For outbound records this branch also masks the total and the row amounts as
                     // a side effect. The inbound branch only returns false.
                     tvTotalZj.setText("****");
-                    adapter.isShowJe(false);
+                    adapter.setShowJe(false);
                 }
             }
         }

@@ -1413,7 +1413,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         tvTotalZj.setText("****");
                         // Hides amounts in the row list too. The detail dialog and the table
                         // screen take the same flag from the adapter.
-                        adapter.isShowJe(false);
+                        adapter.setShowJe(false);
                         return;
                     }
                 }
@@ -1422,7 +1422,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 if (!MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_HISTORY_SALE_SHOW, true)) {
                     if (!(MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_MY_SALE_SHOW, true) && item.getCreater().equals(MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.USERNAME, "")))) {
                         tvTotalZj.setText("****");
-                        adapter.isShowJe(false);
+                        adapter.setShowJe(false);
                         return;
                     }
                 }

@@ -106,7 +106,7 @@ public class HistoryDiaoboDetailsAdapter extends BaseQuickAdapter<DiaoboDetailsI
     /**
      * Redraws every row so the dj and zj columns follow the new setting.
      */
-    public void isShowJe(boolean isShow) {
+    public void setShowJe(boolean isShow) {
         this.isShowJe = isShow;
         notifyDataSetChanged();
     }

@@ -68,7 +68,7 @@ public class HistoryDjDetailsAdapter extends BaseQuickAdapter<HistoryDJDetailsIt
     /**
      * Every bound row's price and total depend on this flag, so the whole list is redrawn.
      */
-    public void isShowJe(boolean isShowJe) {
+    public void setShowJe(boolean isShowJe) {
         this.isShowJe = isShowJe;
         notifyDataSetChanged();
     }

@@ -113,7 +113,7 @@ public class HistoryDjDetailsNewAdapter extends BaseQuickAdapter<DjCopyMovedItem
     /**
      * Price and total text in every row depends on this flag, hence the full redraw.
      */
-    public void isShowJe(boolean isShowJe) {
+    public void setShowJe(boolean isShowJe) {
         this.isShowJe = isShowJe;
         notifyDataSetChanged();
     }

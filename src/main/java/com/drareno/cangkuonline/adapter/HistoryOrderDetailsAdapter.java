@@ -122,7 +122,7 @@ public class HistoryOrderDetailsAdapter extends BaseQuickAdapter<HistoryOrderDet
     }
 
     //是否显示金额
-    public void isShowJe(boolean isShowJe) {
+    public void setShowJe(boolean isShowJe) {
         this.isShowJe = isShowJe;
         // Every visible row is rebound, so prices pick up the new isShowJe value.
         notifyDataSetChanged();

@@ -369,7 +369,7 @@ public class ChuRuDetailsMovedFragment extends BaseFragment {
             } else {
                 tvTotalZj.setText("****");
                 tvTotalZjTax.setText("****");
-                adapter.isShowJe(false);
+                adapter.setShowJe(false);
             }
         }
     }

@@ -349,7 +349,7 @@ public class DiaoboDetailsMovedFragment extends BaseFragment {
                 // Hidden amounts show a mask, and the adapter is told to hide the per-row amounts
                 // too.
                 tvTotalZj.setText("****");
-                adapter.isShowJe(false);
+                adapter.setShowJe(false);
             }
         }
     }

@@ -362,7 +362,7 @@ public class OrderDetailsMovedFragment extends BaseFragment {
         if (dirc==-1) {
             tvTotalZj.setText(DecimalsHelper.Transfloat(String.valueOf(sumzj),jePoint));
             tvTotalZjTax.setText(DecimalsHelper.Transfloat(String.valueOf(sumtaxzj),jePoint));
-            adapter.isShowJe(true);
+            adapter.setShowJe(true);
         }else if((dirc==0&&
                 !(RightsHelper.IsManageMsl()||//管理员才能看金额
                 MyApplication.getInstance().getSharedPreferences().getBoolean(ShareprefenceBean.IS_HISTORY_CG_SHOW,true)||
@@ -375,7 +375,7 @@ public class OrderDetailsMovedFragment extends BaseFragment {
             tvTotalZj.setText("****");
             tvTotalZjTax.setText("****");
             // The masked branch switches the adapter's amount flag off.
-            adapter.isShowJe(false);
+            adapter.setShowJe(false);
         }else{
             // Zero totals show "--". Double.compareTo treats -0.0 as different from 0.0, so -0.0
             // is formatted instead.
@@ -387,7 +387,7 @@ public class OrderDetailsMovedFragment extends BaseFragment {
                 tvTotalZjTax.setText("--");
             else
                 tvTotalZjTax.setText(DecimalsHelper.Transfloat(String.valueOf(sumtaxzj),jePoint));
-            adapter.isShowJe(true);
+            adapter.setShowJe(true);
             // Only this branch re-applies the tax/plain total visibility.
             switchZje();
         }
