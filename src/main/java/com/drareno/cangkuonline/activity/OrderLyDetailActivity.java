@@ -701,7 +701,7 @@ public class OrderLyDetailActivity extends BaseActivity {
                         // This runs only after item is set, because initData and the return flag
                         // both read it. The detail adapter is told whether the order is
                         // returnable.
-                        adapter.isReturn(item.isIsreturn());
+                        adapter.setReturn(item.isIsreturn());
                     }catch (JSONException e){
                         e.printStackTrace();
                     }

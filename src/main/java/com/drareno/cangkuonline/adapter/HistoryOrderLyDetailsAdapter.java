@@ -93,7 +93,7 @@ public class HistoryOrderLyDetailsAdapter extends BaseQuickAdapter<HistoryOrderD
         }
 
     }
-    public void isReturn(boolean isReturn){
+    public void setReturn(boolean isReturn){
         this.isReturn=isReturn;
         // Every visible row is rebound so the return rows show or hide at once.
         notifyDataSetChanged();

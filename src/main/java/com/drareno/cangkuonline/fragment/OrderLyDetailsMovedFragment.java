@@ -132,7 +132,7 @@ public class OrderLyDetailsMovedFragment extends BaseFragment {
             orderindex = item.getOrderIndex();
         }
         adapter.setProjectId(DataValueHelper.getDataValueInt(item.getProjectid(), 0));
-        adapter.isReturn(item.isIsreturn());
+        adapter.setReturn(item.isIsreturn());
         layoutTotalReturnAmount.setVisibility(item.isIsreturn() ? View.VISIBLE : View.GONE);
         layoutTotalNeedAmount.setVisibility(item.isIsreturn() ? View.VISIBLE : View.GONE);
         loadData(true);
