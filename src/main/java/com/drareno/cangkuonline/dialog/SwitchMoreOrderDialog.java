@@ -147,7 +147,7 @@ public class SwitchMoreOrderDialog extends Dialog {
                     // The list is rebuilt from docConf on every click, and the current text is
                     // passed in with it. On a JSONException the error is only logged and no picker
                     // opens.
-                    List<String> list = ChoseListDataUtils.getValueList(dataJsonobject.getJSONObject("docConf").getJSONArray("comboxvalue1s"));
+                    List<String> list = ChoseListDataUtils.getNameList(dataJsonobject.getJSONObject("docConf").getJSONArray("comboxvalue1s"));
                     SeclecListDialog.Builder(mContext).setList(list, tvLimitCondition.getText().toString()).setOnSave(new SeclecListDialog.OnSave() {
                         @Override
                         public void onSave(SeclecListDialog dialog, String value, int position) {
@@ -160,7 +160,7 @@ public class SwitchMoreOrderDialog extends Dialog {
                 break;
             case R.id.layout_limit_way:
                 try {
-                    List<String> list = ChoseListDataUtils.getValueList(dataJsonobject.getJSONObject("docConf").getJSONArray("comboxvalue2s"));
+                    List<String> list = ChoseListDataUtils.getNameList(dataJsonobject.getJSONObject("docConf").getJSONArray("comboxvalue2s"));
                     SeclecListDialog.Builder(mContext).setList(list, tvLimitWay.getText().toString()).setOnSave(new SeclecListDialog.OnSave() {
                         @Override
                         public void onSave(SeclecListDialog dialog, String value, int position) {
@@ -174,7 +174,7 @@ public class SwitchMoreOrderDialog extends Dialog {
                 break;
             case R.id.layout_remind_way:
                 try {
-                    List<String> list = ChoseListDataUtils.getValueList(dataJsonobject.getJSONObject("docConf").getJSONArray("comboxvalue3s"));
+                    List<String> list = ChoseListDataUtils.getNameList(dataJsonobject.getJSONObject("docConf").getJSONArray("comboxvalue3s"));
                     SeclecListDialog.Builder(mContext).setList(list, tvRemindWay.getText().toString()).setOnSave(new SeclecListDialog.OnSave() {
                         @Override
                         public void onSave(SeclecListDialog dialog, String value, int position) {

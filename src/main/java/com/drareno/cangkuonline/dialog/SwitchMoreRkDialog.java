@@ -97,7 +97,7 @@ public class SwitchMoreRkDialog extends Dialog {
                 try {
                     // On a parse error here the exception is only logged, with no toast, and the
                     // picker does not open.
-                    List<String> titles = ChoseListDataUtils.getValueList(dataJsonobject.getJSONObject("docConf").getJSONArray("comboxvalue1s"));
+                    List<String> titles = ChoseListDataUtils.getNameList(dataJsonobject.getJSONObject("docConf").getJSONArray("comboxvalue1s"));
                     SeclecListDialog.Builder(mContext).setList(titles, tvLimitCondition.getText().toString()).setOnSave(new SeclecListDialog.OnSave() {
                         @Override
                         public void onSave(SeclecListDialog dialog, String s, int pos) {
@@ -114,7 +114,7 @@ public class SwitchMoreRkDialog extends Dialog {
             }
             case R.id.layout_limit_way: {
                 try {
-                    List<String> titles = ChoseListDataUtils.getValueList(dataJsonobject.getJSONObject("docConf").getJSONArray("comboxvalue2s"));
+                    List<String> titles = ChoseListDataUtils.getNameList(dataJsonobject.getJSONObject("docConf").getJSONArray("comboxvalue2s"));
                     SeclecListDialog.Builder(mContext).setList(titles, tvLimitWay.getText().toString()).setOnSave(new SeclecListDialog.OnSave() {
                         @Override
                         public void onSave(SeclecListDialog dialog, String s, int pos) {
@@ -129,7 +129,7 @@ public class SwitchMoreRkDialog extends Dialog {
             }
             case R.id.layout_remind_way: {
                 try {
-                    List<String> titles = ChoseListDataUtils.getValueList(dataJsonobject.getJSONObject("docConf").getJSONArray("comboxvalue3s"));
+                    List<String> titles = ChoseListDataUtils.getNameList(dataJsonobject.getJSONObject("docConf").getJSONArray("comboxvalue3s"));
                     SeclecListDialog.Builder(mContext).setList(titles, tvRemindWay.getText().toString()).setOnSave(new SeclecListDialog.OnSave() {
                         @Override
                         public void onSave(SeclecListDialog dialog, String s, int pos) {

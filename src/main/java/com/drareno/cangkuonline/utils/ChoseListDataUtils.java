@@ -55,7 +55,7 @@ public class ChoseListDataUtils {
     /**
      * 所有显示名称，按数组顺序；解析到一半失败时返回已取到的部分
      */
-    public static List<String> getValueList(JSONArray array) {
+    public static List<String> getNameList(JSONArray array) {
         List<String> list = new ArrayList<>();
         if (array == null) {
             return list;
