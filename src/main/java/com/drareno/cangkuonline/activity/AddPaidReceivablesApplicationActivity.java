@@ -1150,8 +1150,8 @@ public class AddPaidReceivablesApplicationActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getBoolean("status")) {
                                 JSONObject resData = jsonObject.getJSONObject("resData");
-                                PayTypeUtils.getInstance().setIOType(DataValueHelper.getDataValueByJsonObject(resData, "types"));
-                                List<String> list = PayTypeUtils.getInstance().getIOTypeNameList();
+                                PayTypeUtils.getInstance().setPayType(DataValueHelper.getDataValueByJsonObject(resData, "types"));
+                                List<String> list = PayTypeUtils.getInstance().getPayTypeNameList();
                                 if (list == null || list.isEmpty()) {
                                     // When no types are configured, users with system
                                     // configuration rights are offered the settings page with type
@@ -1224,8 +1224,8 @@ public class AddPaidReceivablesApplicationActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getBoolean("status")) {
                                 JSONObject resData = jsonObject.getJSONObject("resData");
-                                PayChannelUtils.getInstance().setIOType(DataValueHelper.getDataValueByJsonObject(resData, "channels"));
-                                List<String> list = PayChannelUtils.getInstance().getIOTypeNameList();
+                                PayChannelUtils.getInstance().setPayChannel(DataValueHelper.getDataValueByJsonObject(resData, "channels"));
+                                List<String> list = PayChannelUtils.getInstance().getPayChannelNameList();
                                 // Receivables applications from users with balance rights get the
                                 // advance-balance offset as the first choice, ahead of the
                                 // configured channels.

@@ -1138,8 +1138,8 @@ public class AddPaidReceivablesRecordActivity extends BaseActivity {
                                     JSONObject jsonObject = new JSONObject(result);
                                     if (jsonObject.getBoolean("status")) {
                                         JSONObject dataItem = jsonObject.getJSONObject("resData");
-                                        PayChannelUtils.getInstance().setIOType(DataValueHelper.getDataValueByJsonObject(dataItem, "channels"));
-                                        List<String> ioList = PayChannelUtils.getInstance().getIOTypeNameList();
+                                        PayChannelUtils.getInstance().setPayChannel(DataValueHelper.getDataValueByJsonObject(dataItem, "channels"));
+                                        List<String> ioList = PayChannelUtils.getInstance().getPayChannelNameList();
                                         //如果是收款，要判断是否可以预收款冲抵
                                         if (type == TYPE_RECEIVABLE && RightsHelper.isBalance()) {
                                             ioList.add(0, getString(R.string.advanceBalanceOffset));
@@ -1208,8 +1208,8 @@ public class AddPaidReceivablesRecordActivity extends BaseActivity {
                                         // The types are parsed from the same response as the
                                         // channels; an empty list shows the setup prompt or a
                                         // notice, depending on the right.
-                                        PayTypeUtils.getInstance().setIOType(DataValueHelper.getDataValueByJsonObject(dataItem, "types"));
-                                        List<String> ioList = PayTypeUtils.getInstance().getIOTypeNameList();
+                                        PayTypeUtils.getInstance().setPayType(DataValueHelper.getDataValueByJsonObject(dataItem, "types"));
+                                        List<String> ioList = PayTypeUtils.getInstance().getPayTypeNameList();
                                         if (ioList != null && !ioList.isEmpty()) {
                                             choseType(ioList);
                                         } else {

@@ -384,12 +384,12 @@ public class SettingTypeActivity extends BaseActivity {
                                 List<String> typeNames = new ArrayList<>();
                                 if(TYPE_PAY==type) {
                                     String typestr = DataValueHelper.getDataValueByJsonObject(jsonResData, "types");
-                                    PayTypeUtils.getInstance().setIOType(typestr);
-                                    typeNames = PayTypeUtils.getInstance().getIOTypeNameList();
+                                    PayTypeUtils.getInstance().setPayType(typestr);
+                                    typeNames = PayTypeUtils.getInstance().getPayTypeNameList();
                                 }else if(TYPE_CHANNEL==type){
                                     String typestr = DataValueHelper.getDataValueByJsonObject(jsonResData, "channels");
-                                    PayChannelUtils.getInstance().setIOType(typestr);
-                                    typeNames = PayChannelUtils.getInstance().getIOTypeNameList();
+                                    PayChannelUtils.getInstance().setPayChannel(typestr);
+                                    typeNames = PayChannelUtils.getInstance().getPayChannelNameList();
                                 }
                                 adapter.setNewInstance(typeNames);
 

@@ -70,22 +70,22 @@ public class PayChannelUtils {
 	/**
 	 * 设置分类类型
 	 */
-	public void setIOType(String channels) {
-		// setIOType and updateIOType both overwrite the same "data" key.
+	public void setPayChannel(String channels) {
+		// setPayChannel and updatePayChannel both overwrite the same "data" key.
 		saveEditor.putString("data", channels).commit();
 	}
 
 	/**
 	 * 更新分类类型
 	 */
-	public void updateIOType(JSONArray channels) {
+	public void updatePayChannel(JSONArray channels) {
 		saveEditor.putString("data", channels.toString()).commit();
 	}
 	/**
 	 * 获取分类类型
 	 * @return 
 	 */
-	public String getIOType() {
+	public String getPayChannel() {
 		
 		return saveInfo.getString("data", "");
 	}
@@ -93,7 +93,7 @@ public class PayChannelUtils {
 	/**
 	 * 所有条目的name列表，解析失败时返回已解析的部分
 	 */
-	public List<String> getIOTypeNameList() {
+	public List<String> getPayChannelNameList() {
 		String data =saveInfo.getString("data", "");
 		List<String> list = new ArrayList<String>();
 		try {
@@ -112,7 +112,7 @@ public class PayChannelUtils {
 	/**
 	 * 仅有一个条目时返回其name，否则返回空字符串
 	 */
-	public String getIOTypeName() {
+	public String getPayChannelName() {
 		String data =saveInfo.getString("data", "");
 		String channelName = "";
 		try {

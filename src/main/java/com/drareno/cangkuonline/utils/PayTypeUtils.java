@@ -70,22 +70,22 @@ public class PayTypeUtils {
 	/**
 	 * 设置分类类型
 	 */
-	public void setIOType(String types) {
-		// setIOType and updateIOType both overwrite the same "data" key.
+	public void setPayType(String types) {
+		// setPayType and updatePayType both overwrite the same "data" key.
 		saveEditor.putString("data", types).commit();
 	}
 
 	/**
 	 * 更新分类类型
 	 */
-	public void updateIOType(JSONArray types) {
+	public void updatePayType(JSONArray types) {
 		saveEditor.putString("data", types.toString()).commit();
 	}
 	/**
 	 * 获取分类类型
 	 * @return 
 	 */
-	public String getIOType() {
+	public String getPayType() {
 		
 		return saveInfo.getString("data", "");
 	}
@@ -93,7 +93,7 @@ public class PayTypeUtils {
 	/**
 	 * 所有条目的name列表，解析失败时返回已解析的部分
 	 */
-	public List<String> getIOTypeNameList() {
+	public List<String> getPayTypeNameList() {
 		String data =saveInfo.getString("data", "");
 		List<String> list = new ArrayList<String>();
 		try {
@@ -112,7 +112,7 @@ public class PayTypeUtils {
 	/**
 	 * 仅有一个条目时返回其name，否则返回空字符串
 	 */
-	public String getIOTypeName() {
+	public String getPayTypeName() {
 		String data =saveInfo.getString("data", "");
 		String typeName = "";
 		try {
