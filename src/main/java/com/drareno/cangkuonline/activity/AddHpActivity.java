@@ -1200,14 +1200,14 @@ public class AddHpActivity  extends BaseActivity {
                 break;
             case R.id.bt_scan_txm:
                 intent.setClass(this, CustomScanNewActivity.class);
-                intent.putExtra("from", 2);
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
                 // Request code 1 equals REQUEST_TM, so onActivityResult writes the scanner's "tm"
                 // extra into edTm. The literal here and the constant must stay equal.
                 startActivityForResult(intent, 1);
                 break;
             case R.id.bt_scan_bm:
                 intent.setClass(this, CustomScanNewActivity.class);
-                intent.putExtra("from", 2);
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
                 // Request code 6 equals REQUEST_BM. The scanner returns the same "tm" extra, and
                 // onActivityResult writes it into edBm instead of edTm.
                 startActivityForResult(intent, 6);

@@ -1842,7 +1842,7 @@ public class AddOrderActivity extends BaseActivity {
                 break;
             case R.id.bt_scan_res1:
                 intent.setClass(this, CustomScanNewActivity.class);
-                intent.putExtra("from", 2);
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
                 startActivityForResult(intent, REQUEST_RES1);
                 break;
             //自定义字段

@@ -1914,7 +1914,7 @@ public class AddOrderLyActivity extends BaseActivity {
             case R.id.bt_scan_res1:
                 intent.setClass(this, CustomScanNewActivity.class);
                 // The scan result comes back as the "tm" extra and is written only to customEdit1.
-                intent.putExtra("from", 2);
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
                 startActivityForResult(intent, REQUEST_RES1);
                 break;
         }

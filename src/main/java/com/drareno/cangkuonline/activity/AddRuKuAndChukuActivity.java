@@ -890,7 +890,7 @@ public class AddRuKuAndChukuActivity extends AddRukuAndChukuBaseActivity {
                 break;
             case R.id.bt_scan_res1:
                 intent.setClass(this, CustomScanNewActivity.class);
-                intent.putExtra("from", 2);
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
                 startActivityForResult(intent, 11);
                 break;
 

@@ -494,7 +494,7 @@ public class ChoseBatchAutoActivity extends BaseActivity {
             case R.id.btSearchScan:
                 intent = new Intent();
                 intent.setClass(this, CustomScanNewActivity.class);
-                intent.putExtra("from", 2);
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
                 launcherScan.launch(intent);
                 break;
             //自动批次

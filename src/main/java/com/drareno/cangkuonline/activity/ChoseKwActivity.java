@@ -330,7 +330,7 @@ public class ChoseKwActivity extends BaseActivity {
             case R.id.btSearchScan:
                 Intent intent = new Intent();
                 intent.setClass(this, CustomScanNewActivity.class);
-                intent.putExtra("from", 2);
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
                 // Request code 1 pairs with the case in onActivityResult.
                 startActivityForResult(intent, 1);
                 break;

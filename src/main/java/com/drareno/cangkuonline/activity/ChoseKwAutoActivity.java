@@ -645,7 +645,7 @@ public class ChoseKwAutoActivity extends BaseActivity {
             case R.id.btSearchScan:
                 Intent intent = new Intent();
                 intent.setClass(ChoseKwAutoActivity.this, CustomScanNewActivity.class);
-                intent.putExtra("from", 2);//代表从多选库位进入
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);//代表从多选库位进入
                 // Request code 1 is matched in onActivityResult. The "from" extra tells the
                 // scanner which screen opened it.
                 startActivityForResult(intent, 1);

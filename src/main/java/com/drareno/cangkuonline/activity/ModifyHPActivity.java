@@ -1342,13 +1342,13 @@ public class ModifyHPActivity extends BaseActivity {
                 break;
             case R.id.bt_scan_txm://扫描条码
                 intent.setClass(this, CustomScanNewActivity.class);
-                intent.putExtra("from", 2);
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
                 startActivityForResult(intent, REQUEST_TM);
                 break;
 
             case R.id.bt_scan_bm://扫描编码
                 intent.setClass(this, CustomScanNewActivity.class);
-                intent.putExtra("from", 2);
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
                 startActivityForResult(intent, REQUEST_BM);
                 break;
 

@@ -887,7 +887,7 @@ public class ScrapListActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btSearchScan:
                 intent.setClass(this, CustomScanNewActivity.class);
-                intent.putExtra("from", 2);
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
                 launcherScan.launch(intent);
                 break;
             case R.id.layout_search:

@@ -418,7 +418,7 @@ public class ScrapReturnCkListActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btSearchScan:
                 intent.setClass(this, CustomScanNewActivity.class);
-                intent.putExtra("from", 2);
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
                 launcherScan.launch(intent);
                 break;
             case R.id.back:

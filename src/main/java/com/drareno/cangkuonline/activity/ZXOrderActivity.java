@@ -1534,7 +1534,7 @@ public class ZXOrderActivity extends BaseActivity {
             // The scanner result comes back under REQUEST_RES1 and always lands in customEdit1.
             case R.id.bt_scan_res1:
                 intent.setClass(this, CustomScanNewActivity.class);
-                intent.putExtra("from", 2);
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
                 startActivityForResult(intent, REQUEST_RES1);
                 break;
         }

@@ -504,7 +504,7 @@ public class HistoryDJPandianListFragment extends BaseFragment {
                 break;
             case R.id.btSearchScan:
                 intent.setClass(getActivity(), CustomScanNewActivity.class);
-                intent.putExtra("from", 2);
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
                 startActivityForResult(intent, REQUEST_SCAN);
                 break;
             case R.id.confirm:

@@ -1068,7 +1068,7 @@ public class HistoryDiaoBoListFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.btSearchScan:
                 intent.setClass(getActivity(), CustomScanNewActivity.class);
-                intent.putExtra("from", 2);
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
                 startActivityForResult(intent, REQUEST_SCAN);
                 break;
             case R.id.bt_sck_reset:

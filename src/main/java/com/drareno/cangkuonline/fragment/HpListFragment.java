@@ -604,7 +604,7 @@ public class HpListFragment extends BaseFragment {
             case R.id.scanBtn:
             case R.id.fab:
                 intent.setClass(getActivity(), CustomScanNewActivity.class);
-                intent.putExtra("from", 2);
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
                 startActivityForResult(intent, REQUEST_SCAN);
                 break;
 

@@ -1035,7 +1035,7 @@ public class HistoryRukuNewFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.btSearchScan:
                 intent.setClass(getActivity(), CustomScanNewActivity.class);
-                intent.putExtra("from", 2);
+                intent.putExtra("from", CustomScanNewActivity.ONLY_CODE);
                 startActivityForResult(intent, REQUEST_SCAN);
                 break;
 
