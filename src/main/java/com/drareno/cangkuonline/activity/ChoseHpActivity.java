@@ -833,7 +833,7 @@ public class ChoseHpActivity extends BaseActivity implements BoxWholeStorageDial
                     intent.putExtra("hpid", item.getId());
                     intent.putExtra("ckid", ckId);
                     intent.putExtra("documentType", documentType);
-                    intent.putExtra("from", 3);
+                    intent.putExtra("from", CustomScanNewActivity.SCAN_KW);
                     startActivity(intent);
                 }
             });
@@ -907,7 +907,7 @@ public class ChoseHpActivity extends BaseActivity implements BoxWholeStorageDial
                     intent.putExtra("hpid", item.getId());
                     intent.putExtra("ckid", ckId);
                     intent.putExtra("documentType", documentType);
-                    intent.putExtra("from", 3);
+                    intent.putExtra("from", CustomScanNewActivity.SCAN_KW);
                     startActivity(intent);
                 }
             });
@@ -1230,7 +1230,7 @@ public class ChoseHpActivity extends BaseActivity implements BoxWholeStorageDial
                 break;
             case R.id.fab:
                 intent.setClass(this, CustomScanNewActivity.class);
-                intent.putExtra("from", 1);
+                intent.putExtra("from", CustomScanNewActivity.ADD_CHOSE);
                 intent.putExtra("documentType", documentType);
                 intent.putExtra("djid", djid);
                 startActivityForResult(intent, REQUEST_SCAN);

@@ -613,7 +613,7 @@ public class ChoseHpByScanActivity extends BaseActivity {
     private void scan() {
         Intent intent = new Intent();
         intent.setClass(this, CustomScanNewActivity.class);
-        intent.putExtra("from", 5);
+        intent.putExtra("from", CustomScanNewActivity.AUTO_SCAN);
         intent.putExtra("documentType", documentType);//单据类型
         intent.putExtra("djid", djid);
         launcherScan.launch(intent);

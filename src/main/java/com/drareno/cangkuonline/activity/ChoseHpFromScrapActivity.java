@@ -714,7 +714,7 @@ public class ChoseHpFromScrapActivity extends BaseActivity {
                 it.setClass(this, CustomScanNewActivity.class);
                 // from = 1 and djid tell the scan screen which caller and document it serves; the
                 // result comes back through launcherScan.
-                it.putExtra("from",1);
+                it.putExtra("from", CustomScanNewActivity.ADD_CHOSE);
                 it.putExtra("documentType", documentType);
                 it.putExtra("djid",djid);
                 launcherScan.launch(it);

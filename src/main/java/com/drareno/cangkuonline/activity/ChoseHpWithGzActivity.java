@@ -924,7 +924,7 @@ public class ChoseHpWithGzActivity extends BaseActivity {
                 break;
             case R.id.fab:
                 intent.setClass(ChoseHpWithGzActivity.this, CustomScanNewActivity.class);
-                intent.putExtra("from", 1);
+                intent.putExtra("from", CustomScanNewActivity.ADD_CHOSE);
                 intent.putExtra("documentType", documentType);
                 intent.putExtra("djid", djid);
                 launcherScan.launch(intent);

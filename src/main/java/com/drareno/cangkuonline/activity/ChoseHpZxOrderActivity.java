@@ -676,7 +676,7 @@ public class ChoseHpZxOrderActivity extends BaseActivity implements BoxWholeStor
                 intent.putExtra("hpid", item.getHpid());
                 intent.putExtra("ckid", ckid);
                 intent.putExtra("documentType", documentType);
-                intent.putExtra("from", 3);
+                intent.putExtra("from", CustomScanNewActivity.SCAN_KW);
                 startActivity(intent);
             }
         });
@@ -922,7 +922,7 @@ public class ChoseHpZxOrderActivity extends BaseActivity implements BoxWholeStor
                 break;
             case R.id.fab:
                 intent.setClass(ChoseHpZxOrderActivity.this, CustomScanNewActivity.class);
-                intent.putExtra("from",1);
+                intent.putExtra("from", CustomScanNewActivity.ADD_CHOSE);
                 intent.putExtra("documentType",documentType);
                 intent.putExtra("djid",djid);
                 startActivityForResult(intent,REQUEST_SCAN);
