@@ -132,7 +132,9 @@ public class OrderTest extends AppTest {
 
     /** The same from the details' button (execute or return), for the order's warehouse and item. */
     private static ActivityController<ZXOrderActivity> execute(Activity details, int button, String warehouse, String item, int extraTaps) {
-        waitUntil(() -> details.findViewById(button).getVisibility() == View.VISIBLE);
+        // As in review: the button shows before the order arrives, and does nothing until it has.
+        waitUntil(() -> ReflectionHelpers.getField(details, "item") != null
+                && details.findViewById(button).getVisibility() == View.VISIBLE);
         tap(details.findViewById(button));
         ActivityController<ZXOrderActivity> form = Robolectric.buildActivity(ZXOrderActivity.class, started(details, ZXOrderActivity.class)).setup();
         waitUntil(() -> text(form.get(), R.id.ck).equals(warehouse));
