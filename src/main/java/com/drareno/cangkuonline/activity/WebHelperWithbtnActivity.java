@@ -314,7 +314,7 @@ public class WebHelperWithbtnActivity extends BaseActivity {
 
         @JavascriptInterface
         public void setTitle(String titlestr) {
-            title.setText(titlestr);
+            runOnUiThread(() -> title.setText(titlestr));
         }
 
         @JavascriptInterface

@@ -1,6 +1,7 @@
 package com.drareno.cangkuonline.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -46,6 +48,7 @@ import com.drareno.cangkuonline.activity.SimpleAccountActivity;
 import com.drareno.cangkuonline.activity.SystemConfigActivity;
 import com.drareno.cangkuonline.activity.UserManagerNewActivity;
 import com.drareno.cangkuonline.activity.WebHelperActivity;
+import com.drareno.cangkuonline.activity.WebHelperWithbtnActivity;
 import com.drareno.cangkuonline.adapter.Node.AccountRootNode;
 import com.drareno.cangkuonline.entity.ChosePeopleItem;
 import com.drareno.cangkuonline.entity.CkItem;
@@ -58,13 +61,16 @@ import com.drareno.cangkuonline.fragment.SimpleAccountUserListFragment;
 import com.drareno.cangkuonline.utils.ConfigUtils;
 import com.drareno.cangkuonline.utils.Constant;
 import com.drareno.cangkuonline.utils.CustomConfigUtils;
+import com.drareno.cangkuonline.webservice.X5WebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -596,5 +602,35 @@ public class AdminTest extends AppTest {
         row(grid, titles.indexOf(main.getString(R.string.video_course))).performClick();
         Intent course = started(main, WebHelperActivity.class);
         assertEquals("https://docs.sample.example", course.getStringExtra("url"));
+    }
+
+    /**
+     * The home banner's storage-location introduction: its page sets a title that takes two lines
+     * through the bridge, from the bridge's thread (text measured as on a device).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void storageLocationIntroTakesTheTitleItsPageSets() throws Exception {
+        String title = "库位管理：开通后按仓库、货架、层和格记录每件货品的存放位置，出入库时选择库位";
+        login();
+        WebHelperWithbtnActivity intro = open(WebHelperWithbtnActivity.class, new Intent().putExtra("title", "库位管理介绍")
+                .putExtra("url", "http://www.company.example/page1000062").putExtra("btnType", 1));
+        Object bridge = shadowOf((WebView) ((X5WebView) intro.findViewById(R.id.webView)).getView()).getJavascriptInterface("mobile");
+        waitUntil(() -> intro.findViewById(R.id.title).getWidth() > 0);
+        Method setTitle = bridge.getClass().getMethod("setTitle", String.class);
+        setTitle.setAccessible(true);
+        Throwable[] failure = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                setTitle.invoke(bridge, title);
+            } catch (ReflectiveOperationException e) {
+                failure[0] = e.getCause();
+            }
+        });
+        page.start();
+        page.join();
+        idle();
+        assertNull(failure[0]);
+        assertEquals(title, text(intro, R.id.title));
     }
 }
