@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -62,6 +63,10 @@ public class WebHelperWithbtnActivity extends BaseActivity {
      * 是否批号
      */
     private boolean isBatchCode = false;
+    /**
+     * 当前页面地址（页面开始加载时记下，供网页调用的接口判断来源）
+     */
+    private volatile String pageUrl;
     @BindView(R.id.layout_kw)
     LinearLayout layoutKw;
     @BindView(R.id.bt_kw)
@@ -180,12 +185,15 @@ public class WebHelperWithbtnActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
+                pageUrl = s;
             }
 
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-
+                if (!isSameOrigin(s)) {
+                    return;
+                }
                 String js = String.format("javascript:userInfo('%s')", new Gson().toJson(getUserInfo()));
                 WebHelperWithbtnActivity.this.webView.evaluateJavascript(js, value -> {
                 });
@@ -310,6 +318,12 @@ public class WebHelperWithbtnActivity extends BaseActivity {
 
         public MyJavaScriptinterface(Context context) {
             super(context);
+        }
+
+        @JavascriptInterface
+        @Override
+        public String userInfo() {
+            return isSameOrigin(pageUrl) ? super.userInfo() : "{}";
         }
 
         @JavascriptInterface
@@ -440,6 +454,18 @@ public class WebHelperWithbtnActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    private boolean isSameOrigin(String pageUrl) {
+        String url = getIntent().getStringExtra("url");
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(pageUrl)) {
+            return false;
+        }
+        Uri start = Uri.parse(url);
+        Uri page = Uri.parse(pageUrl);
+        return TextUtils.equals(start.getScheme(), page.getScheme())
+                && TextUtils.equals(start.getHost(), page.getHost())
+                && start.getPort() == page.getPort();
     }
 
     private String getType(int type, String id, String index, String name) {

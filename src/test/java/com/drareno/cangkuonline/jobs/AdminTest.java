@@ -1,6 +1,7 @@
 package com.drareno.cangkuonline.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -632,5 +633,26 @@ public class AdminTest extends AppTest {
         idle();
         assertNull(failure[0]);
         assertEquals(title, text(intro, R.id.title));
+    }
+
+    /** The introduction's 调试 button opens a typed address; that page is handed no login. */
+    @Test
+    public void storageLocationIntroHandsNoLoginToATypedAddress() throws Exception {
+        login();
+        WebHelperWithbtnActivity intro = open(WebHelperWithbtnActivity.class, new Intent().putExtra("title", "库位管理介绍")
+                .putExtra("url", "http://www.company.example/page1000062").putExtra("btnType", 1));
+        WebView page = (WebView) ((X5WebView) intro.findViewById(R.id.webView)).getView();
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        tap(intro, R.id.bt_debug);
+        Dialog debug = dialogWith(R.id.ed_value);
+        ((EditText) debug.findViewById(R.id.ed_value)).setText("http://192.168.1.20:8080/kw.html");
+        tap(debug.findViewById(R.id.bt_ok));
+        assertEquals("http://192.168.1.20:8080/kw.html", shadowOf(page).getLastLoadedUrl());
+        Object bridge = shadowOf(page).getJavascriptInterface("mobile");
+        Method userInfo = bridge.getClass().getMethod("userInfo");
+        userInfo.setAccessible(true);
+        String info = (String) userInfo.invoke(bridge);
+        assertFalse(info, info.contains("Password"));
+        assertNull(shadowOf(page).getLastEvaluatedJavascript());
     }
 }
