@@ -332,7 +332,7 @@ final class MineApi {
     // ------------------------------------------------------------------ update check
 
     /**
-     * Form {version, Apktype, Packname}: Status "1" with Data {ApkUrl (without http://),
+     * Form {version, Apktype, Packname}: Status "1" with Data {ApkUrl (without https://),
      * UpdateTxt} when a newer build of that Apktype is offered, else "0" (up to date).
      */
     static String apkUpdate(Call call, Store store) {

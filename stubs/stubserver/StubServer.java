@@ -30,15 +30,14 @@ import javax.net.ssl.SSLContext;
 /**
  * Listeners on loopback share one route table:
  * <ul>
- * <li>an HttpsServer on port 443 for the fixed https host names of the account server in the app's
- * code (a run maps those names to 127.0.0.1 with -Djdk.net.hosts.file and trusts the certificate of
- * the keystore named by -Dstubserver.keystore, default target/stubserver.p12, password
- * -Dstubserver.storepass, default "stubserver");</li>
+ * <li>an HttpsServer on port 443 for the fixed https host names of the account server and the update
+ * check in the app's code (a run maps those names to 127.0.0.1 with -Djdk.net.hosts.file and trusts
+ * the certificate of the keystore named by -Dstubserver.keystore, default target/stubserver.p12,
+ * password -Dstubserver.storepass, default "stubserver");</li>
  * <li>a plain HttpServer on the given port (0: a free one) whose address, http://localhost:PORT/, the
  * login answer hands out as the company server (AppLoginUrl, WebUrl): the REST calls
  * (api/&lt;Controller&gt;/&lt;action&gt;) and the .asmx web methods go there;</li>
- * <li>a plain HttpServer on port 80 for the fixed http host names (the update check), when that
- * port can be had.</li>
+ * <li>a plain HttpServer on port 80 for the fixed http host names, when that port can be had.</li>
  * <li>the object storage bucket's https host name (ObjectStorage) on the same port 443.</li>
  * </ul>
  * State lives in memory and is read fresh from the seed file at every start.
@@ -77,7 +76,7 @@ public final class StubServer {
     private final Store store;
     private final HttpServer http;
     private final HttpsServer https;
-    /** Port 80 for the plain-http host names in the code (the update check); null when the port can't be had. */
+    /** Port 80 for the plain-http host names in the code; null when the port can't be had. */
     private final HttpServer plain;
     private final ExecutorService executor;
     /** The object storage bucket the uploads go to, on its own https host name. */

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import org.xml.sax.SAXException;
 
 public class UpdateHelper {
-    public  static  final  String apkupdateUrl="http://download.vendor.example/CheckUpdate.asmx/ApkUpdate_1_0";
+    public  static  final  String apkupdateUrl="https://download.vendor.example/CheckUpdate.asmx/ApkUpdate_1_0";
     public static void apkUpDate(final Context mContext, final boolean isToast){
 
         HttpParams httpParams = new HttpParams();
@@ -58,7 +58,7 @@ public class UpdateHelper {
                                 String ApkUrl=data.getString("ApkUrl");
                                 String UpdateTxt=data.getString("UpdateTxt");
 
-                                return UIData.create().setDownloadUrl("http://"+ApkUrl).setTitle(mContext.getString(R.string.str_97)).setContent(UpdateTxt);
+                                return UIData.create().setDownloadUrl("https://"+ApkUrl).setTitle(mContext.getString(R.string.str_97)).setContent(UpdateTxt);
                             }else{
                                 if(isToast)
                                 ToastHelper.showToast(mContext.getString(R.string.str_98));
