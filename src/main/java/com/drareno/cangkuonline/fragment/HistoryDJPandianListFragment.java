@@ -601,6 +601,12 @@ public class HistoryDJPandianListFragment extends BaseFragment {
                     loadData(true);
                 }
                 break;
+            case REQUEST_SCAN://从扫码页面返回
+                if (resultCode == 1) {
+                    edSearch.setText(intent.getStringExtra("tm").trim());
+                    loadData(true);
+                }
+                break;
         }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import com.drareno.cangkuonline.activity.DiaoboDetailsNewActivity;
 import com.drareno.cangkuonline.activity.HistoryDJActivity;
 import com.drareno.cangkuonline.activity.HistoryDjDetailsPandianActivity;
 import com.drareno.cangkuonline.activity.PandianActivity;
+import com.drareno.cangkuonline.custom.CustomScanNewActivity;
 import com.drareno.cangkuonline.dialog.TipsDialog;
 import com.drareno.cangkuonline.fragment.DiaoboDetailsMovemFragment;
 import com.drareno.cangkuonline.fragment.HistoryDJPandianListFragment;
@@ -155,6 +157,30 @@ public class StocktakeTransferTest extends AppTest {
         pickDate(page.findViewById(R.id.dt1));
         pickDate(page.findViewById(R.id.dt2));
         assertFalse(text(page, R.id.dt1).isEmpty() || text(page, R.id.dt2).isEmpty());
+    }
+
+    /** A code scanned into the stocktake history's search looks for the stocktakes that hold it. */
+    @Test
+    public void stocktakeHistoryScanSearchesForTheCode() {
+        login();
+        PandianActivity pandian = stocktake(1, "主仓库");
+        ChoseHpActivity chose = pickItems(pandian);
+        count(chose, rowShowing(chose.findViewById(R.id.list), "螺丝"), "480");
+        press(pandian.findViewById(R.id.commitBtn));
+        waitUntil(pandian::isFinishing);
+
+        HistoryDJActivity history = history(2);
+        RecyclerView stocktakes = fragmentList(history, HistoryDJPandianListFragment.class);
+        waitUntil(() -> rows(stocktakes) == 1);
+        View page = null;
+        for (Fragment fragment : history.getSupportFragmentManager().getFragments()) {
+            page = fragment instanceof HistoryDJPandianListFragment ? fragment.getView() : page;
+        }
+        press(page.findViewById(R.id.btSearchScan));
+        Intent scan = started(history, CustomScanNewActivity.class);
+        shadowOf(history).receiveResult(scan, 1, new Intent().putExtra("tm", "6900000000028"));
+        assertEquals("6900000000028", text(page, R.id.ed_search));
+        waitUntil(() -> rows(stocktakes) == 0);
     }
 
     // ------------------------------------------------------------------ transfers
