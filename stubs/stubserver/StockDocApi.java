@@ -523,7 +523,7 @@ final class StockDocApi {
     /**
      * HistoryRukuNewFragment.loadData: status (0 waiting for review, -1 rejected, 3 waiting for
      * confirmation, 4 done), ismydoc, pageindex, pagesize, complexfiled, mytype (1 in, 2 out),
-     * statrtime, endtime, mvdh, actType, ckid, dwName, depName, lyr, jbr, lrr, bz,
+     * statrtime, endtime, mvdh, actType, ckid, dwName, depName, lyr, tel, jbr, lrr, bz,
      * isOnlyShowTempRkDoc. ResData {rows, total, checktotal, refusetotal, comfirmTotal}; the
      * counters are those of the user's list (all or mine) of that type.
      */
@@ -578,7 +578,7 @@ final class StockDocApi {
             }
         }
         String[][] filters = {{"mvdh", "mvdh"}, {"dwName", "dwName"}, {"depName", "depName"}, {"lyr", "lyr"},
-                {"jbr", "jbr"}, {"lrr", "lrr"}, {"bz", "bz"}};
+                {"tel", "tel"}, {"jbr", "jbr"}, {"lrr", "lrr"}, {"bz", "bz"}};
         for (String[] filter : filters) {
             String wanted = call.param(filter[0]).trim();
             if (!wanted.isEmpty() && !contains(doc, filter[1], wanted)) {

@@ -386,7 +386,8 @@ public class HistoryDJRukuListFragment extends BaseFragment {
                 new OkhttpManager.Param("actType", tvType.getText().toString()),
                 new OkhttpManager.Param("ckid", DocumentHelper.getIdFromTextView(spCk, "")),
                 new OkhttpManager.Param("dwName", tvDw.getText().toString()), new OkhttpManager.Param("depName", tvDep.getText().toString()),
-                new OkhttpManager.Param("lyr", edJhr.getText().toString()), new OkhttpManager.Param("jbr", edJbr.getText().toString()),
+                new OkhttpManager.Param("lyr", edJhr.getText().toString()), new OkhttpManager.Param("tel", edTel.getText().toString()),
+                new OkhttpManager.Param("jbr", edJbr.getText().toString()),
                 new OkhttpManager.Param("bz", edBz.getText().toString()), new OkhttpManager.Param(CustomConfigUtils.getResDataType(tvNameRes.getText().toString(), CustomConfigUtils.getInstance().getCustomConfig(Constant.RES_DJ)), edRes.getText().toString()));
     }
 

@@ -259,6 +259,22 @@ public class StockDocTest extends AppTest {
         assertEquals("-1", stockShown(tooMuch.get(), 1, "电机"));
     }
 
+    /** The history's filter drawer keeps the documents with the contact phone typed into it. */
+    @Test
+    public void historyFilterTakesTheContactPhone() {
+        enter("示例公司", "admin");
+        ActivityController<AddRuKuAndChukuActivity> form = openForm(1, 1, "主仓库");
+        type(form.get(), R.id.ed_lxphone, "13900001111");
+        String withPhone = record(form, "采购入库", "螺丝", "5");
+        String without = record(openForm(1, 1, "主仓库"), "采购入库", "螺丝", "6");
+        HistoryDJActivity history = Robolectric.buildActivity(HistoryDJActivity.class).setup().get();
+        HistoryRukuNewFragment stockIns = historyPage(history, 1);
+        waitUntil(() -> lists(stockIns, without) && lists(stockIns, withPhone));
+        ((EditText) stockIns.getView().findViewById(R.id.ed_tel)).setText("13900001111");
+        click(stockIns.getView().findViewById(R.id.confirm));
+        waitUntil(() -> lists(stockIns, withPhone) && !lists(stockIns, without));
+    }
+
     /**
      * A stock-in is opened from the history, its lines shown, copied into a new form, and
      * deleted, which takes its quantity back off the stock and drops it from the list.

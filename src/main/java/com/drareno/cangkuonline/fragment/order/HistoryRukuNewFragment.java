@@ -675,6 +675,7 @@ public class HistoryRukuNewFragment extends BaseFragment {
                 new Param("dwName", edDw.getText().toString()),
                 new Param("depName", tvDep.getText().toString()),
                 new Param("lyr", edJhr.getText().toString()),
+                new Param("tel", edTel.getText().toString()),
 
                 new Param("jbr", edJbr.getText().toString()),
                 new Param("lrr", edLrr.getText().toString()),
