@@ -128,8 +128,7 @@ public class DownloadDialog extends Activity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Any failure is reported as -1, which the handler treats the same as
-                    // completion.
+                    // Any failure is reported as -1, which closes the screen without a result.
                     handler.sendEmptyMessage(-1);
                 } finally {
                     try {
@@ -161,6 +160,9 @@ public class DownloadDialog extends Activity {
                 load.setMax(fileSize);
                 load.setProgress((int) finishSize);
                 label.setText(Long.toString(finishSize));
+            } else if (-1 == msg.what) {
+                // A failed download hands back no file: the result stays cancelled.
+                DownloadDialog.this.finish();
             } else {
                 Intent data = new Intent();
                 data.putExtra("filename",filename);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.drareno.cangkuonline.activity.MainActivity;
 import com.drareno.cangkuonline.activity.PickListActivity;
 import com.drareno.cangkuonline.activity.offline.MainOfflineActivity;
 import com.drareno.cangkuonline.adapter.order.HistoryPickListAdapter;
+import com.drareno.cangkuonline.dialog.DownloadDialog;
 import com.drareno.cangkuonline.activity.offline.OfflineHpListActivity;
 import com.drareno.cangkuonline.activity.offline.SynDataActivity;
 import com.drareno.cangkuonline.helper.UrlHelper;
@@ -26,6 +28,7 @@ import com.drareno.cangkuonline.utils.ShareprefenceBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** The screens nothing in the start chain reaches, started directly (and the AI page from its grid item). */
 public class UnreachedScreensTest extends AppTest {
@@ -87,5 +90,17 @@ public class UnreachedScreensTest extends AppTest {
         OfflineHpListActivity list = next(offline, OfflineHpListActivity.class);
         waitUntil(() -> count(list) > 0);
         assertEquals("共" + count(list) + "种", ((TextView) list.findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    /** The download screen, given an attachment the picture server doesn't have, hands back no file to open. */
+    @Test
+    public void failedDownloadReturnsNoFile() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadDialog.class);
+        intent.putExtra("path", MyApplication.getInstance().getSharedPreferences().getString(ShareprefenceBean.ImgServer, "") + "/doc/missing.pdf");
+        intent.putExtra("docName", "missing.pdf");
+        DownloadDialog download = Robolectric.buildActivity(DownloadDialog.class, intent).setup().get();
+        waitUntil(download::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(download).getResultCode());
     }
 }
