@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,7 +28,9 @@ import com.drareno.cangkuonline.dialog.DownloadDialog;
 import com.drareno.cangkuonline.activity.offline.OfflineHpListActivity;
 import com.drareno.cangkuonline.activity.offline.SynDataActivity;
 import com.drareno.cangkuonline.helper.UrlHelper;
+import com.drareno.cangkuonline.utils.IndicatorLineUtil;
 import com.drareno.cangkuonline.utils.ShareprefenceBean;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -102,5 +108,16 @@ public class UnreachedScreensTest extends AppTest {
         DownloadDialog download = Robolectric.buildActivity(DownloadDialog.class, intent).setup().get();
         waitUntil(download::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(download).getResultCode());
+    }
+
+    /** IndicatorLineUtil, which no screen calls yet, sets the margins of a Material TabLayout's tabs. */
+    @Test
+    public void indicatorLineUtilSetsTheTabMargins() {
+        TabLayout tabs = new TabLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        tabs.addTab(tabs.newTab().setText("入库"));
+        IndicatorLineUtil.setIndicator(tabs, 10, 10);
+        View tab = ((ViewGroup) tabs.getChildAt(0)).getChildAt(0);
+        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, Resources.getSystem().getDisplayMetrics());
+        assertEquals(margin, ((ViewGroup.MarginLayoutParams) tab.getLayoutParams()).leftMargin);
     }
 }
