@@ -1529,12 +1529,14 @@ public class OrderLyDetailActivity extends BaseActivity {
                         // row count. A load-more just appends rows.
                         if (refresh) {
                             // A first page shorter than PAGESIZE rows means there is nothing
-                            // more to fetch, so load-more is closed at once.
+                            // more to fetch, so load-more is closed at once. A full one opens it
+                            // again, as an earlier last page may have closed it.
                             if (array.size() < PAGESIZE) {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 refreshLayout.finishRefresh();
+                                refreshLayout.resetNoMoreData();
                             }
                             adapter.setNewInstance(list);
                             tvTotalZxAmount.setText(DecimalsHelper.Transfloat(DataValueHelper.getDataValue(data.getDouble("sumlysml"), "0"), numPoint));

@@ -31,6 +31,7 @@ import com.drareno.cangkuonline.activity.HistoryOrderLyActivity;
 import com.drareno.cangkuonline.activity.HistoryOrderNewActivity;
 import com.drareno.cangkuonline.activity.ModOrderActivity;
 import com.drareno.cangkuonline.activity.OrderDetailsNewActivity;
+import com.drareno.cangkuonline.activity.OrderLyDetailActivity;
 import com.drareno.cangkuonline.activity.OrderLyDetailsNewActivity;
 import com.drareno.cangkuonline.activity.OrderShipmentActivity;
 import com.drareno.cangkuonline.activity.SuccessActivity;
@@ -38,17 +39,29 @@ import com.drareno.cangkuonline.activity.SuccessShipmentActivity;
 import com.drareno.cangkuonline.activity.ZXOrderActivity;
 import com.drareno.cangkuonline.entity.HpListItem;
 import com.drareno.cangkuonline.entity.HpZxOrderListItem;
+import com.drareno.cangkuonline.eventbusBean.ObjectHpIsChange;
 import com.drareno.cangkuonline.helper.RightsHelper;
+import com.drareno.cangkuonline.helper.UrlHelper;
+import com.drareno.cangkuonline.webservice.OkhttpManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.math.BigDecimal;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Orders through the app's own screens against the stand-in server: purchase, sales and
@@ -426,6 +439,40 @@ public class OrderTest extends AppTest {
         assertEquals("50", stockOf("螺丝", 2));
         HistoryOrderLyActivity after = Robolectric.buildActivity(HistoryOrderLyActivity.class).setup().get();
         assertEquals(string(after, R.string.huanhui_deng), text(row(after, 0), R.id.tv_status));
+    }
+
+    /**
+     * The older requisition details page through an order of 20 lines; after the last (empty)
+     * page, a refresh by an item change that brings a full first page lets load-more go on.
+     */
+    @Test
+    public void requisitionDetailsPageOnAfterARefresh() throws Exception {
+        login();
+        StringBuilder lines = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            lines.append(i > 0 ? "," : "").append("{\"hpid\":1,\"msl\":1}");
+        }
+        String[] answer = new String[1];
+        OkhttpManager.postAsynTypeJson(RuntimeEnvironment.getApplication(), UrlHelper.getWebUrl() + "api/Order/orderadd_2_0",
+                new OkhttpManager.StringCallback() {
+                    public void onFailure(Request request, IOException e) { }
+                    public void onFailure(Response response, int code) { }
+                    public void onResponse(String response) { answer[0] = response; }
+                }, "{\"dirc\":2,\"ckid\":1,\"orderdetails\":[" + lines + "]}");
+        waitUntil(() -> answer[0] != null);
+        String number = new JSONObject(answer[0]).getJSONObject("resData").getString("orderIndex");
+        OrderLyDetailActivity details = Robolectric.buildActivity(OrderLyDetailActivity.class,
+                new Intent().putExtra("orderIndex", number)).setup().get();
+        SmartRefreshLayout layout = details.findViewById(R.id.refreshLayout);
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) ((RecyclerView) details.findViewById(R.id.list)).getAdapter();
+        waitUntil(() -> shown.getData().size() == 20);
+        // The list's load-more, as scrolling to its end starts it: the next page is empty.
+        ReflectionHelpers.<OnLoadMoreListener>getField(layout, "mLoadMoreListener").onLoadMore(layout);
+        waitUntil(() -> ReflectionHelpers.<Boolean>getField(layout, "mFooterNoMoreData"));
+
+        EventBus.getDefault().post(new ObjectHpIsChange(true));
+        awaitCalls();
+        assertFalse(ReflectionHelpers.<Boolean>getField(layout, "mFooterNoMoreData"));
     }
 
     // ------------------------------------------------------------------ shipping
