@@ -53,7 +53,7 @@ public class LossScrapTest extends AppTest {
 
     /**
      * From the home tile, a loss report of the "other" source is saved and the list shows it
-     * with its reason; edited from its details, it stays one report.
+     * with its reason; edited from its details, it stays one report and keeps its department.
      */
     @Test
     public void lossReportSavedIsListedAndEditedInPlace() {
@@ -65,6 +65,9 @@ public class LossScrapTest extends AppTest {
         ((RadioButton) add.findViewById(R.id.radioBtnSource_other)).setChecked(true);
         ((TextView) add.findViewById(R.id.tv_reason)).setText("运输破损");
         ((EditText) add.findViewById(R.id.ed_bz)).setText("箱子压坏");
+        TextView department = add.findViewById(R.id.tv_dep);
+        department.setText("仓储部");
+        department.setTag("1");
         add.findViewById(R.id.commitBtn).performClick();
         waitUntil(add::isFinishing);
         assertEquals("运输破损", firstRowText(list, R.id.tv_reason));
@@ -80,6 +83,7 @@ public class LossScrapTest extends AppTest {
         waitUntil(edit::isFinishing);
         LossReportListActivity after = Robolectric.buildActivity(LossReportListActivity.class).setup().get();
         assertEquals("受潮", firstRowText(after, R.id.tv_reason));
+        assertEquals("仓储部", firstRowText(after, R.id.tv_dep));
         assertEquals(1, ((RecyclerView) after.findViewById(R.id.list)).getAdapter().getItemCount());
     }
 
