@@ -391,6 +391,9 @@ public class ModScrapMovemFragment extends BaseFragment {
         tvCkScrap.setTag(DataValueHelper.getDataValueInt(item.getCkId(), -1));
 
         tvDep.setText(DataValueHelper.getDataValue(item.getDepartment(), ""));
+        // The id is what the save sends; 0 means no department and leaves the tag empty.
+        if (item.getDepartmentId() > 0)
+            tvDep.setTag(item.getDepartmentId());
         tvReason.setText(DataValueHelper.getDataValue(item.getReason(), ""));
         edBz.setText(DataValueHelper.getDataValue(item.getNote(), ""));
 

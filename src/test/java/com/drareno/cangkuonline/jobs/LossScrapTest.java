@@ -32,6 +32,7 @@ import com.drareno.cangkuonline.activity.LossReportDetailsActivity;
 import com.drareno.cangkuonline.activity.LossReportListActivity;
 import com.drareno.cangkuonline.activity.MainActivity;
 import com.drareno.cangkuonline.activity.ModLossreportActivity;
+import com.drareno.cangkuonline.activity.ModScrapActivity;
 import com.drareno.cangkuonline.activity.ModifyHPActivity;
 import com.drareno.cangkuonline.activity.OrderLyDetailsNewActivity;
 import com.drareno.cangkuonline.activity.ScrapDetailsActivity;
@@ -319,6 +320,48 @@ public class LossScrapTest extends AppTest {
         ((EditText) line.findViewById(R.id.ed_num)).setText("1");
         click(line.findViewById(R.id.bt_ok));
         assertEquals("12", text(row(picker, 0), R.id.ed_num).replace("X", ""));
+    }
+
+    /** A scrap of 仓储部 edited from its details (its reason changed) keeps its department. */
+    @Test
+    public void scrapEditedKeepsItsDepartment() {
+        login();
+        AddCkScrapActivity ck = Robolectric.buildActivity(AddCkScrapActivity.class).setup().get();
+        ((EditText) ck.findViewById(R.id.ed_ck)).setText("报废库");
+        ck.findViewById(R.id.commitBtn).performClick();
+        waitUntil(ck::isFinishing);
+        AddScrapActivity add = Robolectric.buildActivity(AddScrapActivity.class).setup().get();
+        TextView scrapCk = add.findViewById(R.id.tv_ck_scrap);
+        waitUntil(() -> scrapCk.getText().length() > 0);
+        ((RadioButton) add.findViewById(R.id.radioBtnSource_ck)).setChecked(true);
+        TextView source = add.findViewById(R.id.tv_ck);
+        source.setText("主仓库");
+        source.setTag(1);
+        TextView department = add.findViewById(R.id.tv_dep);
+        department.setText("仓储部");
+        department.setTag("1");
+        ((TextView) add.findViewById(R.id.tv_reason)).setText("过期");
+        add.findViewById(R.id.bt_addhp).performClick();
+        ChoseHpWithGzActivity picker = next(add, ChoseHpWithGzActivity.class);
+        firstRowText(picker, R.id.itemname);
+        ((RecyclerView) picker.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.bt_add).performClick();
+        picker.finish();
+        add.findViewById(R.id.commitBtn).performClick();
+        waitUntil(add::isFinishing);
+
+        ScrapListActivity list = Robolectric.buildActivity(ScrapListActivity.class).setup().get();
+        Intent open = new Intent().putExtra("dh", firstRowText(list, R.id.tv_dh));
+        ScrapDetailsActivity details = Robolectric.buildActivity(ScrapDetailsActivity.class, open).setup().get();
+        waitUntil(() -> ReflectionHelpers.getField(details, "item") != null && details.findViewById(R.id.bt_mod).getVisibility() == View.VISIBLE);
+        tap(details, R.id.bt_mod);
+        ModScrapActivity edit = open(ModScrapActivity.class, started(details, ModScrapActivity.class));
+        waitUntil(() -> "过期".equals(text(edit, R.id.tv_reason)));
+        ((TextView) edit.findViewById(R.id.tv_reason)).setText("霉变");
+        tap(edit, R.id.bt_save);
+        waitUntil(edit::isFinishing);
+        ScrapListActivity after = Robolectric.buildActivity(ScrapListActivity.class).setup().get();
+        assertEquals("霉变", firstRowText(after, R.id.tv_reason));
+        assertEquals("仓储部", firstRowText(after, R.id.tv_dep));
     }
 
     /**
