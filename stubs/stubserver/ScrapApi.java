@@ -64,11 +64,12 @@ final class ScrapApi {
         server.route("api/ScrapReturn/executescrapreturn", StubServer.Style.LOWER, (c, s) -> execute(c, "scrapreturns"));
     }
 
-    /** One page of a table, newest first, filtered by status and number/creator; counts in resData.data. */
+    /** One page of a table, newest first, filtered by status, number/creator and department; counts in resData.data. */
     static String list(Call call, String table) {
         String status = call.param("status");
         String search = call.param("orderIndexOrLrr");
         String orderIndex = call.param("orderIndex");
+        String department = call.param("departmentId");
         int page = Math.max(1, call.intParam("pageindex", 1));
         int size = Math.max(1, call.intParam("pagesize", 20));
         JsonArray all = Store.table(call.company, table);
@@ -80,6 +81,7 @@ final class ScrapApi {
             counts[state]++;
             if ((status.isEmpty() || Integer.parseInt(status) == state)
                     && (orderIndex.isEmpty() || text(row, "orderIndex").contains(orderIndex))
+                    && (department.isEmpty() || text(row, "departmentId").equals(department))
                     && (search.isEmpty() || text(row, "orderIndex").contains(search) || text(row, "lrr").contains(search))) {
                 matched.add(listRow(row));
             }

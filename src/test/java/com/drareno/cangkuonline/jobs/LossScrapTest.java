@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drareno.cangkuonline.AppTest;
 import com.drareno.cangkuonline.R;
 import com.drareno.cangkuonline.activity.AddCkScrapActivity;
@@ -322,9 +323,12 @@ public class LossScrapTest extends AppTest {
         assertEquals("12", text(row(picker, 0), R.id.ed_num).replace("X", ""));
     }
 
-    /** A scrap of 仓储部 edited from its details (its reason changed) keeps its department. */
+    /**
+     * A scrap of 仓储部 edited from its details (its reason changed) keeps its department; the
+     * list's filter by another department leaves it out.
+     */
     @Test
-    public void scrapEditedKeepsItsDepartment() {
+    public void scrapEditedKeepsItsDepartmentAndIsFilteredByIt() {
         login();
         AddCkScrapActivity ck = Robolectric.buildActivity(AddCkScrapActivity.class).setup().get();
         ((EditText) ck.findViewById(R.id.ed_ck)).setText("报废库");
@@ -362,6 +366,8 @@ public class LossScrapTest extends AppTest {
         ScrapListActivity after = Robolectric.buildActivity(ScrapListActivity.class).setup().get();
         assertEquals("霉变", firstRowText(after, R.id.tv_reason));
         assertEquals("仓储部", firstRowText(after, R.id.tv_dep));
+        filterByDepartment(after, "采购部", "2");
+        assertEquals(0, shownRows(after));
     }
 
     /**
@@ -438,6 +444,22 @@ public class LossScrapTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitUntil(() -> "执行成功".equals(ShadowToast.getTextOfLatestToast()));
         return itemName;
+    }
+
+    /** Picks the department in the list's filter drawer (as its chooser returns it) and confirms. */
+    private static void filterByDepartment(Activity list, String name, String id) {
+        tap(list, R.id.bt_sift);
+        // The drawer's own field: the rows hold views of the same id.
+        TextView department = ReflectionHelpers.getField(list, "tvDep");
+        department.setText(name);
+        department.setTag(id);
+        tap(list, R.id.confirm);
+        awaitCalls();
+    }
+
+    /** How many rows the screen's list holds. */
+    private static int shownRows(Activity activity) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.list)).getAdapter()).getData().size();
     }
 
     /** A view of the first row of the screen's list, laid out afresh. */
