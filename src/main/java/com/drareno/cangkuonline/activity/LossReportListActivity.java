@@ -526,6 +526,7 @@ public class LossReportListActivity extends BaseActivity {
                 new OkhttpManager.Param("orgin", DocumentHelper.getIdFromTextViewCheckText(spSource, "")),
                 new OkhttpManager.Param("orderIndexOrLrr", edSearch.getText().toString().trim()),
                 new OkhttpManager.Param("orginCkId", DocumentHelper.getIdFromTextViewCheckText(tvCk, "")),
+                new OkhttpManager.Param("departmentId", DocumentHelper.getIdFromTextViewCheckText(tvDep, "")),
                 new OkhttpManager.Param("lyMan", tvSyr.getText().toString()),
                 new OkhttpManager.Param("lrr", tvLrr.getText().toString()),
                 new OkhttpManager.Param("reason", tvReason.getText().toString()),

@@ -370,6 +370,29 @@ public class LossScrapTest extends AppTest {
         assertEquals(0, shownRows(after));
     }
 
+    /** Of two loss reports, the list's filter by 仓储部 keeps the one of that department. */
+    @Test
+    public void lossListIsFilteredByDepartment() {
+        login();
+        for (String reason : new String[]{"受潮", "遗失"}) {
+            AddLossReportActivity add = Robolectric.buildActivity(AddLossReportActivity.class).setup().get();
+            ((RadioButton) add.findViewById(R.id.radioBtnSource_other)).setChecked(true);
+            ((TextView) add.findViewById(R.id.tv_reason)).setText(reason);
+            if (reason.equals("受潮")) {
+                TextView department = add.findViewById(R.id.tv_dep);
+                department.setText("仓储部");
+                department.setTag("1");
+            }
+            tap(add, R.id.commitBtn);
+            waitUntil(add::isFinishing);
+        }
+        LossReportListActivity list = Robolectric.buildActivity(LossReportListActivity.class).setup().get();
+        assertEquals("遗失", firstRowText(list, R.id.tv_reason));
+        filterByDepartment(list, "仓储部", "1");
+        assertEquals(1, shownRows(list));
+        assertEquals("受潮", firstRowText(list, R.id.tv_reason));
+    }
+
     /**
      * The scrap form needs a scrap warehouse and the return form a warehouse to return to: with
      * none, each says so and stays open.
