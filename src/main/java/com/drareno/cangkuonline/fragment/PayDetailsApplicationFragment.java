@@ -40,6 +40,7 @@ import com.drareno.cangkuonline.adapter.ItemDecoration.GridSpanDecoration;
 import com.drareno.cangkuonline.adapter.ItemDecoration.SpaceItemDecoration;
 import com.drareno.cangkuonline.adapter.PicDjAdapter;
 import com.drareno.cangkuonline.dialog.TipsBoldDialog;
+import com.drareno.cangkuonline.entity.ConvertHelper;
 import com.drareno.cangkuonline.entity.DocDjItem;
 import com.drareno.cangkuonline.eventbusBean.ObjectPayListIsChange;
 import com.drareno.cangkuonline.helper.DataValueHelper;
@@ -302,6 +303,8 @@ public class PayDetailsApplicationFragment extends BaseFragment{
                 }
             }
             picInvoiceAdapter.setNewInstance(listImg);
+            // The grid's preview reads the pictures from the section's tag.
+            layoutImgInvoice.setTag(new Gson().toJson(ConvertHelper.docDjItemToLocalMedia(listImg)));
             docInvoiceAdapter.setNewInstance(listDoc);
             // An empty array hides the whole invoice section. Otherwise each list is shown only if
             // it has entries, e.g. 2 images and 0 documents shows the grid and hides the document
@@ -341,6 +344,8 @@ public class PayDetailsApplicationFragment extends BaseFragment{
                 }
             }
             picVoucherAdapter.setNewInstance(listImg);
+            // The grid's preview reads the pictures from the section's tag.
+            layoutImgVoucher.setTag(new Gson().toJson(ConvertHelper.docDjItemToLocalMedia(listImg)));
             docVoucherAdapter.setNewInstance(listDoc);
             if (jsonArrayImg.size() > 0){
                 if (listImg.size() > 0){

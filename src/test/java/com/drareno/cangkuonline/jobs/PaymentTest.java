@@ -3,6 +3,7 @@ package com.drareno.cangkuonline.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import com.drareno.cangkuonline.activity.OrderDetailsNewActivity;
 import com.drareno.cangkuonline.activity.PayApplicationDetailsActivity;
 import com.drareno.cangkuonline.entity.PayAndApplicationItem;
 import com.drareno.cangkuonline.helper.RightsHelper;
+import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -111,9 +113,12 @@ public class PaymentTest extends AppTest {
         return amount(text(partner, R.id.tv_balance));
     }
 
-    /** A receipt is listed on the order; an application is filed, opened and deleted from it. */
+    /**
+     * A receipt is listed on the order; an application with an invoice photo is filed, opened
+     * (the photo opens in the preview) and deleted from it.
+     */
     @Test
-    public void receiptIsListedAndApplicationIsFiledOpenedAndDeleted() {
+    public void receiptIsListedAndApplicationIsFiledOpenedAndDeleted() throws Exception {
         enter();
         receive("100");
 
@@ -128,6 +133,7 @@ public class PaymentTest extends AppTest {
         waitUntil(() -> !text(form, R.id.tv_syje).isEmpty());
         assertEquals(0, amount(text(form, R.id.tv_syje)).compareTo(new BigDecimal("260")));
         ((EditText) form.findViewById(R.id.ed_amount)).setText("50");
+        takePhoto(form, form.findViewById(R.id.imglist_invoice), 0x2266CC);
         tap(form, R.id.bt_submit);
         waitUntil(form::isFinishing);
 
@@ -138,6 +144,12 @@ public class PaymentTest extends AppTest {
         assertTrue(text(shown, R.id.tv_dh).startsWith("SKSQ"));
         assertEquals(0, amount(text(shown, R.id.tv_sqamount)).compareTo(new BigDecimal("50")));
         assertEquals(application.getString(R.string.status_daishenhe), text(shown, R.id.tv_status));
+        RecyclerView invoice = shown.findViewById(R.id.imglist_invoice);
+        while (shadowOf(application).getNextStartedActivity() != null) {
+            // started before: the camera
+        }
+        tap(row(invoice, 0));
+        started(application, PictureSelectorTransparentActivity.class);
         delete(application);
 
         assertEquals(1, payList(details, 1).getData().size());
