@@ -33,6 +33,7 @@ import com.drareno.cangkuonline.adapter.ItemDecoration.GridSpanDecoration;
 import com.drareno.cangkuonline.adapter.ItemDecoration.SpaceItemDecoration;
 import com.drareno.cangkuonline.adapter.PicDjAdapter;
 import com.drareno.cangkuonline.dialog.TipsBoldDialog;
+import com.drareno.cangkuonline.entity.ConvertHelper;
 import com.drareno.cangkuonline.entity.DocDjItem;
 import com.drareno.cangkuonline.eventbusBean.ObjectPayListIsChange;
 import com.drareno.cangkuonline.helper.DataValueHelper;
@@ -260,6 +261,8 @@ public class PayDetailsRecordFragment extends BaseFragment {
             // setNewInstance replaces the adapter contents, so a second call to initData does not
             // append to the earlier lists.
             picInvoiceAdapter.setNewInstance(listPic);
+            // The grid's preview reads the pictures from the section's tag.
+            layoutImgInvoice.setTag(new Gson().toJson(ConvertHelper.docDjItemToLocalMedia(listPic)));
             docInvoiceAdapter.setNewInstance(listDoc);
             // An empty array hides the whole invoice section. When the array is non-empty, each
             // sub-list is shown only if it received at least one item.
@@ -296,6 +299,8 @@ public class PayDetailsRecordFragment extends BaseFragment {
                 }
             }
             picVoucherAdapter.setNewInstance(listPic);
+            // The grid's preview reads the pictures from the section's tag.
+            layoutImgVoucher.setTag(new Gson().toJson(ConvertHelper.docDjItemToLocalMedia(listPic)));
             docVoucherAdapter.setNewInstance(listDoc);
             if(jsonArray.size()>0){
                 if(listPic.size()>0){

@@ -61,11 +61,14 @@ public class PaymentTest extends AppTest {
                 .putExtra("from", 1).putExtra("dwName", "客户甲").putExtra("dwId", "1");
     }
 
-    /** Records a receipt of that amount against XS-0001; the form closes. */
-    private static void receive(String value) {
+    /** Records a receipt of that amount against XS-0001, with an invoice photo if asked; the form closes. */
+    private static void receive(String value, boolean invoicePhoto) throws Exception {
         AddPaidReceivablesRecordActivity form = Robolectric.buildActivity(AddPaidReceivablesRecordActivity.class, orderExtras()).setup().get();
         waitUntil(() -> !text(form, R.id.tv_syje).isEmpty());
         ((EditText) form.findViewById(R.id.ed_amount)).setText(value);
+        if (invoicePhoto) {
+            takePhoto(form, form.findViewById(R.id.imglist_invoice), 0xCC6622);
+        }
         tap(form, R.id.bt_submit);
         waitUntil(form::isFinishing);
     }
@@ -115,12 +118,12 @@ public class PaymentTest extends AppTest {
 
     /**
      * A receipt is listed on the order; an application with an invoice photo is filed, opened
-     * (the photo opens in the preview) and deleted from it.
+     * (the photo opens in the preview) and deleted from it; the receipt's invoice photo opens too.
      */
     @Test
     public void receiptIsListedAndApplicationIsFiledOpenedAndDeleted() throws Exception {
         enter();
-        receive("100");
+        receive("100", true);
 
         OrderDetailsNewActivity details = details();
         payList(details, 1);
@@ -154,6 +157,11 @@ public class PaymentTest extends AppTest {
 
         assertEquals(1, payList(details, 1).getData().size());
         assertEquals(0, payList(details, 1).getData().get(0).getApplyId());
+
+        PayApplicationDetailsActivity record = open(details, true);
+        waitUntil(() -> !text(record, R.id.tv_amount).isEmpty());
+        tap(row((RecyclerView) record.findViewById(R.id.imglist_invoice), 0));
+        started(record, PictureSelectorTransparentActivity.class);
     }
 
     /**
@@ -162,9 +170,9 @@ public class PaymentTest extends AppTest {
      * back.
      */
     @Test
-    public void overpaymentIsTheAdvanceBalanceUntilTheReceiptIsDeleted() {
+    public void overpaymentIsTheAdvanceBalanceUntilTheReceiptIsDeleted() throws Exception {
         enter();
-        receive("500");
+        receive("500", false);
         assertEquals(0, balance().compareTo(new BigDecimal("140")));
 
         AddPaidReceivablesRecordActivity offset = Robolectric.buildActivity(AddPaidReceivablesRecordActivity.class, orderExtras()).setup().get();
