@@ -462,13 +462,14 @@ public class LossReportListActivity extends BaseActivity {
                         if (isInit) {
                             setStatusBar(jsonObject.getJSONObject("resData"));
                             // A short page switches load-more off. A page of exactly PAGESIZE rows
-                            // leaves it on, so the following request may come back empty and end
-                            // paging then.
+                            // turns it on (a reload by a filter or tab is no pull, which would do
+                            // it), so the following request may come back empty and end paging then.
                             if (rowsJA.size() < PAGESIZE) {
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 refreshLayout.finishRefresh();
+                                refreshLayout.resetNoMoreData();
                             }
                             // The list is replaced first, then the empty view gets the no-orders
                             // text if nothing came back.

@@ -680,13 +680,15 @@ public class ScrapListActivity extends BaseActivity {
                             setStatusBar(obj_json.getJSONObject("resData"));
                             // A short page means the server has no more rows. If the total is an
                             // exact multiple of PAGESIZE, one extra load-more returns an empty
-                            // page before the end is detected.
+                            // page before the end is detected. A full page opens load-more again
+                            // (a reload by a filter or tab is no pull, which would do it).
                             if (jsonArray.size() < PAGESIZE) {
                                 //列表加载完毕
                                 refreshLayout.finishRefresh();
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 refreshLayout.finishRefresh();
+                                refreshLayout.resetNoMoreData();
                             }
                             adapter.setNewInstance(infos);
                             // Empty-state text is set after the new data so the adapter's empty

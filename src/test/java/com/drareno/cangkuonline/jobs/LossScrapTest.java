@@ -42,13 +42,23 @@ import com.drareno.cangkuonline.activity.ScrapListActivity;
 import com.drareno.cangkuonline.activity.ScrapReturnCkListActivity;
 import com.drareno.cangkuonline.activity.ZXOrderActivity;
 import com.drareno.cangkuonline.entity.HpListItem;
+import com.drareno.cangkuonline.helper.UrlHelper;
+import com.drareno.cangkuonline.webservice.OkhttpManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.util.List;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Loss reports, scrap documents and returns from the scrap warehouse, against the stand-in. */
 public class LossScrapTest extends AppTest {
@@ -394,6 +404,31 @@ public class LossScrapTest extends AppTest {
     }
 
     /**
+     * With 20 loss reports and 20 scraps, one of each of 仓储部: each list's filter by 仓储部 shows
+     * that one and ends paging; with the filter cleared, the full first page opens paging again.
+     */
+    @Test
+    public void listsPageAgainOnceTheDepartmentFilterIsCleared() {
+        login();
+        file("api/Loss/addorupdateloss_1", "lossAddOrUpdate");
+        file("api/Scrap/addorupdatescrap_1", "scrapAddOrUpdate");
+        for (Class<? extends Activity> screen : List.of(LossReportListActivity.class, ScrapListActivity.class)) {
+            Activity list = Robolectric.buildActivity(screen).setup().get();
+            firstRowText(list, R.id.tv_reason);
+            filterByDepartment(list, "仓储部", "1");
+            assertEquals(1, shownRows(list));
+            SmartRefreshLayout layout = list.findViewById(R.id.refreshLayout);
+            assertTrue(ReflectionHelpers.<Boolean>getField(layout, "mFooterNoMoreData"));
+            tap(list, R.id.bt_sift);
+            tap(list, R.id.bt_dep_reset);
+            tap(list, R.id.confirm);
+            awaitCalls();
+            assertEquals(20, shownRows(list));
+            assertFalse(ReflectionHelpers.<Boolean>getField(layout, "mFooterNoMoreData"));
+        }
+    }
+
+    /**
      * The scrap form needs a scrap warehouse and the return form a warehouse to return to: with
      * none, each says so and stays open.
      */
@@ -478,6 +513,24 @@ public class LossScrapTest extends AppTest {
         department.setTag(id);
         tap(list, R.id.confirm);
         awaitCalls();
+    }
+
+    /**
+     * Files 20 documents of the "other" source, the first of 仓储部, with the stand-in as the add
+     * forms post them (prefix + "Main" and + "DetailList").
+     */
+    private static void file(String path, String prefix) {
+        for (int i = 0; i < 20; i++) {
+            boolean[] done = new boolean[1];
+            OkhttpManager.postAsynTypeJson(RuntimeEnvironment.getApplication(), UrlHelper.getWebUrl() + path,
+                    new OkhttpManager.StringCallback() {
+                        public void onFailure(Request request, IOException e) { }
+                        public void onFailure(Response response, int code) { }
+                        public void onResponse(String response) { done[0] = true; }
+                    }, new OkhttpManager.Param(prefix + "Main", "{\"mvdt\":\"2025-03-01\",\"orgin\":3,\"reason\":\"过期\",\"departmentId\":\"" + (i == 0 ? 1 : "") + "\"}"),
+                    new OkhttpManager.Param(prefix + "DetailList", "[]"));
+            waitUntil(() -> done[0]);
+        }
     }
 
     /** How many rows the screen's list holds. */
