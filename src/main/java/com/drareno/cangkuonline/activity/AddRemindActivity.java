@@ -143,6 +143,9 @@ public class AddRemindActivity extends BaseActivity {
     @OnClick({R.id.back, R.id.tv_when, R.id.tv_whitch, R.id.tv_condition, R.id.tv_who, R.id.tv_what, R.id.commitBtn})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
             case R.id.tv_when:
                 // Each dialog is created fresh on every click and seeded from the tag stored by
                 // its last save, so reopening shows the previous choice. On first open the tag is
