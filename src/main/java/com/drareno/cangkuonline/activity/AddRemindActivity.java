@@ -106,9 +106,11 @@ public class AddRemindActivity extends BaseActivity {
                 // result有数据
                 if (result.getResultCode() == 1) {
                     Intent data = result.getData();
-                    // The which-dialog must already exist from a tv_whitch click, because both the
-                    // lb and hp pickers are opened from it.
-                    mAddRemindWhichDialog.setHpLb(data.getStringExtra("lb"), data.getStringExtra("index"));
+                    // Both the lb and hp pickers are opened from the which-dialog, but a screen
+                    // recreated while a picker is open has no dialog to deliver the result to.
+                    if (mAddRemindWhichDialog != null) {
+                        mAddRemindWhichDialog.setHpLb(data.getStringExtra("lb"), data.getStringExtra("index"));
+                    }
                 }
             }
         });
@@ -121,7 +123,9 @@ public class AddRemindActivity extends BaseActivity {
                     // The "data" extra holds one HpListItem serialized as JSON.
                     HpListItem listItem = new Gson().fromJson(data.getStringExtra("data"), new TypeToken<HpListItem>() {
                     }.getType());
-                    mAddRemindWhichDialog.setChosedHp(listItem);
+                    if (mAddRemindWhichDialog != null) {
+                        mAddRemindWhichDialog.setChosedHp(listItem);
+                    }
                 }
             }
         });

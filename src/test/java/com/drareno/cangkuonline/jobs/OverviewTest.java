@@ -412,6 +412,23 @@ public class OverviewTest extends AppTest {
         waitUntil(() -> findText(list, "月底对账") != null);
 
         plans.findViewById(R.id.bt_add).performClick();
-        next(reminders, AddRemindActivity.class);
+        AddRemindActivity form = next(reminders, AddRemindActivity.class);
+        tap(form, R.id.back);
+        assertTrue(form.isFinishing());
+    }
+
+    /** The reminder form, recreated (turned) while the category picker it opened is up, does not crash on the picker's answer. */
+    @Test
+    public void reminderFormRecreatedWhileItsPickerIsOpenSurvivesTheAnswer() {
+        openMain();
+        ActivityController<AddRemindActivity> form = Robolectric.buildActivity(AddRemindActivity.class).setup();
+        tap(form.get(), R.id.tv_whitch);
+        Dialog which = dialogWith(R.id.radioBtn_type);
+        ((RadioButton) which.findViewById(R.id.radioBtn_type)).setChecked(true);
+        tap(which.findViewById(R.id.tv_chose_type));
+        int request = shadowOf(form.get()).getNextStartedActivityForResult().requestCode;
+        form.recreate();
+        form.get().getActivityResultRegistry().dispatchResult(request, 1, new Intent().putExtra("lb", "五金").putExtra("index", "1"));
+        assertFalse(form.get().isFinishing());
     }
 }
