@@ -837,7 +837,7 @@ public class HistoryOrderLyActivity extends BaseActivity {
                                                                 }, new OkhttpManager.Param("orderIds", orderIds), new OkhttpManager.Param("oprateType", 0));
                                                             }).build().showDialog();
 
-                                                } else if (text.equals(getResources().getString(R.string.revoke))) {
+                                                } else if (text.equals(getResources().getString(R.string.delete))) {
                                                     TipsBoldDialog
                                                             .Builder(HistoryOrderLyActivity.this)
                                                             .setMessage(R.string.tip_is_del_dj)
@@ -877,7 +877,7 @@ public class HistoryOrderLyActivity extends BaseActivity {
                                                                 }, new OkhttpManager.Param("orderids", orderIds));
 
                                                             }).build().showDialog();
-                                                } else if (text.equals(getResources().getString(R.string.delete))) {
+                                                } else if (text.equals(getResources().getString(R.string.revoke))) {
                                                     //撤销
                                                     TipsBoldDialog
                                                             .Builder(HistoryOrderLyActivity.this)
