@@ -376,8 +376,6 @@ public class HistoryOrderLyActivity extends BaseActivity {
         radioGroupStatus.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Any change of status reloads from page 1.
-                loadData(true);
                 switch (checkedId) {
                     case R.id.radioBtn_all:
                     case R.id.radioBtn_zhixingzhong:
@@ -398,7 +396,8 @@ public class HistoryOrderLyActivity extends BaseActivity {
                         ckLingyongDeng.setVisibility(View.GONE);
                         break;
                 }
-
+                // Any change of status reloads from page 1, once the checkboxes match the status.
+                loadData(true);
             }
         });
 
