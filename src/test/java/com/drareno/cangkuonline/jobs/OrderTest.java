@@ -475,6 +475,54 @@ public class OrderTest extends AppTest {
         assertFalse(ReflectionHelpers.<Boolean>getField(layout, "mFooterNoMoreData"));
     }
 
+    /** Submits a requisition of one 螺母 from 备件仓库; returns the requisition history once it lists it. */
+    private static HistoryOrderLyActivity requisition() {
+        ActivityController<AddOrderLyActivity> form = Robolectric.buildActivity(AddOrderLyActivity.class,
+                new Intent().putExtra("documentType", 7)).setup();
+        chooseWarehouse(form.get(), R.id.layout_ck, "备件仓库");
+        addItem(form, ChoseHpActivity.class, "螺母", 1);
+        tap(form.get(), R.id.commitBtn);
+        waitUntil(() -> form.get().isFinishing());
+        HistoryOrderLyActivity history = Robolectric.buildActivity(HistoryOrderLyActivity.class).setup().get();
+        rows(history);
+        return history;
+    }
+
+    /** The requisition list's more menu: revoke sends an approved requisition back to review, delete then removes it. */
+    @Test
+    public void requisitionIsRevokedThenDeletedFromTheListMenu() {
+        login();
+        HistoryOrderLyActivity history = requisition();
+        tap(row(history, 0));
+        review(next(history, OrderLyDetailsNewActivity.class), true, "");
+        HistoryOrderLyActivity list = Robolectric.buildActivity(HistoryOrderLyActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.list);
+        tap(row(list, 0).findViewById(R.id.bt_more));
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), string(list, R.string.revoke)));
+        tapDialog(R.id.btn_ok);
+        row(rows, string(list, R.string.status_daishenhe));
+
+        tap(row(list, 0).findViewById(R.id.bt_more));
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), string(list, R.string.delete)));
+        tapDialog(R.id.btn_ok);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
+    }
+
+    /** A progress box ticked under All stops filtering once rejected is chosen, which hides the boxes. */
+    @Test
+    public void rejectedRequisitionsIgnoreTheHiddenProgressBoxes() {
+        login();
+        HistoryOrderLyActivity history = requisition();
+        tap(row(history, 0));
+        review(next(history, OrderLyDetailsNewActivity.class), false, "不需要");
+        HistoryOrderLyActivity list = Robolectric.buildActivity(HistoryOrderLyActivity.class).setup().get();
+        rows(list);
+        ((CheckBox) list.findViewById(R.id.ck_lingyong_wei)).setChecked(true);
+        awaitCalls();
+        ((RadioButton) list.findViewById(R.id.radioBtn_beibohui)).setChecked(true);
+        row((RecyclerView) list.findViewById(R.id.list), string(list, R.string.status_beibohui));
+    }
+
     // ------------------------------------------------------------------ shipping
 
     @Test
