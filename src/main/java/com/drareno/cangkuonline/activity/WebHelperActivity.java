@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -69,6 +70,8 @@ public class WebHelperActivity extends BaseActivity {
     private boolean isBatchCode = false;
     private int ckid = -1;
     private String ckName = "";
+    /** The page being loaded, noted when it starts, so the bridge knows whom it answers. */
+    private volatile String pageUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -149,9 +152,15 @@ public class WebHelperActivity extends BaseActivity {
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                super.onPageStarted(webView, s, bitmap);
+                pageUrl = s;
+            }
+
+            @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                if (!isSameOrigin(s)) {
+                if (!isSameOrigin(getIntent().getStringExtra("url"), s)) {
                     return;
                 }
                 String js = String.format("javascript:userInfo('%s')", new Gson().toJson(getUserInfo()));
@@ -171,6 +180,12 @@ public class WebHelperActivity extends BaseActivity {
 
         public MyJavaScriptinterface(Context context) {
             super(context);
+        }
+
+        @JavascriptInterface
+        @Override
+        public String userInfo() {
+            return isSameOrigin(getIntent().getStringExtra("url"), pageUrl) ? super.userInfo() : "{}";
         }
 
         @JavascriptInterface
@@ -220,8 +235,7 @@ public class WebHelperActivity extends BaseActivity {
         webView.loadUrl("javascript:getType(" + type + ")");
     }
 
-    private boolean isSameOrigin(String pageUrl) {
-        String url = getIntent().getStringExtra("url");
+    static boolean isSameOrigin(String url, String pageUrl) {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(pageUrl)) {
             return false;
         }

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -191,7 +190,7 @@ public class WebHelperWithbtnActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                if (!isSameOrigin(s)) {
+                if (!WebHelperActivity.isSameOrigin(getIntent().getStringExtra("url"), s)) {
                     return;
                 }
                 String js = String.format("javascript:userInfo('%s')", new Gson().toJson(getUserInfo()));
@@ -323,7 +322,7 @@ public class WebHelperWithbtnActivity extends BaseActivity {
         @JavascriptInterface
         @Override
         public String userInfo() {
-            return isSameOrigin(pageUrl) ? super.userInfo() : "{}";
+            return WebHelperActivity.isSameOrigin(getIntent().getStringExtra("url"), pageUrl) ? super.userInfo() : "{}";
         }
 
         @JavascriptInterface
@@ -454,18 +453,6 @@ public class WebHelperWithbtnActivity extends BaseActivity {
                 }
                 break;
         }
-    }
-
-    private boolean isSameOrigin(String pageUrl) {
-        String url = getIntent().getStringExtra("url");
-        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(pageUrl)) {
-            return false;
-        }
-        Uri start = Uri.parse(url);
-        Uri page = Uri.parse(pageUrl);
-        return TextUtils.equals(start.getScheme(), page.getScheme())
-                && TextUtils.equals(start.getHost(), page.getHost())
-                && start.getPort() == page.getPort();
     }
 
     private String getType(int type, String id, String index, String name) {

@@ -635,6 +635,24 @@ public class AdminTest extends AppTest {
         assertEquals(title, text(intro, R.id.title));
     }
 
+    /** The video course hands the login to pages of its own site, not to a site one of them links to. */
+    @Test
+    public void videoCourseHandsNoLoginToALinkedSite() throws Exception {
+        login();
+        WebHelperActivity course = open(WebHelperActivity.class, new Intent().putExtra("url", "https://docs.sample.example"));
+        WebView page = (WebView) ((X5WebView) course.findViewById(R.id.webView)).getView();
+        Object bridge = shadowOf(page).getJavascriptInterface("mobile");
+        Method userInfo = bridge.getClass().getMethod("userInfo");
+        userInfo.setAccessible(true);
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        page.loadUrl("https://docs.sample.example/course");
+        idle();
+        assertTrue(((String) userInfo.invoke(bridge)).contains("Password"));
+        page.loadUrl("https://video.other.example/course");
+        idle();
+        assertFalse(((String) userInfo.invoke(bridge)).contains("Password"));
+    }
+
     /** The introduction's 调试 button opens a typed address; that page is handed no login. */
     @Test
     public void storageLocationIntroHandsNoLoginToATypedAddress() throws Exception {
