@@ -244,9 +244,9 @@ public class CustomPurchaseRequirementActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131296411, 2131297514, 2131297549, 2131297773, 2131297726, 2131297497, 2131297678, 2131297680,
-            2131297682, 2131297684, 2131297685, 2131297686, 2131297687, 2131297688, 2131297692, 2131297693, 2131296618,
-            2131296548})
+    @OnClick({R.id.back, R.id.layout_ck, R.id.layout_dep, R.id.layout_type, R.id.layout_sqdt, R.id.layout_bz, R.id.layout_res1, R.id.layout_res2,
+            R.id.layout_res3, R.id.layout_res4, R.id.layout_res5, R.id.layout_res6, R.id.layout_res7, R.id.layout_res8, R.id.layout_resd1, R.id.layout_resd2, R.id.bt_preview,
+            R.id.bt_done})
     public void onClick(View view) {
         // Tapping a row flips its visibility box, and that goes through the row's listener, which
         // also unchecks its required box.

@@ -758,7 +758,7 @@ public class ChuRuDetailsMovemFragment extends BaseFragment {
                 new OkhttpManager.Param("doctype", op_type));
     }
 
-    @OnClick({R.id.bt_add_addInfo, R.id.bt_shipment_info, R.id.tv_orderIndex, R.id.bt_print, R.id.tv_orderIndex_loss, R.id.tv_orderIndex_scrap, 2131298655})
+    @OnClick({R.id.bt_add_addInfo, R.id.bt_shipment_info, R.id.tv_orderIndex, R.id.bt_print, R.id.tv_orderIndex_loss, R.id.tv_orderIndex_scrap, R.id.tv_bz_details})
     public void onClick(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {

@@ -389,7 +389,7 @@ public class MineFragment extends BaseFragment {
         unbinder.unbind();
     }
 
-    @OnClick({R.id.bt_mod_pwd, 2131297775, R.id.bt_webnet_helper, R.id.bt_logout, R.id.bt_ruku, R.id.bt_chuku, R.id.bt_pandian, R.id.bt_diaobo, R.id.bt_offline, R.id.btn_pay, R.id.bt_writeout, R.id.bt_setting, R.id.bt_invitation})
+    @OnClick({R.id.bt_mod_pwd, R.id.layout_user, R.id.bt_webnet_helper, R.id.bt_logout, R.id.bt_ruku, R.id.bt_chuku, R.id.bt_pandian, R.id.bt_diaobo, R.id.bt_offline, R.id.btn_pay, R.id.bt_writeout, R.id.bt_setting, R.id.bt_invitation})
     public void onViewClicked(View view) {
         // Taps repeated too quickly on the same view id are dropped, so one tap opens only one
         // screen or dialog.
