@@ -154,7 +154,7 @@ def frameworkRes = new File('/usr/share/android-framework-res/framework-res.apk'
 def frameworkAttrs = new HashSet()
 def dump = ['aapt', 'dump', 'resources', frameworkRes.path].execute()
 def dumpOut = new StringBuilder()
-dump.consumeProcessOutput(dumpOut, new StringBuilder())
+dump.waitForProcessOutput(dumpOut, new StringBuilder())
 dump.waitFor()
 (dumpOut =~ /android:attr\/(\w+)/).each { frameworkAttrs << it[1] }
 
@@ -221,7 +221,7 @@ if (new File(top, 'src/main/assets').isDirectory()) cmd += ['-A', new File(top, 
 resDirs.each { cmd += ['-S', it.path] }
 def aapt = cmd.execute()
 def aaptOut = new StringBuilder(), aaptErr = new StringBuilder()
-aapt.consumeProcessOutput(aaptOut, aaptErr)
+aapt.waitForProcessOutput(aaptOut, aaptErr)
 if (aapt.waitFor() != 0) {
     throw new IllegalStateException("aapt failed:\n" + aaptErr.toString().readLines().take(60).join('\n'))
 }
