@@ -61,13 +61,14 @@ public class PaymentTest extends AppTest {
                 .putExtra("from", 1).putExtra("dwName", "客户甲").putExtra("dwId", "1");
     }
 
-    /** Records a receipt of that amount against XS-0001, with an invoice photo if asked; the form closes. */
-    private static void receive(String value, boolean invoicePhoto) throws Exception {
+    /** Records a receipt of that amount against XS-0001, with an invoice and a voucher photo if asked; the form closes. */
+    private static void receive(String value, boolean photos) throws Exception {
         AddPaidReceivablesRecordActivity form = Robolectric.buildActivity(AddPaidReceivablesRecordActivity.class, orderExtras()).setup().get();
         waitUntil(() -> !text(form, R.id.tv_syje).isEmpty());
         ((EditText) form.findViewById(R.id.ed_amount)).setText(value);
-        if (invoicePhoto) {
+        if (photos) {
             takePhoto(form, form.findViewById(R.id.imglist_invoice), 0xCC6622);
+            takePhoto(form, form.findViewById(R.id.imglist_voucher), 0x22CC66);
         }
         tap(form, R.id.bt_submit);
         waitUntil(form::isFinishing);
@@ -118,7 +119,8 @@ public class PaymentTest extends AppTest {
 
     /**
      * A receipt is listed on the order; an application with an invoice photo is filed, opened
-     * (the photo opens in the preview) and deleted from it; the receipt's invoice photo opens too.
+     * (the photo opens in the preview) and deleted from it; the receipt's invoice and voucher
+     * photos open too.
      */
     @Test
     public void receiptIsListedAndApplicationIsFiledOpenedAndDeleted() throws Exception {
@@ -161,6 +163,8 @@ public class PaymentTest extends AppTest {
         PayApplicationDetailsActivity record = open(details, true);
         waitUntil(() -> !text(record, R.id.tv_amount).isEmpty());
         tap(row((RecyclerView) record.findViewById(R.id.imglist_invoice), 0));
+        started(record, PictureSelectorTransparentActivity.class);
+        tap(row((RecyclerView) record.findViewById(R.id.imglist_voucher), 0));
         started(record, PictureSelectorTransparentActivity.class);
     }
 
