@@ -31,6 +31,7 @@ import com.drareno.cangkuonline.adapter.ItemDecoration.SpaceItemDecoration;
 import com.drareno.cangkuonline.custom.CustomHorizontalBubbleAttachPopup;
 import com.drareno.cangkuonline.entity.CompanyItem;
 import com.drareno.cangkuonline.entity.DocDjItem;
+import com.drareno.cangkuonline.eventbusBean.ObjectCompanyIsChange;
 import com.drareno.cangkuonline.helper.DataValueHelper;
 import com.drareno.cangkuonline.helper.DocumentHelper;
 import com.drareno.cangkuonline.helper.FileHelper;
@@ -53,6 +54,8 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adds a customer and/or supplier, or edits one when started with "isMod" and "dwId"
@@ -426,6 +429,8 @@ public class AddCustomerAndSupplierActivity extends BaseActivity {
                         }
                         data.put("id", id);
                         tips(isMod ? R.string.saveSuccess : R.string.addSuccess);
+                        // The company lists reload to show the saved unit.
+                        EventBus.getDefault().post(new ObjectCompanyIsChange(true));
                         Intent intent = new Intent();
                         intent.putExtra("data", data.toString());
                         setResult(1, intent);

@@ -67,7 +67,7 @@ public class PartnerPrintTest extends AppTest {
         return null;
     }
 
-    /** Adds a customer from the customer list, opens it from the list and adds a contact. */
+    /** Adds a customer from the customer list, which then lists it, opens it from the list and adds a contact. */
     @Test
     public void addCustomerThenContactShowsInItsDetails() {
         login();
@@ -81,6 +81,7 @@ public class PartnerPrintTest extends AppTest {
         type(add, R.id.telEdit, "13900000009");
         add.findViewById(R.id.bt_save).performClick();
         waitUntil(add::isFinishing);
+        assertNotNull(row(list, "南方贸易公司"));
 
         CompanyListActivity again = Robolectric.buildActivity(CompanyListActivity.class,
                 new Intent().putExtra("type", CompanyListActivity.TYPE_KH)).setup().get();
