@@ -272,9 +272,14 @@ public abstract class AppTest {
         return found[0];
     }
 
-    /** The row at position of the list, once there is one (laid out here if the screen has not yet). */
+    /**
+     * The row at position of the list, once there is one (laid out here if the screen has not yet);
+     * an adapter's empty view, which stands at position 0 until the rows arrive, is none.
+     */
     public static View row(RecyclerView list, int position) {
         idle();
+        waitUntil(() -> list.getAdapter() != null && !(list.getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).hasEmptyView()));
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null
                 || laidOut(list, 1920).findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
